@@ -1,0 +1,249 @@
+package app.entities;
+
+import app.actions.ActionBuilder;
+import app.core.Assets;
+import app.core.Pool;
+import app.events.ListenerList;
+import app.util.Joystick;
+import app.util.MathUtils;
+import app.world.World2;
+
+public class Crate2 extends Actor {
+    private int hits;
+    private boolean flashing = false;
+
+    /**
+     * Crate Constructor
+     * @param x The x coordinate
+     * @param y The y coordinate
+     * @param width The width
+     * @param height The height
+     * @param world The world
+     * @param type The type
+     * @param animSet The animation set
+     */
+    public Crate2(float x, float y, float width, float height, World2 world, int type, Assets.AnimationSet animSet, Crate.CrateSize crateSize, boolean abnormal) {
+        // The x and y parameters are shifted in the type switch below before being passed to n0,
+        // so the crate is placed at an offset from the given point, not at it.
+        super(x, y, world);
+
+        ListenerList animationSetList = new ListenerList();
+        animationSetList.j(animSet);
+
+        // Only BOX1 and CARTON are handled; any other size skips o1, v1, y1, w1 and n0 entirely. A
+        // null crateSize throws NullPointerException at this switch.
+        switch (crateSize) {
+            case BOX1:
+                // The A range is the one used; the B range only matters when abnormal copies it
+                // over A.
+                int sMinA = 750; int sMaxA = 1350;
+                int sMinB = 1200; int sMaxB = 2000;
+
+                // Abnormal crates use the higher range
+                if (abnormal) {
+                    sMinA = sMinB;
+                    sMaxA = sMaxB;
+                }
+
+                // This is set before the type switch so that type 2's alternate branch can replace
+                // it with a larger value.
+                v1(sMaxA);
+                o1(new Pool<>(1.0f, animationSetList, Pool.RenderMode.NORMAL));
+
+                switch (type) {
+                    case 1:
+                        y1(MathUtils.m(sMinA, sMaxA));
+                        w1(MathUtils.m(45, 70));
+                        y += height;
+                        break;
+
+                    case 2:
+                        if (MathUtils.n()) {
+                            y1(MathUtils.m(sMinA, sMaxA));
+                        } else {
+                            // Both values scale the range maximum. For a normal BOX1, 1350 gives
+                            // 1755 and 1822.5; for an abnormal one, 2000 gives 2600 and 2700.
+                            float x1 = (float) sMaxA * 1.3f;
+                            float x2 = (float) sMaxA * 1.35f;
+                            y1(x1);
+                            v1(x2);
+                        }
+                        w1(MathUtils.m(90, 100));
+                        x += width;
+                        y += height;
+                        break;
+
+                    case 3:
+                        y1(MathUtils.m(sMinA, sMaxA));
+                        w1(MathUtils.m(55, 70));
+                        y += 3f;
+                        break;
+
+                    case 4:
+                        y1(MathUtils.m(sMinA, sMaxA));
+                        w1(MathUtils.m(130, 145));
+                        x += width;
+                        y += 3f;
+                        break;
+
+                    default:
+                        y1(MathUtils.m(sMinA, sMaxA));
+                        w1(MathUtils.m(80, 95));
+                        x += width / 2f;
+                        y += height / 2f;
+                        break;
+                }
+
+                n0(x, y);
+                break;
+
+            case CARTON:
+                // These locals were declared in the BOX1 case and stay in scope for the whole
+                // switch, but not assigned, so every one must be given a value here before use.
+                sMinA = 850; sMaxA = 1500;
+                sMinB = 1500; sMaxB = 2250;
+
+                // Abnormal crates use the higher range
+                if (abnormal) {
+                    sMinA = sMinB;
+                    sMaxA = sMaxB;
+                }
+
+                v1(sMaxA);
+                o1(new Pool<>(1.0f, animationSetList, Pool.RenderMode.NORMAL));
+
+                switch (type) {
+                    case 1:
+                        y1(MathUtils.m(sMinA, sMaxA));
+                        w1(MathUtils.m(68, 75));
+                        y += height;
+                        break;
+
+                    case 2:
+                        if (MathUtils.n()) {
+                            y1(MathUtils.m(sMinA, sMaxA));
+                        } else {
+                            float x1 = (float) sMaxA * 1.3f;
+                            float x2 = (float) sMaxA * 1.35f;
+                            y1(x1);
+                            v1(x2);
+                        }
+                        w1(MathUtils.m(75, 85));
+                        x += width;
+                        y += height;
+                        break;
+
+                    case 3:
+                        y1(MathUtils.m(sMinA, sMaxA));
+                        w1(MathUtils.m(85, 95));
+                        y += 3f;
+                        break;
+
+                    case 4:
+                        y1(MathUtils.m(sMinA, sMaxA));
+                        w1(MathUtils.m(95, 105));
+                        x += width;
+                        y += 3f;
+                        break;
+
+                    case 5:
+                        y1(MathUtils.m(sMinA, sMaxA));
+                        w1(MathUtils.m(80, 100));
+                        x += width / 2f;
+                        y += height / 2f;
+                        break;
+
+                    // Same values as case 5.
+                    default:    // Not 1, 2, 3, 4, 5
+                        y1(MathUtils.m(sMinA, sMaxA));
+                        w1(MathUtils.m(80, 95));
+                        x += width / 2f;
+                        y += height / 2f;
+                        break;
+                }
+
+                n0(x, y);
+                break;
+        }
+
+        this.r1();
+        s0(width, height);
+
+        float showDuration;
+        // Abnormal crates get a shorter lifetime range, 0.8 to 1.6 against 1.0 to 2.0.
+        if (abnormal) {
+            showDuration = MathUtils.k(0.8f, 1.6f);
+        } else {
+            showDuration = MathUtils.k(1.0f, 2.0f);
+        }
+        // Declared final because the first Runnable captures it.
+        final float flashDuration = MathUtils.k(0.3f, 0.8f);
+
+        // Both sequences start together. With showDuration 1.5 and flashDuration 0.5, flashing
+        // begins at 1.5 and the second Runnable runs at 2.0, when the flash window ends.
+        r(ActionBuilder.y(
+            ActionBuilder.e(showDuration),
+            ActionBuilder.u(new Runnable() {
+                @Override
+                public void run() {
+                    flashing = true;
+                    r(ActionBuilder.h(flashDuration));
+                }
+            })
+        ));
+
+        r(ActionBuilder.y(
+            ActionBuilder.e(showDuration + flashDuration),
+            ActionBuilder.u(new Runnable() {
+                @Override
+                public void run()
+                {
+                    n1(false);
+                    b0();
+                }
+            })
+        ));
+
+        // Reassigned in update, so this is only the starting count.
+        hits = MathUtils.m(4, 10);
+
+        n1(true);
+        s1(3000f);
+        z0(500);
+    }
+
+    /**
+     * Method inherited from Actor
+     */
+    @Override
+    public void update(float delta) {
+        super.update(delta);
+
+        Joystick body = B;
+
+        if (body.e != 0f) {
+            float direction = body.f;
+
+            // Integer division, repeated on every update while the condition holds: 10, 5, 2, 1,
+            // 0.
+            if (direction == 0f) {
+                hits /= 2;
+            }
+
+            j0(
+                O() / 2f,
+                E() / 2f
+            );
+            e1().c(hits);
+            c0(hits);
+        }
+
+        c1();
+
+        // Make the crate flash when its lifetime is starting to become short
+        x1(flashing && System.currentTimeMillis() / 100 % 2 == 0
+            ? C().d - 0.6f
+            : C().d
+        );
+    }
+}

@@ -1,0 +1,154 @@
+package app.obstacle;
+
+import app.entities.Actor;
+
+import physics.World2;
+
+import core.Game;
+
+import graphics.Assets;
+import graphics.Pool;
+
+import assets.AssetManager;
+import assets.AssetPaths;
+
+import math.MathUtils;
+
+/**
+ * Invisible rectangle that sets the travel range; a separate sprite actor moves back and forth
+ * inside it.
+ */
+public class MovingPlatform extends Actor {
+    public enum Orientation {
+        HORIZONTAL, VERTICAL
+    }
+
+    private boolean movingUp, movingRight;
+
+    private final Orientation orientation;
+    private final float limit;
+
+    private final Actor sprite;
+    private final boolean large;
+
+    public MovingPlatform(float x, float y, final World2 world, float widthPixels, float heightPixels, Orientation orientation, String type, final Game app) {
+        super(x, y, world);
+        this.orientation = orientation;
+
+        setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
+        setSizePixels(widthPixels, heightPixels);
+        updateBounds();
+        // The rectangle itself is not drawn.
+        setFixtureDefVisible(false);
+
+        Assets atlas = app.getResource(AssetPaths.springBoardAtlas);
+
+        sprite = new Actor(x, y, world);
+        // A type not listed here leaves the sprite with no animation set.
+        switch (type) {
+            case "yellow":
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("yellow"), Pool.RenderMode.NORMAL));
+                break;
+            case "pink-red":
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink-red"), Pool.RenderMode.NORMAL));
+                break;
+            case "red":
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("red"), Pool.RenderMode.NORMAL));
+                break;
+            case "grey":
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("grey"), Pool.RenderMode.NORMAL));
+                break;
+            case "pink":
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink"), Pool.RenderMode.NORMAL));
+                break;
+            case "wood":
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("wood"), Pool.RenderMode.NORMAL));
+                break;
+            case "coral":
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("coral"), Pool.RenderMode.NORMAL));
+                break;
+            case "green":
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("green"), Pool.RenderMode.NORMAL));
+                break;
+            case "white":
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("white"), Pool.RenderMode.NORMAL));
+                break;
+            case "industrial":
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("industrial"), Pool.RenderMode.NORMAL));
+                break;
+        }
+
+        sprite.setSizePixels(160.0f, 36.8f);
+        sprite.updateBounds();
+
+        // Right edge of the travel range, computed once after sizing; x 100 with width 800 gives
+        // 900.
+        limit = getX() + getWidthPixels();
+
+        // Must run after the sprite is sized. Vertical ranges count as large above 320 px;
+        // horizontal ones when wider than four sprites (4 × 160 = 640 px).
+        large = (orientation == Orientation.VERTICAL) ? getHeightPixels() > 320.0f : sprite.getWidthPixels() * 4.0f < getWidthPixels();
+
+        float speed;
+        float spriteX;
+        float spriteY;
+
+        // Large ranges get a higher speed and farther random targets.
+        if (large) {
+            speed = 200;
+            spriteX = MathUtils.random(300, 325);
+            spriteY = MathUtils.random(260, 280);
+        } else {
+            speed = 150;
+            spriteX = MathUtils.random(150, 160);
+            spriteY = MathUtils.random(100, 125);
+        }
+
+        sprite.setTargetX(spriteX);
+        sprite.setTargetY(spriteY);
+        sprite.setSpeed(speed);
+        sprite.setSpeedLimit(500);
+        setMovable(false);
+
+        build();
+    }
+
+    public Actor getSprite() {
+        return sprite;
+    }
+
+    @Override
+    public void update(float dt) {
+        // Nothing to do until the sprite is on a stage.
+        if (sprite.getStage() == null) return;
+
+        // the sprite is only simulated while it is near the camera
+        boolean closeX = Math.abs(sprite.getStage().getCamera().position.x - sprite.getX()) < (sprite.getStage().getViewport().getWorldWidth() * 1.5);
+        boolean closeY = Math.abs(sprite.getStage().getCamera().position.y - sprite.getY() - 10) < (sprite.getStage().getViewport().getWorldHeight() * 2);
+
+        sprite.setActive(closeX && closeY);
+
+        if (!sprite.isActive()) return;
+
+        sprite.update(dt);
+        sprite.move();
+
+        // The flag is handed to the sprite before it is updated, so a flip takes effect on the
+        // next frame.
+        if (orientation == Orientation.HORIZONTAL) {
+            sprite.setMovingRight(movingRight);
+            if (sprite.getX() < getX()) movingRight = true;
+            if (sprite.getX() + sprite.getWidthPixels() > limit) movingRight = false;
+        }
+
+        if (orientation == Orientation.VERTICAL) {
+            sprite.setMovingUp(movingUp);
+            // Turns up within one sprite height of the bottom and down within two sprite heights
+            // of the top.
+            if (sprite.getY() - sprite.getHeightPixels() < getY()) movingUp = true;
+            if (sprite.getY() + sprite.getHeightPixels() * 2 > getY() + getHeightPixels()) {
+                movingUp = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.obstacle;
+
+import assets.AssetManager;
+import assets.AssetPaths;
+import app.entities.Actor;
+import scene.World;
+
+/**
+ * Invisible, active collision rectangle whose bounds are refreshed after sizing. The shorter
+ * constructor always creates a non-passable block.
+ */
+public class ObstacleBlock extends Actor {
+
+    private final boolean passable;
+
+    public ObstacleBlock(float x, float y, float width, float height, World world) {
+        this(x, y, width, height, world, false);
+    }
+
+    public ObstacleBlock(float x, float y, float width, float height, World world, boolean passable) {
+        super(x, y, world);
+        this.passable = passable;
+        setTexture(AssetManager.getInstance().get(AssetPaths.rectangleTexture));
+        setSize(width, height);
+        updateBounds();
+        setActive(true);
+        setVisible(false);
+    }
+
+    public boolean getPassable() {
+        return passable;
+    }
+}

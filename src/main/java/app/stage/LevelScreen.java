@@ -1,0 +1,654 @@
+package app.stage;
+
+import app.collision.BannerMode;
+import app.collision.CollisionResolver;
+import app.collision.GameFeedback;
+import app.collision.GamePreferences;
+import app.collision.MainGame;
+import app.collision.Strings;
+import app.effects.FlashEffect;
+import app.entities.Bullet;
+import app.entities.Crate2;
+import app.entities.LevelBuilder;
+import app.entities.Pickup;
+import app.entities.Player;
+import app.entities.PlayerHub;
+import app.hud.ButtonPanel;
+import app.hud.HomeScreen;
+import app.hud.ResultScreen;
+import app.hud.ThoughtBubble;
+import app.hud.WeaponHud;
+import app.obstacle.CityObstacle;
+import assets.AssetManager;
+
+import com.badlogic.gdx.physics.box2d.World;
+
+import game.robot.Robot;
+import game.robot.RobotState;
+
+import hazard.HazardManager;
+
+import j0.i_2;
+import j0.r_2;
+
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import k0.e_2;
+
+import n1.h_2;
+import n1.p_2;
+
+import r1.f_2;
+
+import s0.b_2;
+
+import t1.g_2;
+
+import u1.c_2;
+
+import v1.a_2;
+import v1.m0_2;
+import v1.y_2;
+
+/**
+ * Runs one level from asset loading through play to a win or fail result, with LevelState deciding
+ * which part of updateGame runs each frame.
+ */
+public class LevelScreen extends r_2 {
+	private final LevelStats levelStats;
+	private final int levelNumber;
+	private final y_2 log;
+	private final MainGame game;
+	private final LevelBuilder level;
+	private final e_2 assets;
+	private PlayerHub entities;
+	private World physicsWorld;
+	private HomeScreen progress;
+	private ButtonPanel launcher;
+	private WeaponHud hud;
+	private int shotsLeft;
+	private AtomicInteger score;
+	private boolean spawnReady;
+	private FlashEffect flashEffect;
+	private ThoughtBubble resultBanner;
+	private int targetScore;
+	private LevelState state = LevelState.LOADING;
+	private ResultScreen bonusStage;
+	private long startTime;
+	/**
+	 * Refreshed at the start of every updateGame, so the level label's Runnable picks up the
+	 * current scale when it runs later.
+	 */
+	public static float screenScaleX = 1;
+	public static float screenScaleY = 1;
+
+	public LevelScreen(MainGame gameInstance, int levelIndex) {
+		this.assets = new e_2();
+		this.log = new y_2(this.getClass().getName());
+		this.entities = new PlayerHub();
+		this.spawnReady = true;
+		this.score = new AtomicInteger(0);
+		GameFeedback.getInstance().stopMenuMusic();
+		GameFeedback.getInstance().playLevelMusic();
+		this.levelNumber = levelIndex;
+		gameInstance.hideBanner();
+		this.physicsWorld = new World(new p_2(0, -10), true);
+		this.game = gameInstance;
+		this.level = new LevelBuilder(this.levelNumber, gameInstance.getWorld(),
+				assets);
+
+		this.levelStats = new LevelStats();
+		// Lives come from the map size, e.g. 5000 / 125 = 40. Past level 25 the divisor is 105, so
+		// the same map gives 47.
+		this.levelStats.setLives(level.getMapSize() / 125);
+		if (levelIndex > 25) {
+			this.levelStats.setLives(level.getMapSize() / 105);
+		}
+		AssetManager.getInstance().loadRobotAssets(assets, this.levelNumber, level.getEnemyTypes());
+		// This static counter is added to while pickups spawn. It must be reset here, or
+		// targetScore would include pickups from the previous level.
+		Pickup.spawnCount = 0;
+		shotsLeft = GamePreferences.instance.getBullets();
+
+		launcher = new ButtonPanel(gameInstance.getWorld(), gameInstance.deviceType);
+		progress = new HomeScreen(gameInstance.getWorld());
+
+		if (levelIndex > 6)
+			gameInstance.adHandler.setBannerMode(BannerMode.SHOW_BIG);
+
+		HazardManager hazardManager = HazardManager.instance;
+		if (levelIndex == 1)
+			hazardManager.resetFlags();
+		else
+			hazardManager.active = false;
+
+	}
+
+	private void startLevel() {
+		try {
+			this.level.spawnBackgrounds(entities);
+			this.level.spawnPlatforms(this.levelNumber, entities);
+			this.level.spawnPills(this.entities);
+			this.level.spawnConstructions(this.levelNumber, entities);
+			this.level.spawnEnemies(entities);
+			this.level.spawnHeroes(this.entities);
+			// The hero must already be spawned, because the saved lives are written onto the
+			// player returned here.
+			this.entities.getPlayer().setHitCombo(GamePreferences.instance.getLives());
+
+			if (shotsLeft > 0)
+				for (int i = 0; i <= 20; i++) {
+					Bullet deactivatedBullet = new Bullet(0, 0, game.getWorld(), false);
+					deactivatedBullet.deactivate();
+					entities.addInitListener(deactivatedBullet);
+				}
+
+			if (HazardManager.instance.active)
+				this.level.spawnIndicators(this.entities);
+
+			this.resultBanner = new ThoughtBubble(game.getWorld());
+
+			// Animated level label
+			g_2 levelLabel = new g_2(
+					Strings.getLevelTitle(levelNumber), 
+					new g_2.a_2(
+							AssetManager.getInstance().getLargeFont(),
+							b_2.e));
+			levelLabel.n0(screenScaleX, screenScaleY);
+			game.getWorld().S(levelLabel);
+			levelLabel.v0(false);
+			levelLabel.r(s1.a_2.B(
+					s1.a_2.e(.1f), 
+					s1.a_2.u(new Runnable() {
+						@Override
+						public void run() {
+							levelLabel.n0(screenScaleX, screenScaleY);
+							levelLabel.v0(true);
+						}
+					}), 
+					s1.a_2.e(1f), 
+					s1.a_2.h(3f), 
+					s1.a_2.u(new Runnable() {
+						@Override
+						public void run() {
+							levelLabel.b0();
+						}
+					})));
+
+		} catch (Exception e) {
+			log.b(e.getMessage());
+			// If building the level throws, the next level is still unlocked and setup carries on
+			// with whatever was spawned.
+			GamePreferences.instance.setLastUnlockedLevel(this.levelNumber + 1);
+		}
+		// Reaching the target needs 85% of the pickups spawned above, rounded, e.g. 20 pickups
+		// give 17.
+		this.targetScore = Math.round(Pickup.spawnCount * 0.85f);
+		this.levelStats.setBonus(Pickup.spawnCount);
+		this.hud = new WeaponHud(game, this.levelNumber, shotsLeft, this.entities.getPlayer().getHitCombo(),
+				this.targetScore);
+		this.hud.getMenuButton().s(new c_2() {
+
+			@Override
+			public boolean i(f_2 actor, float x, float y, int pointer, int button) {
+				LevelScreen.this.pauseGame();
+				return true;
+			}
+		});
+		// Only acts while paused. It undoes pauseGame in reverse: sound, state, then the open HUD.
+		c_2 hideListener = new c_2() {
+			@Override
+			public boolean i(f_2 a, float x, float y, int p, int b) {
+				if (state == LevelState.PAUSED) {
+					GameFeedback.getInstance().playClick();
+					GameFeedback.getInstance().togglePause();
+					GameFeedback.getInstance().resumeLevelMusic();
+					state = LevelState.PLAY;
+					hud.setOpen(false);
+				}
+				return true;
+			};
+		};
+		this.hud.addListener(hideListener);
+		this.state = LevelState.PLAY;
+		i_2.d.a(game.getWorld());
+		i_2.d.b(4, true);
+		startTime = System.currentTimeMillis();
+		levelStats.setShots(entities.getTimerListeners().f);
+	}
+
+	private void clearScreen() {
+		m0_2.a(
+				0.78039217f,
+				1f,
+				0.972549f,
+				1);
+		game.getWorld().a0();
+	}
+
+	/* Fire with full consideration to the Orientation, and Hummer */
+	private void launchBall(ButtonPanel.ButtonState buttonState) {
+		// spawnReady is cleared on every shot and set again 125 ms later, which caps firing at one
+		// shot per 125 ms.
+		boolean canLaunch = buttonState.isHummerHeld() && buttonState.isGunActive() && spawnReady
+				&& entities.getPlayer().isAlive();
+		if (!canLaunch)
+			return;
+		shotsLeft--;
+		hud.setMidValue(shotsLeft);
+		this.spawnReady = false;
+		GameFeedback.getInstance().playShot();
+		boolean shootRight;
+		Player hero = entities.getPlayer();
+		shootRight = hero.isFacingRight();
+		float heroPivotX = hero.P();
+		float heroPivotY = hero.O();
+		float heroBodyY = hero.R() + hero.E() * h_2.k(0.01f, 0.1f);
+		float muzzleX;
+
+		// The muzzle offset is 1.6 times O() when facing right and 0.6 times O() when facing left.
+		if (shootRight)
+			muzzleX = heroPivotX + heroPivotY * 1.6f;
+		else
+			muzzleX = heroPivotX - heroPivotY * 0.6f;
+
+		boolean reusedBullet = false;
+		a_2 sceneListeners = entities.getSceneListeners();
+		// The first bullet whose g1() is false is moved to the muzzle. A new bullet is added only
+		// when no such bullet is found.
+		for (Bullet bullet : new a_2.b_2<Bullet>(sceneListeners)) {
+			if (bullet.g1() == false) {
+				bullet.activate(muzzleX, heroBodyY, shootRight);
+				reusedBullet = true;
+				break;
+			}
+		}
+		if (reusedBullet == false) {
+			Bullet fresh = new Bullet(muzzleX, heroBodyY, game.getWorld(), shootRight);
+			entities.addInitListener(fresh);
+		}
+		// This runs on a java.util.Timer thread, not the render thread.
+		new Timer().schedule(new TimerTask() {
+			@Override
+			public void run() {
+				spawnReady = true;
+			}
+		}, 125);
+	}
+
+	private void pauseGame() {
+		if (state == LevelState.PLAY) {
+			GameFeedback.getInstance().playClick();
+			GameFeedback.getInstance().stopLevelMusic();
+			GameFeedback.getInstance().togglePause();
+			state = LevelState.PAUSED;
+			launcher.disable();
+			hud.setOpen(true);
+		}
+	}
+
+	private void updateGame(float deltaTime) {
+		// Updated before the state checks, so the scale stays current even while loading or
+		// paused.
+		screenScaleX = game.getWorld().f0().a.e;
+		screenScaleY = game.getWorld().f0().a.f;
+		if (state == LevelState.RESTARTING) {
+			return;
+		}
+		if (state == LevelState.LOADING) {
+			if (i_2.d.c(4)) {
+				game.g(new TitleScreen(game));
+				return;
+			}
+			assets.m0();
+			// Loading is only stepped while c0() is false. On the frame it turns true, sounds load
+			// from the finished assets before startLevel builds the level.
+			if (assets.c0()) {
+				assets.v();
+				GameFeedback.getInstance().loadSounds(assets);
+				startLevel();
+				progress.render(deltaTime, 1);
+				state = LevelState.PLAY;
+				Timer hudActivationTimer = new Timer();
+				// hud may already be cleared by g() by the time this fires 360 ms later, hence the
+				// null check.
+				hudActivationTimer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						if (hud == null)
+							return;
+						hud.getMenuButton().u0(r1.i_2.enabled);
+					}
+				}, 360);
+				game.adHandler.setBannerMode(BannerMode.HIDE_BIG);
+			} else {
+				progress.render(deltaTime, assets.W());
+			}
+			return;
+		} else if (state == LevelState.PAUSED) {
+			hud.getMenuButton().q(deltaTime);
+			launcher.update(deltaTime);
+
+			entities.getPlayer().updateSprite();
+
+			return;
+		} else if (i_2.d.c(4) && 
+				(state == LevelState.FINISHED_FAIL || state == LevelState.FINISHED_WON)) {
+			game.g(new TitleScreen(game));
+			return;
+		} else if (i_2.d.c(4) && 
+				(state != LevelState.FINISHED_FAIL || state != LevelState.FINISHED_WON)) {
+			a();
+			return;
+		}
+		if (state == LevelState.FINISHED_WON) {
+			entities.getPlayer().updateSprite();
+			launcher.update(deltaTime);
+			launcher.draw();
+
+			entities.getPlayer().walkTo(deltaTime, entities.getLevel().getEntryX());
+			entities.getLevel().animate(deltaTime);
+			// The result screen is created at most once, and only after both the player and the
+			// level report g1() as false.
+			if (entities.getPlayer().g1() || entities.getLevel().g1() || bonusStage != null)
+				;
+			else {
+				bonusStage = new ResultScreen(game, levelNumber, levelStats);
+				hud.getMenuButton().r(s1.a_2.b(.7f));
+			}
+
+			if (bonusStage != null)
+				bonusStage.update(deltaTime);
+
+			CollisionResolver.resolveAfterWin(entities);
+
+			hud.getMenuButton().q(deltaTime);
+			hud.tick(deltaTime);
+			hud.layout();
+			hud.updatePosition(deltaTime, game);
+			launcher.draw();
+
+			a_2 sceneListeners = entities.getSceneListeners();
+			for (Bullet bullet : new a_2.b_2<Bullet>(sceneListeners))
+				bullet.q(deltaTime);
+
+			a_2 enemyListeners = entities.getEnemyListeners();
+			for (Crate2 crate : new a_2.b_2<Crate2>(enemyListeners))
+				crate.q(deltaTime);
+
+			a_2 damageListeners = entities.getDamageListeners();
+			for (CityObstacle obstacle : new a_2.b_2<CityObstacle>(damageListeners))
+				obstacle.q(deltaTime);
+
+			a_2 timerListeners = entities.getTimerListeners();
+			for (Robot robot : new a_2.b_2<Robot>(timerListeners))
+				robot.removeRobot();
+			return;
+		} else if (state == LevelState.FINISHED_FAIL) {
+			entities.getPlayer().updateSprite();
+			hud.getMenuButton().q(deltaTime);
+			hud.layout();
+			hud.updatePosition(deltaTime, game);
+			launcher.draw();
+			launcher.update(deltaTime);
+			return;
+		}
+
+		game.getWorld().R(deltaTime);
+		if (flashEffect != null)
+			flashEffect.update(deltaTime);
+		ButtonPanel.ButtonState buttons = launcher.updateState(shotsLeft > 0);
+		a_2 timerListeners = entities.getTimerListeners();
+		float playerAimX = entities.getPlayer().getCenterX();
+		float playerAimY = entities.getPlayer().R() + entities.getPlayer().E() / 2.0f;
+		boolean playerDead = entities.getPlayer().getState() == Player.PlayerState.DEAD;
+		for (Robot robot : new a_2.b_2<Robot>(timerListeners))
+			robot.setMotion(playerAimX, playerAimY, playerDead);
+
+		// Collisions are resolved first, so that player input, the HUD and the win check below all
+		// see this frame's result.
+		CollisionResolver.CollisionResult result = CollisionResolver.resolveAll(entities, this.score);
+
+		entities.getPlayer().handleInput(buttons, result);
+		hud.layout();
+		launcher.draw();
+
+		if (result.isEndRequested() || result.isLive() 
+				|| result.isJump1Triggered())
+			hud.setLeftValue(entities.getPlayer().getHitCombo());
+
+		hud.setRightValue(this.score.get());
+		if (result.isHummerHit()) {
+			// Adds 50 shots, capped at 500, e.g. 480 becomes 500.
+			shotsLeft = Math.min(shotsLeft + 50, 500);
+			hud.setMidValue(shotsLeft);
+		}
+		int remainingScoreToWin = targetScore - this.score.get();
+		// flashEffect is only ever null the first time, so the effect and its sound happen once
+		// per level.
+		if (remainingScoreToWin <= 0 && flashEffect == null) {
+			flashEffect = new FlashEffect(game.getWorld(), 10,
+					entities.getPlayer().getCenterX(),
+					entities.getPlayer().R()
+							+ entities.getPlayer().E() / 2.0f,
+					false);
+			GameFeedback.getInstance().playTargetReached();
+		}
+		// A win needs three things: reaching the level's exit, score at or above targetScore, and
+		// a live player. Reaching the exit without the score shows the remaining amount above the
+		// exit.
+		if (entities.getLevel().isReachedBy(entities.getPlayer().getCenterX(), entities.getPlayer().R())) {
+			if (state != LevelState.FINISHED_WON)
+				if (targetScore <= this.score.get() && entities.getPlayer().getState() != Player.PlayerState.DEAD) {
+					GameFeedback.getInstance().playWin();
+					state = LevelState.FINISHED_WON;
+					GameFeedback.getInstance().playWinMusic();
+					GameFeedback.getInstance().stopLevelMusic();
+					// Stores whole elapsed seconds, e.g. 83450 ms gives 83.
+					levelStats.setDurationMillis(
+							(int) ((System.currentTimeMillis() - startTime) / 1000f));
+					levelStats.setMultiplier(this.score.get());
+					GamePreferences.instance.setBullets(shotsLeft);
+					GamePreferences.instance.setLives(entities.getPlayer().getHitCombo());
+					GamePreferences.instance.setLastUnlockedLevel(levelNumber + 1);
+					launcher.disable();
+					a_2 robots = entities.getTimerListeners();
+					int starCount = 0;
+					// Stars equal the number of robots in the DEADING state at the moment of
+					// winning.
+					for (Robot robot : new a_2.b_2<Robot>(robots)) {
+						if (robot.getState() == RobotState.DEADING)
+							starCount++;
+					}
+					levelStats.setStars(starCount);
+					if (levelNumber > 5 && levelNumber <= 15)
+						if (h_2.m(1, 4) == 2)
+							game.adHandler.showInterstitial();
+					if (levelNumber > 15)
+						if (h_2.m(1, 3) == 2)
+							game.adHandler.showInterstitial();
+				}
+				else
+					resultBanner.update(entities.getLevel().P(), entities.getLevel().getTopY(),
+							true, remainingScoreToWin);
+			else
+				resultBanner.update(0, 0, false, remainingScoreToWin);
+		} else
+			resultBanner.update(0, 0, false, remainingScoreToWin);
+		if (entities.getPlayer().getState() == Player.PlayerState.DEAD) {
+			GameFeedback.getInstance().vibrate(1000);
+			this.state = LevelState.FINISHED_FAIL;
+			GameFeedback.getInstance().stopLevelMusic();
+			GameFeedback.getInstance().playFail();
+			launcher.disable();
+			hud.getMenuButton().r(s1.a_2.b(.7f));
+			hud.show(game, levelNumber);
+			if (levelNumber > 5 && levelNumber <= 10)
+				if (h_2.m(1, 3) == 2)
+					game.adHandler.showInterstitial();
+			if (levelNumber > 10)
+				game.adHandler.showInterstitial();
+		}
+		// Shooting comes last, so it uses this frame's buttons and the shot count after any
+		// refill.
+		launchBall(buttons);
+	}
+
+	@Override
+	public void a() {
+		// Within the first second after startLevel, this disposes the game instead of pausing.
+		boolean pause = (System.currentTimeMillis() - startTime) > 1000;
+		if (state == LevelState.PAUSED || state == LevelState.PLAY)
+			if (pause)
+				pauseGame();
+			else
+				this.game.dispose();
+	}
+
+	@Override
+	public void b() {
+		// Only LOADING and RESTARTING fall through to the title screen.
+		if (state != LevelState.PLAY && state != LevelState.PAUSED
+				&& state != LevelState.FINISHED_FAIL
+				&& state != LevelState.FINISHED_WON)
+			game.g(new TitleScreen(game));
+		else
+			i_2.d.a(game.getWorld());
+	}
+
+	@Override
+	public void d(int width, int height) {
+		game.getWorld().k0().o(width, height, true);
+	}
+
+	@Override
+	public void e(float deltaTime) {
+		// The arguments are constants, so this call is identical on every frame whatever deltaTime
+		// is.
+		physicsWorld.l(
+				1 / 300f,
+				6, 2);
+		updateGame(deltaTime);
+		clearScreen();
+	}
+
+	@Override
+	public void f() {
+		g();
+	}
+
+	@Override
+	public void g() {
+		try {
+			// Set first, so any updateGame that runs while resources are released returns at once.
+			state = LevelState.RESTARTING;
+			if (entities != null) {
+				entities.reset();
+				entities = null;
+			}
+			score.set(0);
+			score = null;
+			if (progress != null) {
+				progress.dispose();
+				progress = null;
+			}
+			if (launcher != null) {
+				launcher.dispose();
+				launcher = null;
+			}
+			assets.c();
+			level.c();
+
+			if (hud != null) {
+				hud.dispose();
+				hud = null;
+			}
+			if (bonusStage != null) {
+				bonusStage.c();
+				bonusStage = null;
+			}
+			if (physicsWorld != null) {
+				physicsWorld.c();
+				physicsWorld = null;
+			}
+			if (resultBanner != null) {
+				resultBanner = null;
+			}
+			if (flashEffect != null)
+				flashEffect = null;
+		} catch (NullPointerException npe) {
+			game.g(new TitleScreen(game));
+		}
+	}
+
+	public enum LevelState {
+		LOADING,
+		PLAY,
+		PAUSED,
+		RESTARTING,
+		FINISHED_WON,
+		FINISHED_FAIL
+	}
+
+	/**
+	 * Results handed to ResultScreen when the level is won.
+	 */
+	public static class LevelStats {
+		long durationMillis;
+		int stars;
+		int bonus;
+		int multiplier;
+		int shots;
+		int lives;
+
+		public int getStars() {
+			return stars;
+		}
+
+		public int getShots() {
+			return shots;
+		}
+
+		public int getBonus() {
+			return bonus;
+		}
+
+		public int getMultiplier() {
+			return multiplier;
+		}
+
+		public long getDurationMillis() {
+			return durationMillis;
+		}
+
+		public int getLives() {
+			return lives;
+		}
+
+		public void setStars(int shots) {
+			this.stars = shots;
+		}
+
+		public void setShots(int shots) {
+			this.shots = shots;
+		}
+
+		public void setBonus(int bonus) {
+			this.bonus = bonus;
+		}
+
+		public void setMultiplier(int i) {
+			this.multiplier = i;
+		}
+
+		public void setDurationMillis(long i) {
+			this.durationMillis = i;
+		}
+
+		public void setLives(int i) {
+			this.lives = i;
+		}
+	}
+}

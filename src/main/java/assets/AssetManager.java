@@ -1,0 +1,254 @@
+package assets;
+
+import loader.AssetRef;
+import loader.Game;
+
+import texture.Bitmap;
+
+import graphics.Assets;
+import graphics.Font;
+import graphics.Item;
+import graphics.Pool;
+
+import util.EngineException;
+import util.ListenerList;
+import util.Log;
+
+import app.collision.DeviceType;
+import app.collision.MainGame;
+
+import audio.Track;
+
+import fonts.FontConfig;
+
+import game.robot.RobotType;
+
+/**
+ * Single shared holder of a Game, used to queue, load and fetch assets.
+ */
+public class AssetManager
+{
+
+    private static AssetManager instance = new AssetManager();
+    private final Log logger = new Log(getClass().getName());
+
+    private final Game manager = new Game();
+
+    private AssetManager() {}
+
+    /**
+     * Builds a fresh instance after dispose has cleared the old one. Everything must then be
+     * loaded again.
+     */
+    public static AssetManager getInstance() {
+        if (instance == null) {
+            instance = new AssetManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Looks up by file name and casts to Font, so whatever is loaded under this name must be a
+     * Font.
+     */
+    public Font getTitleFont() {
+        return (Font) manager.getLoaded("font-title-generated.ttf");
+    }
+
+    public Font getLargeFont() {
+        return (Font) manager.getLoaded("font-large-generated.ttf");
+    }
+
+    public Font getMiddleFont() {
+        return (Font) manager.getLoaded("font-middle-generated.ttf");
+    }
+
+    public Font getSmallFont() {
+        return (Font) manager.getLoaded("font-small-generated.ttf");
+    }
+
+    /**
+     * Disposes the shared Game and drops the instance. The next getInstance creates a new manager
+     * with nothing loaded.
+     */
+    public static void dispose() {
+
+        if (instance != null) {
+            if (instance.manager != null) {
+                instance.manager.dispose();
+            }
+        }
+        instance = null;
+    }
+
+    public <T> T getAsset(AssetRef<T> assetDescriptor)
+    {
+        return manager.get(assetDescriptor);
+    }
+
+    /**
+     * Uses the Game passed in, not the shared one. robotDestroyAtlas must already be loaded there,
+     * and loadRobotAssets queues it only when at least one robot type is available.
+     */
+    public Pool<Item> createSkeletonAnimation(Game manager)
+    {
+        Assets atlas = manager.get(AssetPaths.robotDestroyAtlas);
+        return new Pool<>(0.04f, atlas.findFrames("skeleton-animation"), Pool.RenderMode.LOOP);
+    }
+
+    /**
+     * Advances queued loading and returns true once everything queued is loaded. Call it
+     * repeatedly after loadBaseAssets, which only queues.
+     */
+    public boolean update()
+    {
+        manager.update();
+        return manager.isFinished();
+    }
+
+    /**
+     * Queues the splash and waits in finishLoading before fetching it.
+     */
+    public Bitmap getSplashScreen()
+    {
+        manager.load(AssetPaths.splashScreen);
+        manager.finishLoading();
+
+        return manager.get(AssetPaths.splashScreen);
+    }
+
+    /**
+     * Queues every shared sound effect and waits for all of them before returning.
+     */
+    public void loadCommonAssets()
+    {
+        manager.load(AssetPaths.jumpSound);
+        manager.load(AssetPaths.explosionLongSound);
+        manager.load(AssetPaths.explosionShortSound);
+        manager.load(AssetPaths.gunShootSound);
+        manager.load(AssetPaths.bulletsCollectSound);
+        manager.load(AssetPaths.pillCollectSound);
+        manager.load(AssetPaths.levelStartSound);
+        manager.load(AssetPaths.hummerHitSound);
+        manager.load(AssetPaths.robotHitSound);
+        manager.load(AssetPaths.victorySound);
+        manager.load(AssetPaths.levelFailSound);
+        manager.load(AssetPaths.salutExpSound);
+        manager.load(AssetPaths.salutSuccessSound);
+        manager.load(AssetPaths.crashBoxSound);
+        manager.load(AssetPaths.jumperSound);
+        manager.load(AssetPaths.healthSound);
+        manager.load(AssetPaths.heroDamagedSound);
+        manager.load(AssetPaths.robotDestroySound);
+        manager.load(AssetPaths.buttonClickSound);
+        manager.load(AssetPaths.buttonClickShortSound);
+        manager.load(AssetPaths.buttonClickNegativeSound);
+
+        manager.finishLoading();
+    }
+
+    /**
+     * Only queues, so update must run until finished before these assets are fetched. An
+     * EngineException is logged and rethrown.
+     */
+    public void loadBaseAssets(DeviceType deviceType)
+    {
+        try {
+            manager.load(AssetPaths.buttonsConfig);
+
+            manager.load(AssetPaths.heroAtlas);
+            manager.load(AssetPaths.rectangleTexture);
+            manager.load(AssetPaths.uiAtlas);
+            // The font files depend on the current language and the device type.
+            FontConfig fontConfig = FontConfig.forLanguage(MainGame.getLanguage());
+            fontConfig.load(manager, deviceType);
+        } catch (EngineException e) {
+            logger.error("Can not load assets" + e.getMessage());
+            throw e;
+        }
+    }
+
+    /**
+     * Loads into the given Game rather than the shared one. Robot types missing from the map count
+     * as unavailable.
+     */
+    public void loadRobotAssets(Game assetManager, int levelNum, ListenerList<RobotType> robotAvailabilityOnLevel)
+    {
+        try {
+            assetManager.load(AssetPaths.backgroundCity1);
+            assetManager.load(AssetPaths.backgroundCity3);
+            assetManager.load(AssetPaths.constructionsAtlas);
+            assetManager.load(AssetPaths.goodsAtlas);
+            assetManager.load(AssetPaths.springBoardAtlas);
+            assetManager.load(AssetPaths.explosionAtlas);
+            assetManager.load(AssetPaths.obstacleAtlas);
+            assetManager.load(AssetPaths.crashBoxAtlas);
+
+            assetManager.load(AssetPaths.robotHitAtlas);
+
+            // Each available type also queues the shared destroy atlas, so that atlas is requested
+            // whenever any robot appears.
+            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_1, false)) {
+                assetManager.load(AssetPaths.robot1Atlas);
+                assetManager.load(AssetPaths.robotDestroyAtlas);
+            }
+
+            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_2, false)) {
+                assetManager.load(AssetPaths.robot2Atlas);
+                assetManager.load(AssetPaths.robotDestroyAtlas);
+            }
+
+            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_3_FLYING, false)) {
+                assetManager.load(AssetPaths.robot3Atlas);
+                assetManager.load(AssetPaths.robotDestroyAtlas);
+            }
+
+            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_4, false)) {
+                assetManager.load(AssetPaths.robot4Atlas);
+                assetManager.load(AssetPaths.robotDestroyAtlas);
+            }
+
+            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_5, false)) {
+                assetManager.load(AssetPaths.robot5Atlas);
+                assetManager.load(AssetPaths.robotDestroyAtlas);
+            }
+
+            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_6, false)) {
+                assetManager.load(AssetPaths.robot6Atlas);
+                assetManager.load(AssetPaths.robotDestroyAtlas);
+            }
+
+            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_7, false)) {
+                assetManager.load(AssetPaths.robot7Atlas);
+                assetManager.load(AssetPaths.robotDestroyAtlas);
+            }
+
+            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_8, false)) {
+                assetManager.load(AssetPaths.robot8Atlas);
+                assetManager.load(AssetPaths.robotDestroyAtlas);
+            }
+
+            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_9_FLYING, false)) {
+                assetManager.load(AssetPaths.robot9Atlas);
+                assetManager.load(AssetPaths.robotDestroyAtlas);
+            }
+        } catch (EngineException e) {
+            logger.error("Can not load assets" + e.getMessage());
+            throw e;
+        }
+    }
+
+    /**
+     * Queues the level music together with the start and button sounds, and waits for all of them.
+     * These sounds are also queued by loadCommonAssets.
+     */
+    public void loadLevelAssets(AssetRef<Track> soundTrack)
+    {
+        manager.load(AssetPaths.levelStartSound);
+        manager.load(AssetPaths.buttonClickSound);
+        manager.load(AssetPaths.buttonClickShortSound);
+        manager.load(AssetPaths.buttonClickNegativeSound);
+        manager.load(soundTrack);
+        manager.finishLoading();
+    }
+}

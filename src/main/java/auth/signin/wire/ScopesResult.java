@@ -1,0 +1,38 @@
+package auth.signin.wire;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.List;
+
+/**
+ * Parcelable holding granted scopes and an account name.
+ */
+public final class ScopesResult extends m3.a_2 implements j3.j_2 {
+    public static final Parcelable.Creator<ScopesResult> CREATOR = new ScopesResultCreator();
+    private final List<String> scopes;
+    private final String accountName;
+
+    public ScopesResult(List<String> scopes, String accountName) {
+        this.scopes = scopes;
+        this.accountName = accountName;
+    }
+
+    @Override
+    public final Status a() {
+        // Success depends only on accountName being non-null; an empty or null scope list still
+        // counts as success.
+        return this.accountName != null ? Status.k : Status.o;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Field 1 holds the scope list and field 2 the account name.
+        int headerPosition = m3.c_2.a(parcel);
+        m3.c_2.o(parcel, 1, this.scopes, false);
+        m3.c_2.m(parcel, 2, this.accountName, false);
+        m3.c_2.b(parcel, headerPosition);
+    }
+}

@@ -1,0 +1,46 @@
+package auth.signin.wire;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import l3.j0_2;
+
+/**
+ * Parcelable response carrying a connection result and a resolve result.
+ */
+public final class SignInResponse extends m3.a_2 {
+    public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
+    final int versionCode;
+    private final i3.b_2 connectionResult;
+    private final j0_2 resolveResult;
+
+    SignInResponse(int versionCode, i3.b_2 connectionResult, j0_2 resolveResult) {
+        this.versionCode = versionCode;
+        this.connectionResult = connectionResult;
+        this.resolveResult = resolveResult;
+    }
+
+    /**
+     * May be null when field 2 was absent from the parcel.
+     */
+    public final i3.b_2 getConnectionResult() {
+        return this.connectionResult;
+    }
+
+    /**
+     * May be null when field 3 was absent from the parcel.
+     */
+    public final j0_2 getResolveResult() {
+        return this.resolveResult;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Ids 1 to 3 must match the ones SignInResponseCreator reads.
+        int headerPosition = m3.c_2.a(parcel);
+        m3.c_2.h(parcel, 1, this.versionCode);
+        m3.c_2.l(parcel, 2, this.connectionResult, flags, false);
+        m3.c_2.l(parcel, 3, this.resolveResult, flags, false);
+        m3.c_2.b(parcel, headerPosition);
+    }
+}

@@ -1,0 +1,48 @@
+package auth.signin.wire;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Parcelable result whose status depends only on resultCode.
+ */
+public final class SignInResult extends m3.a_2 implements j3.j_2 {
+    public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
+    final int versionCode;
+    private int resultCode;
+    private Intent resultIntent;
+
+    /**
+     * Defaults to version 2, result code 0 and no intent, which a() reports as Status.k.
+     */
+    public SignInResult() {
+        this(2, 0, (Intent)null);
+    }
+
+    SignInResult(int versionCode, int resultCode, Intent resultIntent) {
+        this.versionCode = versionCode;
+        this.resultCode = resultCode;
+        this.resultIntent = resultIntent;
+    }
+
+    @Override
+    public final Status a() {
+        // Only a result code of exactly 0 gives Status.k; any other value, negative included,
+        // gives Status.o.
+        return this.resultCode == 0 ? Status.k : Status.o;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Field ids 1 to 3 identify the values on the wire, so changing an id or its type changes
+        // what a reader gets.
+        int headerPosition = m3.c_2.a(parcel);
+        m3.c_2.h(parcel, 1, this.versionCode);
+        m3.c_2.h(parcel, 2, this.resultCode);
+        m3.c_2.l(parcel, 3, this.resultIntent, flags, false);
+        m3.c_2.b(parcel, headerPosition);
+    }
+}

@@ -1,0 +1,72 @@
+package b5;
+
+import a5.r1_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.ServiceLoader;
+
+/**
+ * Loads the Main dispatcher from the available factories and falls back to a stub when none can be used.
+ */
+public final class w_2 {
+
+    public static final w_2 a = new w_2();
+
+    /**
+     * Whether factories are loaded through m_2 instead of ServiceLoader. Enabled by default.
+     * The value is read once and cached.
+     */
+    private static final boolean b = g0_2.f("kotlinx.coroutines.fast.service.loader", true);
+
+    /**
+     * Built during class initialisation by a.a(), which reads b; a and b are declared above, so
+     * both are set before this line runs.
+     */
+    public static final r1_2 c = a.a();
+
+    private w_2() {
+    }
+
+    private r1_2 a() {
+        try {
+            List<v_2> factories;
+            if (b) {
+                factories = m_2.a.c();
+            } else {
+                factories = y4.c_2.d(
+                        y4.c_2.a(
+                                ServiceLoader.load(v_2.class, v_2.class.getClassLoader())
+                                        .iterator()
+                        )
+                );
+            }
+            // the factory with the highest priority wins
+            v_2 factory = null;
+            Iterator<v_2> it = factories.iterator();
+            // Returns the highest c() value; because the comparison is strict, the earliest
+            // factory wins a tie. An empty list leaves factory null and yields the stub.
+            if (it.hasNext()) {
+                factory = it.next();
+                if (it.hasNext()) {
+                    int p = factory.c();
+                    do {
+                        v_2 next = it.next();
+                        int anotherPriority = next.c();
+                        if (p < anotherPriority) {
+                            p = anotherPriority;
+                            factory = next;
+                        }
+                    } while (it.hasNext());
+                }
+            }
+            r1_2 dispatcher = factory != null ? x_2.e(factory, factories) : null;
+            // A factory that returns null also yields the stub, with no cause.
+            return dispatcher != null ? dispatcher : x_2.a(null, null);
+        } catch (Throwable t) {
+            // Any failure while loading or choosing factories yields a stub carrying that
+            // throwable.
+            return x_2.a(t, null);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package b5;
+
+import a5.r1_2;
+import i4.d_2;
+
+import java.util.List;
+
+public final class x_2 {
+
+    private static final boolean a = true;
+
+    /**
+     * Creates the stub for a missing or failed Main dispatcher. Both arguments may be null.
+     */
+    static final y_2 a(Throwable cause, String hintOnError) {
+        if (a) {
+            return new y_2(cause, hintOnError);
+        }
+        if (cause != null) {
+            throw x_2.<RuntimeException>sneakyThrow(cause);
+        }
+        d();
+        throw new d_2();
+    }
+
+    public static final boolean c(r1_2 dispatcher) {
+        // A stub is recognised through X(), which y_2 overrides to return itself.
+        return dispatcher.X() instanceof y_2;
+    }
+
+    public static final Void d() {
+        throw new IllegalStateException(
+                "Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g." +
+                        " 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+    }
+
+    public static final r1_2 e(
+            v_2 factory,
+            List<? extends v_2> allFactories
+    ) {
+        try {
+            return factory.b(allFactories);
+        } catch (Throwable e) {
+            // If the chosen factory fails to create a dispatcher, the stub keeps the error and
+            // uses factory.a() as its hint.
+            return a(e, factory.a());
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the throwable leaves unchanged, checked exceptions included,
+        // without a throws clause.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,118 @@
+package combat.limb;
+
+import world.World2;
+import action.ActionBuilder;
+import pool.Item;
+import pool.Pool;
+import math.MathUtils;
+
+/**
+ * Part of an armed body; its size, hit points and armour are rolled per ArmedPartType, then it is
+ * timed out by two queued actions.
+ */
+class ArmedBody extends BodyPart {
+
+	/**
+	 * B hands sit one reach above pY and F hands two reaches; BODY, LEG_F and any other type stay
+	 * at pY.
+	 */
+	enum ArmedPartType {
+		BODY, HAND_B1, HAND_B2, HAND_B3, HAND_F1, HAND_F2, HAND_F3, HAND_F4, LEG_F
+	}
+
+	@SuppressWarnings("unused")
+	public ArmedBody(float pX, float pY, float pSize, World2 pWorld, Pool<Item> pPool, ArmedPartType pType) {
+		super(pX, pY, pWorld);
+
+		setPool(pPool);
+		float offsetY = 0;
+		// Every case, default included, must assign this, or Java rejects the read in setArmor.
+		int armor;
+
+		switch (pType) {
+		case BODY:
+			resizeTo(pPool, pSize * 2);
+			setHitPoints(MathUtils.randomInt(800, 900));
+			armor = MathUtils.randomInt(85, 100);
+			break;
+		case HAND_B2:
+			resizeTo(pPool, pSize * 0.65f);
+			setHitPoints(MathUtils.randomInt(1400, 1600));
+			armor = MathUtils.randomInt(45, 115);
+			offsetY = getReach();
+			break;
+		case HAND_B1:
+			resizeTo(pPool, pSize * 0.65f);
+			setHitPoints(MathUtils.randomInt(1300, 1500));
+			armor = MathUtils.randomInt(75, 115);
+			offsetY = getReach();
+			break;
+		case HAND_B3:
+			resizeTo(pPool, pSize * 0.65f);
+			setHitPoints(MathUtils.randomInt(1500, 1600));
+			armor = MathUtils.randomInt(75, 155);
+			offsetY = getReach();
+			break;
+		case HAND_F1:
+		// F1 and F4 share one set of stats.
+		case HAND_F4:
+			resizeTo(pPool, pSize * 0.65f);
+			setHitPoints(MathUtils.randomInt(900, 1600));
+			armor = MathUtils.randomInt(75, 115);
+			offsetY = getReach() * 2;
+			break;
+		case HAND_F2:
+			resizeTo(pPool, pSize * 0.65f);
+			setHitPoints(MathUtils.randomInt(1000, 1600));
+			armor = MathUtils.randomInt(75, 115);
+			offsetY = getReach() * 2;
+			break;
+		case HAND_F3:
+			resizeTo(pPool, pSize * 0.65f);
+			setHitPoints(MathUtils.randomInt(1000, 1600));
+			armor = MathUtils.randomInt(75, 125);
+			offsetY = getReach() * 2;
+			break;
+		case LEG_F:
+			resizeTo(pPool, pSize * 0.7f);
+			setHitPoints(MathUtils.randomInt(1200, 1700));
+			armor = MathUtils.randomInt(75, 115);
+			break;
+		default:
+			resizeTo(pPool, 6);
+			setHitPoints(MathUtils.randomInt(1000, 2));
+			armor = MathUtils.randomInt(75, 115);
+			break;
+		}
+
+		setArmor(armor);
+
+		// With pY 50 and reach 10, HAND_F2 is placed at y 70 and HAND_B1 at y 60.
+		setPosition(pX, pY + offsetY);
+
+		// flash after two seconds, then hide and detach after three
+		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
+				ActionBuilder.callback(new Runnable() {
+
+					@Override
+					public void run() {
+						addAction(ActionBuilder.flash(1));
+					}
+				})));
+
+		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(3),
+				ActionBuilder.callback(new Runnable() {
+
+					@Override
+					public void run() {
+						setEnabled(false);
+						detach();
+					}
+				})));
+
+		burstCount = MathUtils.randomInt(4, 6);
+		this.setEnabled(true);
+		this.setLifespan(3000);
+	}
+
+}

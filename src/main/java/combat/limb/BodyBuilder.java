@@ -1,0 +1,398 @@
+package combat.limb;
+
+import app.collision.GameFeedback;
+import game.robot.RobotType;
+import graphics.Assets;
+import graphics.Item;
+import graphics.Pool;
+import physics.World2;
+
+/**
+ * Spawns the flying debris for a destroyed robot. Each robot type has its own part enum and frame
+ * names.
+ */
+public class BodyBuilder
+{
+
+	/**
+	 * Types without a case build nothing and send no feedback event.
+	 */
+	public static void buildParts(float x, float y, float robotSize, World2 world, Assets assets, RobotType type)
+	{
+		// ROBOT_1, ROBOT_7 and ROBOT_8 report onRobotDestroyed. ROBOT_2, ROBOT_4, ROBOT_5 and
+		// ROBOT_6 report onRobotBroken. The two flying types report onFlyingRobotDestroyed.
+		switch (type)
+		{
+            case ROBOT_1:
+                buildRobotOneParts(x, y, robotSize, world, assets);
+                break;
+            case ROBOT_2:
+                buildRobotTwoParts(x, y, robotSize, world, assets);
+                break;
+            case ROBOT_3_FLYING:
+                buildRobotThreeParts(x, y, robotSize, world, assets);
+                break;
+            case ROBOT_4:
+                buildRobotFourParts(x, y, robotSize, world, assets);
+                break;
+            case ROBOT_5:
+                buildRobotFiveParts(x, y, robotSize, world, assets);
+                break;
+            case ROBOT_6:
+                buildRobotSixParts(x, y, robotSize, world, assets);
+                break;
+            case ROBOT_7:
+                buildRobotSevenParts(x, y, robotSize, world, assets);
+                break;
+            case ROBOT_8:
+                buildRobotEightParts(x, y, robotSize, world, assets);
+                break;
+            case ROBOT_9_FLYING:
+                buildRobotNineParts(x, y, robotSize, world, assets);
+                break;
+		}
+	}
+
+
+    /**
+     * Frame names such as "Body" and "Hand_F" are shared across robot types, so the assets
+     * argument alone decides which robot's art a part shows.
+     */
+    private static void buildRobotOneParts(float x, float y, float robotSize, World2 world, Assets assets)
+    {
+        // Feedback fires once per robot, before any part is created.
+        GameFeedback.getInstance().onRobotDestroyed();
+
+        // values() yields declaration order, so parts are created in enum order, one per constant.
+        for (RobotOnePart.PartType pt : RobotOnePart.PartType.values())
+        {
+            // Each part gets a pool of its own rather than sharing one between parts.
+            Pool<Item> bodyPool;
+            switch(pt)
+            {
+                case ANTENA:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Antena"), Pool.RenderMode.NORMAL);
+                    break;
+                case BODY:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    break;
+                case LEG_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_B"), Pool.RenderMode.NORMAL);
+                    break;
+                case MOUTH:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Mouth"), Pool.RenderMode.NORMAL);
+                    break;
+                // Every RobotOnePart constant has a case, so this branch serves only constants
+                // added later.
+                default:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("skeleton-Fly"), Pool.RenderMode.NORMAL);
+                    break;
+            }
+
+            // The reference is dropped. The constructor itself activates and launches the part, so
+            // building it is the whole effect.
+            RobotOnePart part = new RobotOnePart(x, y, robotSize, world, bodyPool, pt);
+        }
+    }
+
+    private static void buildRobotTwoParts(float x, float y, float robotSize, World2 world, Assets assets)
+    {
+        GameFeedback.getInstance().onRobotBroken();
+
+
+        // One part per RobotTwoPart constant, in declaration order.
+        for (RobotTwoPart.PartType pt : RobotTwoPart.PartType.values())
+        {
+            Pool<Item> bodyPool;
+            switch (pt)
+            {
+                case BODY:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    break;
+                case LEG_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_B"), Pool.RenderMode.NORMAL);
+                    break;
+                // All four constants have cases, so this branch serves only constants added later.
+                default:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+            }
+
+            // The local is unused. The constructor starts the part's motion and schedules its own
+            // removal.
+            RobotTwoPart part = new RobotTwoPart(x, y, robotSize, world, bodyPool, pt);
+        }
+    }
+
+    /**
+     * Flying robot: the parts are RobotThreePart, which also sets lift.
+     */
+    private static void buildRobotThreeParts(float x, float y, float robotSize, World2 world, Assets assets)
+    {
+        GameFeedback.getInstance().onFlyingRobotDestroyed();
+
+        for (RobotThreePart.PartType pt : RobotThreePart.PartType.values())
+        {
+            Pool<Item> bodyPool;
+            switch (pt)
+            {
+                // Frame names here are the strings "1" and "4", not part names, and they must
+                // match the asset keys exactly.
+                case PART_1:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("1"), Pool.RenderMode.NORMAL);
+                    break;
+                case PART_2:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("4"), Pool.RenderMode.NORMAL);
+                    break;
+                case BODY:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+                // BODY and this default load the same "Body" frames.
+                default:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+            }
+
+            RobotThreePart part = new RobotThreePart(x, y, robotSize, world, bodyPool, pt);
+        }
+    }
+
+    /**
+     * Same part set as robot two, but RobotFourPart uses larger scale factors.
+     */
+    private static void buildRobotFourParts(float x, float y, float robotSize, World2 world, Assets assets)
+    {
+        GameFeedback.getInstance().onRobotBroken();
+
+
+        for (RobotFourPart.PartType pt : RobotFourPart.PartType.values())
+        {
+            Pool<Item> bodyPool;
+            switch (pt)
+            {
+                case BODY:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    break;
+                case LEG_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_B"), Pool.RenderMode.NORMAL);
+                    break;
+                // All four constants have cases, so this branch serves only constants added later.
+                default:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+            }
+
+            RobotFourPart part = new RobotFourPart(x, y, robotSize, world, bodyPool, pt);
+        }
+    }
+
+    /**
+     * Nine distinct frame names. Any ArmedPartType constant without a case falls back to "Body".
+     */
+    private static void buildRobotFiveParts(float x, float y, float robotSize, World2 world, Assets assets)
+    {
+        GameFeedback.getInstance().onRobotBroken();
+
+        // Iterates ArmedBody's enum, so adding a constant there adds a part here.
+        for (ArmedBody.ArmedPartType pt : ArmedBody.ArmedPartType.values())
+        {
+            Pool<Item> bodyPool;
+            switch (pt)
+            {
+                case BODY:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F1:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F1"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F2:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F2"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_B1:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B1"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_B2:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B2"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_B3:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B3"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F3:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F3"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F4:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F4"), Pool.RenderMode.NORMAL);
+                    break;
+                case LEG_F:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_F"), Pool.RenderMode.NORMAL);
+                    break;
+                default:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+            }
+
+            ArmedBody part = new ArmedBody(x, y, robotSize, world, bodyPool, pt);
+        }
+    }
+
+    /**
+     * Adds HEAD and WEAPON frames to the usual body, hands and leg.
+     */
+    private static void buildRobotSixParts(float x, float y, float robotSize, World2 world, Assets assets)
+    {
+        GameFeedback.getInstance().onRobotBroken();
+
+        for (WeaponBody.WeaponPartType pt : WeaponBody.WeaponPartType.values())
+        {
+            Pool<Item> bodyPool;
+            switch (pt)
+            {
+                case BODY:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    break;
+                case LEG_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_B"), Pool.RenderMode.NORMAL);
+                    break;
+                case HEAD:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Head"), Pool.RenderMode.NORMAL);
+                    break;
+                case WEAPON:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Weapon"), Pool.RenderMode.NORMAL);
+                    break;
+                // Any WeaponPartType constant without a case falls back to "Body".
+                default:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+            }
+
+            WeaponBody part = new WeaponBody(x, y, robotSize, world, bodyPool, pt);
+        }
+    }
+
+    /**
+     * Uses "Leg_F" where robots two and four use "Leg_B".
+     */
+    private static void buildRobotSevenParts(float x, float y, float robotSize, World2 world, Assets assets)
+    {
+        GameFeedback.getInstance().onRobotDestroyed();
+
+        for (FistBody.FistPartType pt : FistBody.FistPartType.values())
+        {
+            Pool<Item> bodyPool;
+            switch (pt)
+            {
+                case BODY:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    break;
+                case LEG_F:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_F"), Pool.RenderMode.NORMAL);
+                    break;
+                default:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+            }
+
+            FistBody part = new FistBody(x, y, robotSize, world, bodyPool, pt);
+        }
+    }
+
+    /**
+     * The part set includes a "Shield" frame and has only one hand, "Hand_B".
+     */
+    private static void buildRobotEightParts(float x, float y, float robotSize, World2 world, Assets assets)
+    {
+        GameFeedback.getInstance().onRobotDestroyed();
+
+        for (ShieldBody.ShieldPartType pt : ShieldBody.ShieldPartType.values())
+        {
+            Pool<Item> bodyPool;
+            switch (pt)
+            {
+                case BODY:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    break;
+                case LEG_F:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_F"), Pool.RenderMode.NORMAL);
+                    break;
+                case SHIELD:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Shield"), Pool.RenderMode.NORMAL);
+                    break;
+                default:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+            }
+
+            ShieldBody part = new ShieldBody(x, y, robotSize, world, bodyPool, pt);
+        }
+    }
+
+    /**
+     * Second flying type. It shares the flying feedback event with robot three.
+     */
+    private static void buildRobotNineParts(float x, float y, float robotSize, World2 world, Assets assets)
+    {
+        GameFeedback.getInstance().onFlyingRobotDestroyed();
+
+        for (GearBody.GearPartType pt : GearBody.GearPartType.values())
+        {
+            Pool<Item> bodyPool;
+            switch (pt)
+            {
+                case BODY:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_B:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F1:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F1"), Pool.RenderMode.NORMAL);
+                    break;
+                case HAND_F2:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F2"), Pool.RenderMode.NORMAL);
+                    break;
+                case GEAR:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Gear"), Pool.RenderMode.NORMAL);
+                    break;
+                // Any GearPartType constant without a case falls back to "Body".
+                default:
+                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    break;
+            }
+
+            GearBody part = new GearBody(x, y, robotSize, world, bodyPool, pt);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package combat.limb;
+
+import world.World2;
+import action.ActionBuilder;
+import pool.Item;
+import pool.Pool;
+import math.MathUtils;
+
+/**
+ * Part of a gear body; each type sets its own position and burst count, while recovery time and
+ * lifespan are the same for all.
+ */
+class GearBody extends BodyPart{
+
+	enum GearPartType{
+		GEAR, HAND_B, HAND_F1, HAND_F2, BODY
+	}
+
+	@SuppressWarnings("unused")
+	public GearBody(float pX, float pY, float pSize, World2 pWorld, Pool<Item> pPool, GearPartType pType){
+		super(pX - pSize / 2, pY, pWorld);
+
+		// centred horizontally on pX
+		float newX = pX - pSize / 2;
+		setPool(pPool);
+
+		// Each case places the part itself at pY plus a share of the reach. Reach 10 adds 10 for
+		// GEAR, 5 for BODY and 0 for the hands.
+		switch(pType){
+		case GEAR: // for gear
+			resizeTo(pPool, pSize * 0.25f);
+			setHitPoints(MathUtils.randomInt(1300, 1500));
+			setArmor(MathUtils.randomInt(30, 120));
+			setPosition(newX, pY + getReach());
+			burstCount = MathUtils.randomInt(15, 18);
+			break;
+		case HAND_B: // behind hand
+			resizeTo(pPool, pSize * 0.3f);
+			setHitPoints(MathUtils.randomInt(1000, 1200));
+			setArmor(MathUtils.randomInt(30, 100));
+			setPosition(newX, pY);
+			burstCount = MathUtils.randomInt(8, 10);
+			break;
+		case HAND_F1: // front hand 1
+			resizeTo(pPool, pSize * 0.25f);
+			setHitPoints(MathUtils.randomInt(1000, 1200));
+			setArmor(MathUtils.randomInt(30, 100));
+			setPosition(newX, pY);
+			burstCount = MathUtils.randomInt(10, 15);
+			break;
+		case HAND_F2: // front hand 2
+			resizeTo(pPool, pSize * 0.3f);
+			setHitPoints(MathUtils.randomInt(1000, 1200));
+			setArmor(MathUtils.randomInt(30, 100));
+			setPosition(newX, pY);
+			burstCount = MathUtils.randomInt(10, 15);
+			break;
+		case BODY:
+			resizeTo(pPool, pSize * 0.45f);
+			setHitPoints(MathUtils.randomInt(600, 700));
+			setArmor(MathUtils.randomInt(70, 115));
+			setPosition(newX, pY + getReach() / 2);
+			burstCount = MathUtils.randomInt(4, 8);
+			break;
+		// No burstCount is set here, so it keeps the value it held before.
+		default:
+			resizeTo(pPool, pSize / 2);
+			setHitPoints(MathUtils.randomInt(500, 600));
+			setArmor(MathUtils.randomInt(40, 135));
+			setPosition(newX, pY);
+		}
+
+
+
+		// Applies to every type, default included.
+		setRecoveryTime(1500);
+		// flash after two seconds, then hide and detach after four
+		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
+				ActionBuilder.callback(new Runnable(){
+					@Override
+					public void run(){
+						addAction(ActionBuilder.flash(1));
+					}
+				})));
+		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(4),
+				ActionBuilder.callback(new Runnable(){
+					@Override
+					public void run(){
+						setEnabled(false);
+						detach();
+						}
+				})));
+
+		this.setEnabled(true);
+		this.setLifespan(2000);
+	}
+
+}

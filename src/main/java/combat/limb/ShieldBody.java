@@ -1,0 +1,95 @@
+package combat.limb;
+
+import world.World2;
+import action.ActionBuilder;
+import pool.Item;
+import pool.Pool;
+import math.MathUtils;
+
+/**
+ * Part of a shield body, shifted left by half of pSize; stats are rolled per ShieldPartType.
+ */
+class ShieldBody extends BodyPart {
+
+	enum ShieldPartType{
+		BODY, HAND_B, LEG_F, SHIELD
+	}
+
+	@SuppressWarnings("unused")
+	public ShieldBody(float pX, float pY, float pSize, World2 pWorld, Pool<Item> pPool, ShieldPartType pType){
+		super(pX - pSize / 2, pY, pWorld);
+
+		// centred horizontally on pX
+		float newX = pX - pSize / 2;
+		setPool(pPool);
+		float offsetY = 0;
+		int armorMinValue = 75;
+		// BODY keeps these 75..100 bounds; every other case overrides both.
+		int armorMaxValue = 100;
+
+		switch (pType) {
+		case BODY:
+			resizeTo(pPool, pSize * 0.85f);
+			setHitPoints(MathUtils.randomInt(800, 850));
+			break;
+		case LEG_F:
+			resizeTo(pPool, pSize * 0.6f);
+			setHitPoints(MathUtils.randomInt(1400, 1450));
+			armorMinValue = 55;
+			armorMaxValue = 135;
+			break;
+		case HAND_B:
+			resizeTo(pPool, pSize * 0.85f);
+			setHitPoints(MathUtils.randomInt(1700, 1800));
+			armorMinValue = 55;
+			armorMaxValue = 135;
+			offsetY = getReach();
+			break;
+		case SHIELD:
+			resizeTo(pPool, pSize * 0.65f);
+			setHitPoints(MathUtils.randomInt(1800, 1850));
+			armorMinValue = 85;
+			armorMaxValue = 105;
+			// SHIELD sits two reaches above pY, HAND_B one.
+			offsetY = getReach() * 2;
+			break;
+		default:
+			resizeTo(pPool, 6);
+			setHitPoints(MathUtils.randomInt(1000, 2));
+			armorMinValue = 80;
+			armorMaxValue = 95;
+			break;
+		}
+
+		setArmor(MathUtils.randomInt(armorMinValue, armorMaxValue));
+
+		// The same shifted x given to super is applied again, now with the y offset. pSize 20 at
+		// pX 100 gives x 90.
+		setPosition(newX, pY + offsetY);
+
+		// flash after two seconds, then hide and detach after three
+		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
+				ActionBuilder.callback(new Runnable() {
+
+					@Override
+					public void run() {
+						addAction(ActionBuilder.flash(1));
+					}
+				})));
+
+		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(3),
+				ActionBuilder.callback(new Runnable() {
+
+					@Override
+					public void run() {
+						setEnabled(false);
+						detach();
+					}
+				})));
+
+		burstCount = MathUtils.randomInt(4, 10);
+		this.setEnabled(true);
+		this.setLifespan(3000);
+	}
+
+}

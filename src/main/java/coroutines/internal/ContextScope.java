@@ -1,0 +1,26 @@
+package coroutines.internal;
+
+import continuations.CoroutineContext;
+
+import coroutines.CoroutineScope;
+
+/**
+ * Scope that only wraps the given context; toString shows that context.
+ */
+public final class ContextScope implements CoroutineScope {
+    private final CoroutineContext context;
+
+    public ContextScope(CoroutineContext context2) {
+        this.context = context2;
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return this.context;
+    }
+
+    @Override
+    public String toString() {
+        return "CoroutineScope(coroutineContext=" + getCoroutineContext() + ')';
+    }
+}

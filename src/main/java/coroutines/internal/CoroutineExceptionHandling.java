@@ -1,0 +1,31 @@
+package coroutines.internal;
+
+import continuations.CoroutineContext;
+
+import coroutines.ExceptionHandler;
+import coroutines.ExceptionHandlerSupport;
+
+import exceptions.Exceptions;
+
+public final class CoroutineExceptionHandling {
+    /**
+     * Every handler runs. A failing handler is reported on its own and does not stop the rest, and
+     * the original error is still reported afterward.
+     */
+    public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
+        for (ExceptionHandler handler : ExceptionHandlers.getServices()) {
+            try {
+                handler.handleException(context, th);
+            } catch (Throwable th2) {
+                ExceptionHandlers.reportUncaught(ExceptionHandlerSupport.wrapHandlerFailure(th, th2));
+            }
+        }
+        // Context details are attached as suppressed. A failure here is ignored so that the final
+        // report still happens.
+        try {
+            Exceptions.addSuppressed(th, new ContextInfoException(context));
+        } catch (Throwable ignored) {
+        }
+        ExceptionHandlers.reportUncaught(th);
+    }
+}

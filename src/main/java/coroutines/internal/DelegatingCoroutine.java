@@ -1,0 +1,55 @@
+package coroutines.internal;
+
+import continuations.Continuation;
+
+import coroutines.AbstractCoroutine;
+import coroutines.CompletionState;
+
+import intrinsics.Intrinsics;
+
+import stackframes.StackFrame;
+
+/**
+ * Coroutine that forwards its outcome to delegate. Delegate must be set before completion or
+ * resume.
+ */
+public class DelegatingCoroutine<T> extends AbstractCoroutine<T> implements StackFrame {
+    public Continuation<T> delegate;
+
+    protected DelegatingCoroutine() {
+        super(null, false, false);
+    }
+
+    @Override
+    public final StackFrame getCallerFrame() {
+        Continuation<T> delegate = this.delegate;
+        if (delegate instanceof StackFrame) {
+            return (StackFrame) delegate;
+        }
+        return null;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
+    protected final boolean isScopedCoroutine() {
+        return true;
+    }
+
+    @Override
+    protected void afterCompletion(Object obj) {
+        // 2 is the default-argument mask: the cancellation handler is left out
+        DispatchedContinuationKt.resumeCancellableWith(Intrinsics.intercept(this.delegate), CompletionState.toResult(obj, this.delegate), null, 2, null);
+    }
+
+    @Override
+    protected void afterResume(Object obj) {
+        // Resumes the delegate directly on the current thread, unlike afterCompletion, which goes
+        // through the intercepted continuation.
+        Continuation<T> delegate = this.delegate;
+        delegate.resumeWith(CompletionState.toResult(obj, delegate));
+    }
+}

@@ -1,0 +1,26 @@
+package coroutines.internal;
+
+import coroutines.ExceptionHandler;
+
+import sequences.Sequences;
+
+import java.util.Collection;
+import java.util.ServiceLoader;
+
+public final class ExceptionHandlers {
+    /**
+     * Loaded once at class initialization with the handler interface's loader. Handlers registered
+     * later are never seen.
+     */
+    private static final Collection<ExceptionHandler> services = Sequences.toList(Sequences.asSequence(ServiceLoader.load(ExceptionHandler.class, ExceptionHandler.class.getClassLoader()).iterator()));
+
+    public static final Collection<ExceptionHandler> getServices() {
+        return services;
+    }
+
+    public static final void reportUncaught(Throwable th) {
+        Thread currentThread = Thread.currentThread();
+        // Falls back to the thread group when the thread has no handler of its own.
+        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, th);
+    }
+}

@@ -1,0 +1,516 @@
+package game.robot;
+
+import assets.AssetManager;
+import assets.AssetPaths;
+import k0.Game;
+import r1.World2;
+import t0.p_2;
+import v1.y0_2;
+
+/**
+ * Stats, animations and sizes come from robotType. Types outside the switch get only a 128 by 256
+ * size.
+ */
+public class GroundRobot extends RobotBase implements Robot {
+
+	private final y0_2 timer = new y0_2();
+
+	private int hitCount;
+	float baseSpeed;
+
+	private t0.a_2<p_2> idleAnim;
+	private t0.a_2<p_2> walkAnim;
+	private t0.a_2<p_2> runAnim;
+	private t0.a_2<p_2> attackAnim;
+	private t0.a_2<p_2> jumpAnim;
+	private t0.a_2<p_2> deathAnim;
+
+	private float attackRange;
+
+	public GroundRobot(float x, float y, World2 world, RobotType robotType, Game game) {
+		super(x, y, world, robotType);
+		this.world = game;
+
+		float sightRange = n1.h_2.m(280, 325);
+		float origin_w, origin_h;
+
+		switch(robotType){
+		case ROBOT_1:
+			sprite = game.getSkeleton(AssetPaths.robot1Atlas);
+			health = 2;
+			moveSpeed = 1300;
+			baseSpeed = n1.h_2.m(400, 550);
+			setSpeed(baseSpeed);
+			setAttackTime(3000f);
+			setSightRange(sightRange);
+			setRespawnTime(2000f);
+
+			idleAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
+			origin_w = idleAnim.b(0f).b();
+			origin_h = idleAnim.b(0f).c();
+			walkAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			runAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			attackAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
+			jumpAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			deathDelay = deathAnim.a();
+
+			body.o1(idleAnim);
+			setSize(128 * 0.8f, 128 * 0.8f );
+
+			// From the 102.4 size just set, height is 163.84. This width divides by scale, so it
+			// never exceeds origin_h.
+			height = getHeight() * 1.6f;
+			if(origin_w < height){
+				float scale = height / origin_w;
+				width = origin_h / scale;
+			} else {
+				float scale = origin_w / height;
+				width = origin_h / scale;
+			}
+
+			attackRange = 1.6f;
+
+			// Reflection is sized per type. Its origin and bounds are set after the switch, and
+			// the default type keeps its existing reflection size.
+			reflection.setSize(getWidth() * 0.75f, getHeight() * 0.85f);
+
+			hitRecoverTime = 0.35f;
+			break;
+		case ROBOT_2:
+			sprite = game.getSkeleton(AssetPaths.robot2Atlas);
+			health = 5;
+			baseSpeed = n1.h_2.m(80, 150);
+			setSpeed(baseSpeed);
+			setAttackTime(3000f);
+			setSightRange(sightRange * 0.75f);
+			setRespawnTime(2000f);
+
+			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
+			origin_w = idleAnim.b(0f).b();
+			origin_h = idleAnim.b(0f).c();
+			walkAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			runAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			attackAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
+			jumpAnim = new t0.a_2<>(0.05f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			deathDelay = deathAnim.a();
+
+			body.o1(idleAnim);
+			setSize(96, 256);
+
+			height = getHeight() * 1.15f;
+			if(origin_w < height){
+				float scale = height / origin_w;
+				// Unlike ROBOT_1, 7 and 8, these types multiply by scale. scale is at least 1 for
+				// positive sizes, so width is at least origin_h. Height 294.4 with origin_w 147.2
+				// gives width = origin_h * 2.
+				width = origin_h * scale;
+			} else {
+				float scale = origin_w / height;
+				width = origin_h * scale;
+			}
+
+			moveSpeed = 1400;
+			attackRange = 2.45f;
+
+			reflection.setSize(getWidth() * 1.35f, getHeight() * 0.95f);
+			break;
+		case ROBOT_4:
+			sprite = game.getSkeleton(AssetPaths.robot4Atlas);
+			health = 6;
+			baseSpeed = n1.h_2.m(100, 120);
+			setSpeed(baseSpeed);
+			setAttackTime(3000f);
+			setSightRange(sightRange * 0.85f);
+			setRespawnTime(2000f);
+
+			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
+			origin_w = idleAnim.b(0f).b();
+			origin_h = idleAnim.b(0f).c();
+			walkAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			runAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			attackAnim = new t0.a_2<>(0.017f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
+			jumpAnim = new t0.a_2<>(0.05f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			deathDelay = deathAnim.a();
+
+			body.o1(idleAnim);
+			setSize(96, 224);
+
+			height = getHeight() * 1.35f;
+			if(origin_w < height){
+				float scale = height / origin_w;
+				width = origin_h * scale;
+			} else {
+				float scale = origin_w / height;
+				width = origin_h * scale;
+			}
+
+			moveSpeed = 1000;
+			attackRange = 2.5f;
+
+			reflection.setSize(getWidth() * 1.7f, getHeight() * 0.8f);
+			break;
+		case ROBOT_5:
+			sprite = game.getSkeleton(AssetPaths.robot5Atlas);
+			health = 10;
+			baseSpeed = n1.h_2.m(80, 100);
+			setSpeed(baseSpeed);
+			setAttackTime(3000f);
+			setSightRange(sightRange);
+			setRespawnTime(2000f);
+
+			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
+			origin_w = idleAnim.b(0f).b();
+			origin_h = idleAnim.b(0f).c();
+			walkAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			runAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			attackAnim = new t0.a_2<>(0.017f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
+			jumpAnim = new t0.a_2<>(0.05f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			deathDelay = deathAnim.a();
+
+			body.o1(idleAnim);
+			setSize(96, 192);
+
+			height = getHeight() * 1.35f;
+			if(origin_w < height){
+				float scale = height / origin_w;
+				width = origin_h * scale;
+			} else {
+				float scale = origin_w / height;
+				width = origin_h * scale;
+			}
+
+			moveSpeed = 750;
+			attackRange = 3f;
+			reflection.setSize(getWidth() * 1.8f, getHeight() * 0.75f);
+			break;
+		case ROBOT_6:
+			sprite = game.getSkeleton(AssetPaths.robot6Atlas);
+			health = 8;
+			baseSpeed = n1.h_2.m(70, 80);
+			setSpeed(baseSpeed);
+			setAttackTime(3000f);
+			setSightRange(sightRange);
+			setRespawnTime(2000f);
+
+			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
+			origin_w = idleAnim.b(0f).b();
+			origin_h = idleAnim.b(0f).c();
+			walkAnim = new t0.a_2<>(0.035f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			runAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			attackAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
+			jumpAnim = new t0.a_2<>(0.05f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			deathDelay = deathAnim.a();
+
+			body.o1(idleAnim);
+			setSize(96, 288);
+
+			height = getHeight() * 1.75f;
+			if(origin_w < height){
+				float scale = height / origin_w;
+				width = origin_h * scale;
+			} else {
+				float scale = origin_w / height;
+				width = origin_h * scale;
+			}
+
+			moveSpeed = 1200;
+			attackRange = 4.5f;
+			reflection.setSize(getWidth() * 3.4f, getHeight());
+			break;
+		case ROBOT_7:
+			sprite = game.getSkeleton(AssetPaths.robot7Atlas);
+			health = 3;
+			moveSpeed = 1400;
+			baseSpeed = n1.h_2.m(300, 340);
+			setSpeed(baseSpeed);
+			setAttackTime(3000f);
+			setSightRange(sightRange);
+			setRespawnTime(2000f);
+
+			idleAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
+			origin_w = idleAnim.b(0f).b();
+			origin_h = idleAnim.b(0f).c();
+			walkAnim = new t0.a_2<>(0.013f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			runAnim = new t0.a_2<>(0.013f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			attackAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
+			jumpAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			deathDelay = deathAnim.a();
+
+			body.o1(idleAnim);
+			setSize(107.2f, 107.2f);
+
+			height = getHeight() * 2.25f;
+			if(origin_w < height){
+				float scale = height / origin_w;
+				width = origin_h / scale;
+			} else {
+				float scale = origin_w / height;
+				width = origin_h / scale;
+			}
+
+			attackRange = 2;
+
+			reflection.setSize(getWidth() * 0.75f, getHeight() * 0.95f);
+
+			hitRecoverTime = 0.3f;
+			break;
+		case ROBOT_8:
+			sprite = game.getSkeleton(AssetPaths.robot8Atlas);
+			health = 1;
+			moveSpeed = 1100;
+			baseSpeed = n1.h_2.m(400, 500);
+			setSpeed(baseSpeed);
+			setAttackTime(3000f);
+			setSightRange(sightRange);
+			setRespawnTime(2000f);
+
+			idleAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
+			origin_w = idleAnim.b(0f).b();
+			origin_h = idleAnim.b(0f).c();
+			walkAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			runAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
+			attackAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
+			jumpAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			deathDelay = deathAnim.a();
+
+			body.o1(idleAnim);
+			setSize(64 * 1.625f, 64 * 1.625f);
+
+			height = getHeight() * 1.7f;
+			if(origin_w < height){
+				float scale = height / origin_w;
+				width = origin_h / scale;
+			} else {
+				float scale = origin_w / height;
+				width = origin_h / scale;
+			}
+
+			attackRange = 1.65f;
+
+			reflection.setSize(getWidth() * 0.95f, getHeight() * 0.55f);
+
+			hitRecoverTime = 0.3f;
+			break;
+		default:
+			setSize(128, 256);
+		}
+
+		// This must follow the switch, because the bar's width and value come from the size and
+		// health set there. Only vulnerableTypes get a bar.
+		if(RobotType.vulnerableTypes.contains(robotType)) {
+			world.add(healthBar = new HealthBar((int) getWidth(), 16, health));
+			healthBar.addAction(s1.a_2.h(0.01f));
+		}
+
+		// body must be sized before body.setX, which centres it using body.getWidth().
+		body.setSize(width, height);
+		setOrigin(getWidth() / 2, getHeight() / 2);
+		body.setOrigin(body.getWidth() / 2, body.getHeight() / 2);
+		body.setX(getX() + getWidth() / 2 - body.getWidth() / 2);
+
+		updateBounds();
+		reflection.setOrigin(reflection.getWidth() / 2, reflection.getHeight() / 2);
+		reflection.updateBounds();
+
+		timer.f(new y0_2.a_2() {
+			@Override
+			public void run() {
+				setHitting(false);
+			}
+		}, n1.h_2.m(3, 6), n1.h_2.m(2, 6));
+
+		timer.h();
+	}
+
+	@Override
+	protected void setHitting(boolean settings) {
+		if(state == RobotState.DEADING) return;
+		if(robotType == RobotType.ROBOT_5 || robotType == RobotType.ROBOT_6){
+			// ROBOT_5 and ROBOT_6 never turn here. They only set joystick.f back to moveSpeed when
+			// it is 0.
+			if(joystick.f == 0){
+				joystick.f = moveSpeed;
+			}
+			return;
+		}
+
+		boolean b = n1.h_2.n();
+		if(b) {
+			// While active, facing is left as setMotion or reset set it.
+			if(!active) facingRight = !facingRight;
+		}
+		else {
+			// When settings is true the push is halved, so moveSpeed 1300 gives 650. When it is
+			// false, moveSpeed is set only if joystick.f is 0, and a non-zero value is left alone.
+			if(settings) joystick.f = moveSpeed / 2;
+			else {
+				if(joystick.f == 0) joystick.f = moveSpeed;
+				else return;
+			}
+		}
+	}
+
+	@Override
+	protected void applyVelocity(float velX, float velY) {
+		switch(state){
+		case DEADING:
+			// Only ROBOT_1 plays its death animation at 1.5. Every other type uses 1.
+			float scale = robotType == RobotType.ROBOT_1 ? 1.5f : 1;
+			setAnimationScaled(deathAnim, scale, true);
+			break;
+		case ATTACK:
+			setAnimation(attackAnim);
+			break;
+		default:
+			if(velY != 0){
+				setAnimation(jumpAnim);
+			} else {
+				// baseSpeed is the walk/run boundary. With baseSpeed 450, a velX of 500 or -500
+				// plays runAnim, 200 plays walkAnim and 0 plays idleAnim. Any non-zero velY plays
+				// jumpAnim instead.
+				if(velX > baseSpeed || velX < -baseSpeed) setAnimation(runAnim);
+				else if (velX != 0) setAnimation(walkAnim);
+				else setAnimation(idleAnim);
+			}
+		}
+	}
+
+	@Override
+	public void removeRobot() {
+		timer.i();
+		super.removeRobot();
+	}
+
+	@Override
+	public void reset() {
+		// active stays true until the queued runnable clears it, so calls made in between return
+		// early.
+		if(active) return;
+
+		active = true;
+		// hitCount allows this branch at most twice in a row. The third call, or any false
+		// n1.h_2.n(), resets the count and turns the robot around.
+		if(hitCount < 2 && n1.h_2.n()){
+			setHitting(false);
+			hitCount++;
+		} else {
+			hitCount = 0;
+			facingRight = !facingRight;
+		}
+
+		addAction(s1.a_2.x(s1.a_2.f(0.5f, s1.a_2.u(new Runnable() {
+			@Override
+			public void run() {
+				active = false;
+			}
+		}))));
+	}
+
+	@Override
+	public void setMotion(float player_x, float player_y, boolean control) {
+		if(state == RobotState.DEADING || state == RobotState.HITTING) return;
+		// control forces ALIVE and skips all tracking. DEADING and HITTING are never changed here.
+		if(control) {
+			state = RobotState.ALIVE;
+			return;
+		}
+
+		float x = getX() + getWidth() / 2;
+		float y = getY() + getHeight() / 2;
+
+		if(robotType == RobotType.ROBOT_2 || robotType == RobotType.ROBOT_6){
+			// The approach zone for ROBOT_2 at 96x256 is 576 by 768 around its centre. Inside it
+			// speed is five times baseSpeed, and outside it drops back to baseSpeed.
+			float scale = 6;
+			//approaching state
+			if(Math.abs(player_x - x) < getWidth() * scale && Math.abs(player_y - y) < getHeight() * (scale / 2)){
+				if(!active){
+					active = true;
+					facingRight = player_x > x;
+					boolean b = n1.h_2.n();
+					if(b) joystick.f = moveSpeed;
+					addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
+						@Override
+						public void run() {
+							active = false;
+						}
+					}))));
+				}
+				setSpeed(baseSpeed * 5);
+			} else {
+				setSpeed(baseSpeed);
+				state = RobotState.ALIVE;
+			}
+		}
+
+		if(robotType == RobotType.ROBOT_4){
+			// ROBOT_4 at 96x224 approaches within 384 by 1120. Inside that zone it gets double
+			// speed and joystick.f of 1.5 times moveSpeed, which is 1500.
+			float scale = 4;
+			//approaching state
+			if(Math.abs(player_x - x) < getWidth() * scale && Math.abs(player_y - y) < getHeight() * (scale + 1)){
+				if(!active){
+					active = true;
+					facingRight = player_x > x;
+					joystick.f = moveSpeed * 1.5f;
+					addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
+						@Override
+						public void run() {
+							active = false;
+						}
+					}))));
+				}
+				setSpeed(baseSpeed * 2);
+			} else {
+				setSpeed(baseSpeed);
+				state = RobotState.ALIVE;
+			}
+		}
+
+		//attacking
+		if(Math.abs(player_x - x) < getWidth() * attackRange && Math.abs(player_y - y) < getHeight() * 1.5f){
+			// This is reached after the approach checks, so ATTACK overrides the ALIVE they may
+			// set. attackRange counts in widths, so ROBOT_6 at 96 wide attacks within 432.
+			state = RobotState.ATTACK;
+			stop();
+			active = true;
+			// ROBOT_2 keeps its facing while attacking. Other types turn toward the player only
+			// when n1.h_2.n() is true.
+			if(robotType != RobotType.ROBOT_2){
+				boolean b = n1.h_2.n();
+				if(b) facingRight = player_x > x;
+			}
+			if(active){
+				addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
+					@Override
+					public void run() {
+						active = false;
+					}
+				}))));
+			}
+		} else {
+			state = RobotState.ALIVE;
+		}
+	}
+
+	@Override
+	public void destroy() {
+		// Uses the same active guard as reset. joystick.f becomes 1.5 times moveSpeed, so 1950 for
+		// ROBOT_1's 1300.
+		active = true;
+		joystick.f = moveSpeed * 1.5f;
+		addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
+			@Override
+			public void run() {
+				active = false;
+			}
+		}))));
+	}
+}

@@ -1,0 +1,42 @@
+package grid;
+
+import java.util.Iterator;
+
+import grid.d_2;
+import v1.a_2;
+
+public class LayerStack implements Iterable<TileSet> {
+    private a_2<TileSet> layers;
+
+    public LayerStack() {
+        super();
+        this.layers = new a_2<>();
+    }
+
+    @Override
+    public Iterator<TileSet> iterator() {
+        return this.layers.iterator();
+    }
+
+    /**
+     * Order of adding matters, because getElement lets a layer added later override earlier ones.
+     */
+    public void addLayer(TileSet layer) {
+        this.layers.j(layer);
+    }
+
+    /**
+     * Returns null only when every layer yields null for index i. Each layer's getTile must accept
+     * any index passed here.
+     */
+    public d_2 getElement(int i) {
+        // Later layers take precedence, so search from the last one back
+        for (int j = this.layers.f - 1; j >= 0; --j) {
+            final d_2 n = this.layers.get(j).getTile(i);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
+    }
+}

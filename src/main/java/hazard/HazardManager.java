@@ -1,0 +1,109 @@
+package hazard;
+
+import actions.ActionBuilder;
+import world.World2;
+
+/**
+ * Single eager instance; its flags are public and shared by every caller.
+ */
+public class HazardManager {
+    public static HazardManager instance = new HazardManager();
+
+    private HazardManager(){
+
+    }
+
+
+    private Hazard rightHazard;
+    private Hazard leftHazard;
+    private Hazard jumpHazard;
+    private Hazard jumpHazard2;
+    private Hazard jumpHazard3;
+    private Hazard hummerHazard;
+
+    public boolean active, leftDone, jumpDone, hummerDone, jump3Done, paused, jump2Done
+            , leftTriggered, spawned, flagJ;
+
+
+    // size of the right hazard, reused for the jump hazards
+    private float width, height;
+
+    public void spawnHummer(float x, float y, float w, float h, World2 world){
+        hummerHazard = new Hazard(x, y, w,h, world, HazardType.HUMMER_HIT);
+    }
+
+    public void spawnJump(float x, float y, World2 world){
+        // Jump hazards take the right hazard's width and 98% of its height.
+        jumpHazard = new Hazard(x, y, width,height * 0.98f, world, HazardType.JUMP_1);
+    }
+
+    public void spawnRight(float x, float y, float w, float h, World2 world){
+        rightHazard = new Hazard(x, y, w,h, world, HazardType.RIGHT_1);
+        height = h;
+        width = w;
+    }
+
+
+    /**
+     * Does nothing unless resetFlags has set active.
+     */
+    public void triggerHummer(){
+        if (!active) return;
+        hummerHazard.reset();
+        hummerDone = true;
+    }
+
+    /**
+     * Each trigger throws if its matching spawn has not run yet.
+     */
+    public void triggerJump(){
+        jumpHazard.reset();
+    }
+
+    public void triggerJump2(){
+        jumpHazard2.reset();
+    }
+
+    public void triggerJump3(){
+        jumpHazard3.reset();
+    }
+
+    public void triggerLeft(){
+        leftHazard.reset();
+    }
+
+    /**
+     * Needs rightHazard: copies its position 384 units left, size and world, then removes it.
+     */
+    public void spawnLeft(){
+        leftHazard = new Hazard(rightHazard.getX() - 384, rightHazard.getY(), rightHazard.getWidth(), rightHazard.getHeight(),  rightHazard.getWorld(), HazardType.LEFT_1);
+        rightHazard.reset();
+    }
+
+    /**
+     * Only active becomes true; every other flag is cleared.
+     */
+    public void resetFlags(){
+        active = true;
+       leftDone = jumpDone =  jump2Done =  jump3Done = paused =  hummerDone
+                = leftTriggered = spawned = flagJ = false;
+    }
+
+
+    public void animateHummer() {
+
+
+        hummerHazard.addAction(ActionBuilder.show());
+
+
+    }
+
+    public void spawnJump2(float x, float y, World2 world) {
+        jumpHazard2 = new Hazard(x, y, width,height * 0.98f, world, HazardType.JUMP_1);
+    }
+
+    public void spawnJump3(float x, float y, World2 world) {
+        jumpHazard3 = new Hazard(x, y, width,height * 0.98f, world, HazardType.JUMP_1);
+
+    }
+}

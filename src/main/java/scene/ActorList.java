@@ -1,0 +1,33 @@
+package scene;
+
+import java.util.Iterator;
+
+import v1.a_2;
+
+public class ActorList implements Iterable<Actor> {
+	private a_2<Actor> items = new a_2<Actor>();
+
+	@Override
+	public Iterator<Actor> iterator () {
+		return items.iterator();
+	}
+
+	public void add (Actor actor) {
+		items.j(actor);
+	}
+
+	public Actor get (int index) {
+		return items.get(index);
+	}
+
+	/**
+	 * Returns the same value as size(); both read items.f.
+	 */
+	public int getLength () {
+		return items.f;
+	}
+
+	public int size () {
+		return items.f;
+	}
+}

@@ -1,0 +1,20 @@
+package scene;
+
+import v1.k_2;
+
+/**
+ * Holds one actor list and one property set; the context offers getters only.
+ */
+public class SceneContext implements k_2 {
+	private ActorList actors = new ActorList();
+
+	private Properties properties = new Properties();
+
+	public ActorList getActors () {
+		return actors;
+	}
+
+	public Properties getProperties () {
+		return properties;
+	}
+}

@@ -1,23 +1,23 @@
 package assets;
 
-import loader.AssetRef;
-import loader.Game;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.audio.Music;
 
-import texture.Bitmap;
+import com.badlogic.gdx.graphics.Texture;
 
-import graphics.Assets;
-import graphics.Font;
-import graphics.Item;
-import graphics.Pool;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
 
-import util.EngineException;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import util.ListenerList;
-import util.Log;
+import com.badlogic.gdx.utils.Logger;
 
 import app.collision.DeviceType;
 import app.collision.MainGame;
 
-import audio.Track;
+
 
 import fonts.FontConfig;
 
@@ -30,9 +30,9 @@ public class AssetManager
 {
 
     private static AssetManager instance = new AssetManager();
-    private final Log logger = new Log(getClass().getName());
+    private final Logger logger = new Logger(getClass().getName());
 
-    private final Game manager = new Game();
+    private final com.badlogic.gdx.assets.AssetManager manager = new com.badlogic.gdx.assets.AssetManager();
 
     private AssetManager() {}
 
@@ -51,20 +51,20 @@ public class AssetManager
      * Looks up by file name and casts to Font, so whatever is loaded under this name must be a
      * Font.
      */
-    public Font getTitleFont() {
-        return (Font) manager.getLoaded("font-title-generated.ttf");
+    public BitmapFont getTitleFont() {
+        return (BitmapFont) manager.get("font-title-generated.ttf");
     }
 
-    public Font getLargeFont() {
-        return (Font) manager.getLoaded("font-large-generated.ttf");
+    public BitmapFont getLargeFont() {
+        return (BitmapFont) manager.get("font-large-generated.ttf");
     }
 
-    public Font getMiddleFont() {
-        return (Font) manager.getLoaded("font-middle-generated.ttf");
+    public BitmapFont getMiddleFont() {
+        return (BitmapFont) manager.get("font-middle-generated.ttf");
     }
 
-    public Font getSmallFont() {
-        return (Font) manager.getLoaded("font-small-generated.ttf");
+    public BitmapFont getSmallFont() {
+        return (BitmapFont) manager.get("font-small-generated.ttf");
     }
 
     /**
@@ -81,19 +81,27 @@ public class AssetManager
         instance = null;
     }
 
-    public <T> T getAsset(AssetRef<T> assetDescriptor)
+    public <T> T getAsset(AssetDescriptor<T> assetDescriptor)
     {
         return manager.get(assetDescriptor);
+    }
+
+    /**
+     * The asset if it is loaded, else null.
+     */
+    public <T> T getIfLoaded(com.badlogic.gdx.assets.AssetDescriptor<T> assetDescriptor)
+    {
+        return manager.isLoaded(assetDescriptor) ? manager.get(assetDescriptor) : null;
     }
 
     /**
      * Uses the Game passed in, not the shared one. robotDestroyAtlas must already be loaded there,
      * and loadRobotAssets queues it only when at least one robot type is available.
      */
-    public Pool<Item> createSkeletonAnimation(Game manager)
+    public t0.a_2<TextureRegion> createSkeletonAnimation(com.badlogic.gdx.assets.AssetManager manager)
     {
-        Assets atlas = manager.get(AssetPaths.robotDestroyAtlas);
-        return new Pool<>(0.04f, atlas.findFrames("skeleton-animation"), Pool.RenderMode.LOOP);
+        TextureAtlas atlas = manager.get(AssetPaths.robotDestroyAtlas);
+        return new t0.a_2<>(0.04f, atlas.findRegions("skeleton-animation"), Animation.PlayMode.LOOP);
     }
 
     /**
@@ -109,7 +117,7 @@ public class AssetManager
     /**
      * Queues the splash and waits in finishLoading before fetching it.
      */
-    public Bitmap getSplashScreen()
+    public Texture getSplashScreen()
     {
         manager.load(AssetPaths.splashScreen);
         manager.finishLoading();
@@ -162,17 +170,17 @@ public class AssetManager
             // The font files depend on the current language and the device type.
             FontConfig fontConfig = FontConfig.forLanguage(MainGame.getLanguage());
             fontConfig.load(manager, deviceType);
-        } catch (EngineException e) {
+        } catch (GdxRuntimeException e) {
             logger.error("Can not load assets" + e.getMessage());
             throw e;
         }
     }
 
     /**
-     * Loads into the given Game rather than the shared one. Robot types missing from the map count
+     * Loads into the given Game rather than the shared one. Robot types missing from the list count
      * as unavailable.
      */
-    public void loadRobotAssets(Game assetManager, int levelNum, ListenerList<RobotType> robotAvailabilityOnLevel)
+    public void loadRobotAssets(com.badlogic.gdx.assets.AssetManager assetManager, int levelNum, com.badlogic.gdx.utils.Array<RobotType> robotAvailabilityOnLevel)
     {
         try {
             assetManager.load(AssetPaths.backgroundCity1);
@@ -188,51 +196,51 @@ public class AssetManager
 
             // Each available type also queues the shared destroy atlas, so that atlas is requested
             // whenever any robot appears.
-            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_1, false)) {
+            if (robotAvailabilityOnLevel.contains(RobotType.ROBOT_1, true)) {
                 assetManager.load(AssetPaths.robot1Atlas);
                 assetManager.load(AssetPaths.robotDestroyAtlas);
             }
 
-            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_2, false)) {
+            if (robotAvailabilityOnLevel.contains(RobotType.ROBOT_2, true)) {
                 assetManager.load(AssetPaths.robot2Atlas);
                 assetManager.load(AssetPaths.robotDestroyAtlas);
             }
 
-            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_3_FLYING, false)) {
+            if (robotAvailabilityOnLevel.contains(RobotType.ROBOT_3_FLYING, true)) {
                 assetManager.load(AssetPaths.robot3Atlas);
                 assetManager.load(AssetPaths.robotDestroyAtlas);
             }
 
-            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_4, false)) {
+            if (robotAvailabilityOnLevel.contains(RobotType.ROBOT_4, true)) {
                 assetManager.load(AssetPaths.robot4Atlas);
                 assetManager.load(AssetPaths.robotDestroyAtlas);
             }
 
-            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_5, false)) {
+            if (robotAvailabilityOnLevel.contains(RobotType.ROBOT_5, true)) {
                 assetManager.load(AssetPaths.robot5Atlas);
                 assetManager.load(AssetPaths.robotDestroyAtlas);
             }
 
-            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_6, false)) {
+            if (robotAvailabilityOnLevel.contains(RobotType.ROBOT_6, true)) {
                 assetManager.load(AssetPaths.robot6Atlas);
                 assetManager.load(AssetPaths.robotDestroyAtlas);
             }
 
-            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_7, false)) {
+            if (robotAvailabilityOnLevel.contains(RobotType.ROBOT_7, true)) {
                 assetManager.load(AssetPaths.robot7Atlas);
                 assetManager.load(AssetPaths.robotDestroyAtlas);
             }
 
-            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_8, false)) {
+            if (robotAvailabilityOnLevel.contains(RobotType.ROBOT_8, true)) {
                 assetManager.load(AssetPaths.robot8Atlas);
                 assetManager.load(AssetPaths.robotDestroyAtlas);
             }
 
-            if (robotAvailabilityOnLevel.getOrDefault(RobotType.ROBOT_9_FLYING, false)) {
+            if (robotAvailabilityOnLevel.contains(RobotType.ROBOT_9_FLYING, true)) {
                 assetManager.load(AssetPaths.robot9Atlas);
                 assetManager.load(AssetPaths.robotDestroyAtlas);
             }
-        } catch (EngineException e) {
+        } catch (GdxRuntimeException e) {
             logger.error("Can not load assets" + e.getMessage());
             throw e;
         }
@@ -242,7 +250,7 @@ public class AssetManager
      * Queues the level music together with the start and button sounds, and waits for all of them.
      * These sounds are also queued by loadCommonAssets.
      */
-    public void loadLevelAssets(AssetRef<Track> soundTrack)
+    public void loadLevelAssets(com.badlogic.gdx.assets.AssetDescriptor<? extends com.badlogic.gdx.audio.Music> soundTrack)
     {
         manager.load(AssetPaths.levelStartSound);
         manager.load(AssetPaths.buttonClickSound);

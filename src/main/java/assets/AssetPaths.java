@@ -1,15 +1,15 @@
 package assets;
 
-import audio.SoundEffect;
-import audio.Track;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.audio.Music;
 
-import loader.AssetRef;
+import com.badlogic.gdx.assets.AssetDescriptor;
 
 import math.MathHelper;
 
-import texture.Bitmap;
+import com.badlogic.gdx.graphics.Texture;
 
-import graphics.Assets;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Abstract, so it cannot be instantiated directly. It holds only static asset references.
@@ -20,67 +20,67 @@ public abstract class AssetPaths
     /**
      * Loaded with the Assets type despite its .txt name.
      */
-    public static final AssetRef<Assets> buttonsConfig = new AssetRef<>("hero-navigation/buttons.txt", Assets.class);
+    public static final AssetDescriptor<TextureAtlas> buttonsConfig = new AssetDescriptor<>("hero-navigation/buttons.txt", TextureAtlas.class);
 
-    public static final AssetRef<Assets> heroAtlas = new AssetRef<>("grandma/hero.atlas", Assets.class);
+    public static final AssetDescriptor<TextureAtlas> heroAtlas = new AssetDescriptor<>("grandma/hero.atlas", TextureAtlas.class);
 
-    public static final AssetRef<Assets> crashBoxAtlas = new AssetRef<>("crash-box/box.atlas", Assets.class);
+    public static final AssetDescriptor<TextureAtlas> crashBoxAtlas = new AssetDescriptor<>("crash-box/box.atlas", TextureAtlas.class);
 
-    public static final AssetRef<Assets> constructionsAtlas = new AssetRef<>("city/constructions.atlas", Assets.class);
-    public static final AssetRef<Assets> goodsAtlas = new AssetRef<>("goods/goods.atlas", Assets.class);
-    public static final AssetRef<Assets> springBoardAtlas = new AssetRef<>("spring-board/spring.atlas", Assets.class);
+    public static final AssetDescriptor<TextureAtlas> constructionsAtlas = new AssetDescriptor<>("city/constructions.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> goodsAtlas = new AssetDescriptor<>("goods/goods.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> springBoardAtlas = new AssetDescriptor<>("spring-board/spring.atlas", TextureAtlas.class);
 
     /**
      * Ignores levelNum, so every level uses the same constructions atlas.
      */
-    public static AssetRef<Assets> getConstructions(int levelNum) {
+    public static AssetDescriptor<TextureAtlas> getConstructions(int levelNum) {
         return constructionsAtlas;
     }
 
     /**
      * loadRobotAssets queues each of these only when its robot type is available on the level.
      */
-    public static final AssetRef<Assets> robot1Atlas = new AssetRef<>("enemy/robots/robot1.atlas", Assets.class);
-    public static final AssetRef<Assets> robot2Atlas = new AssetRef<>("enemy/robots/robot2.atlas", Assets.class);
-    public static final AssetRef<Assets> robot3Atlas = new AssetRef<>("enemy/robots/robot3.atlas", Assets.class);
-    public static final AssetRef<Assets> robot4Atlas = new AssetRef<>("enemy/robots/robot4.atlas", Assets.class);
-    public static final AssetRef<Assets> robot5Atlas = new AssetRef<>("enemy/robots/robot5.atlas", Assets.class);
-    public static final AssetRef<Assets> robot6Atlas = new AssetRef<>("enemy/robots/robot6.atlas", Assets.class);
-    public static final AssetRef<Assets> robot7Atlas = new AssetRef<>("enemy/robots/robot7.atlas", Assets.class);
-    public static final AssetRef<Assets> robot8Atlas = new AssetRef<>("enemy/robots/robot8.atlas", Assets.class);
-    public static final AssetRef<Assets> robot9Atlas = new AssetRef<>("enemy/robots/robot9.atlas", Assets.class);
+    public static final AssetDescriptor<TextureAtlas> robot1Atlas = new AssetDescriptor<>("enemy/robots/robot1.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> robot2Atlas = new AssetDescriptor<>("enemy/robots/robot2.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> robot3Atlas = new AssetDescriptor<>("enemy/robots/robot3.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> robot4Atlas = new AssetDescriptor<>("enemy/robots/robot4.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> robot5Atlas = new AssetDescriptor<>("enemy/robots/robot5.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> robot6Atlas = new AssetDescriptor<>("enemy/robots/robot6.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> robot7Atlas = new AssetDescriptor<>("enemy/robots/robot7.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> robot8Atlas = new AssetDescriptor<>("enemy/robots/robot8.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> robot9Atlas = new AssetDescriptor<>("enemy/robots/robot9.atlas", TextureAtlas.class);
     /**
      * Shared by all robot types. createSkeletonAnimation reads the skeleton-animation frames from
      * it.
      */
-    public static final AssetRef<Assets> robotDestroyAtlas = new AssetRef<>("enemy/robots/robot-destroy.atlas", Assets.class);
-    public static final AssetRef<Assets> robotHitAtlas = new AssetRef<>("enemy/robots/robot-hit.atlas", Assets.class);
+    public static final AssetDescriptor<TextureAtlas> robotDestroyAtlas = new AssetDescriptor<>("enemy/robots/robot-destroy.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> robotHitAtlas = new AssetDescriptor<>("enemy/robots/robot-hit.atlas", TextureAtlas.class);
 
-    public static final AssetRef<Assets> explosionAtlas = new AssetRef<>("expl/explosion.atlas", Assets.class);
-    public static final AssetRef<Assets> obstacleAtlas = new AssetRef<>("obstacle/obstacle.atlas", Assets.class);
+    public static final AssetDescriptor<TextureAtlas> explosionAtlas = new AssetDescriptor<>("expl/explosion.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> obstacleAtlas = new AssetDescriptor<>("obstacle/obstacle.atlas", TextureAtlas.class);
 
     /**
      * rectangleTexture is queued with the base assets and the backgrounds with the robot assets.
      * The splash is loaded alone by getSplashScreen.
      */
-    public static final AssetRef<Bitmap> rectangleTexture = new AssetRef<>("rectangle.png", Bitmap.class);
-    public static final AssetRef<Bitmap> backgroundCity1 = new AssetRef<>("background/background-city-1.png", Bitmap.class);
-    public static final AssetRef<Bitmap> backgroundCity3 = new AssetRef<>("background/background-city-3.png", Bitmap.class);
-    public static final AssetRef<Bitmap> splashScreen = new AssetRef<>("splash_screen.png", Bitmap.class);
+    public static final AssetDescriptor<Texture> rectangleTexture = new AssetDescriptor<>("rectangle.png", Texture.class);
+    public static final AssetDescriptor<Texture> backgroundCity1 = new AssetDescriptor<>("background/background-city-1.png", Texture.class);
+    public static final AssetDescriptor<Texture> backgroundCity3 = new AssetDescriptor<>("background/background-city-3.png", Texture.class);
+    public static final AssetDescriptor<Texture> splashScreen = new AssetDescriptor<>("splash_screen.png", Texture.class);
 
-    public static final AssetRef<Assets> uiAtlas = new AssetRef<>("ui/ui.atlas", Assets.class);
+    public static final AssetDescriptor<TextureAtlas> uiAtlas = new AssetDescriptor<>("ui/ui.atlas", TextureAtlas.class);
 
     /**
      * pickLoopMusic chooses one of these tracks.
      */
-    public static final AssetRef<Track> loop1Music = new AssetRef<>("music/loop1.ogg", Track.class);
-    public static final AssetRef<Track> loop2Music = new AssetRef<>("music/loop2.ogg", Track.class);
-    public static final AssetRef<Track> loop3Music = new AssetRef<>("music/loop3.ogg", Track.class);
+    public static final AssetDescriptor<Music> loop1Music = new AssetDescriptor<>("music/loop1.ogg", Music.class);
+    public static final AssetDescriptor<Music> loop2Music = new AssetDescriptor<>("music/loop2.ogg", Music.class);
+    public static final AssetDescriptor<Music> loop3Music = new AssetDescriptor<>("music/loop3.ogg", Music.class);
 
     /**
      * A result of 1 maps to loop2, 2 maps to loop3, and any other value maps to loop1.
      */
-    public static AssetRef<Track> pickLoopMusic() {
+    public static AssetDescriptor<Music> pickLoopMusic() {
         int i = MathHelper.randomInt(2);
         switch (i) {
             case 1:
@@ -95,25 +95,25 @@ public abstract class AssetPaths
     /**
      * loadCommonAssets queues all of these sound effects.
      */
-    public static final AssetRef<SoundEffect> jumpSound = new AssetRef<>("music/jump.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> explosionLongSound = new AssetRef<>("music/explosion-long.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> explosionShortSound = new AssetRef<>("music/explosion-short.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> buttonClickShortSound = new AssetRef<>("music/button-click-short.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> buttonClickSound = new AssetRef<>("music/button-click.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> buttonClickNegativeSound = new AssetRef<>("music/button-click-negative.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> gunShootSound = new AssetRef<>("music/gun-shoot.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> pillCollectSound = new AssetRef<>("music/pill-collect.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> bulletsCollectSound = new AssetRef<>("music/bullets-collect.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> hummerHitSound = new AssetRef<>("music/hummer-hit.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> robotHitSound = new AssetRef<>("music/robot-hit.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> robotDestroySound = new AssetRef<>("music/robot-destroy.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> crashBoxSound = new AssetRef<>("music/crash_box.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> heroDamagedSound = new AssetRef<>("music/hero-damaged.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> victorySound = new AssetRef<>("music/victory.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> levelStartSound = new AssetRef<>("music/level-start.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> levelFailSound = new AssetRef<>("music/level-fail.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> salutExpSound = new AssetRef<>("music/salut-exp.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> salutSuccessSound = new AssetRef<>("music/salut-success.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> jumperSound = new AssetRef<>("music/jumper.ogg", SoundEffect.class);
-    public static final AssetRef<SoundEffect> healthSound = new AssetRef<>("music/health.ogg", SoundEffect.class);
+    public static final AssetDescriptor<Sound> jumpSound = new AssetDescriptor<>("music/jump.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> explosionLongSound = new AssetDescriptor<>("music/explosion-long.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> explosionShortSound = new AssetDescriptor<>("music/explosion-short.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> buttonClickShortSound = new AssetDescriptor<>("music/button-click-short.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> buttonClickSound = new AssetDescriptor<>("music/button-click.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> buttonClickNegativeSound = new AssetDescriptor<>("music/button-click-negative.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> gunShootSound = new AssetDescriptor<>("music/gun-shoot.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> pillCollectSound = new AssetDescriptor<>("music/pill-collect.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> bulletsCollectSound = new AssetDescriptor<>("music/bullets-collect.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> hummerHitSound = new AssetDescriptor<>("music/hummer-hit.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> robotHitSound = new AssetDescriptor<>("music/robot-hit.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> robotDestroySound = new AssetDescriptor<>("music/robot-destroy.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> crashBoxSound = new AssetDescriptor<>("music/crash_box.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> heroDamagedSound = new AssetDescriptor<>("music/hero-damaged.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> victorySound = new AssetDescriptor<>("music/victory.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> levelStartSound = new AssetDescriptor<>("music/level-start.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> levelFailSound = new AssetDescriptor<>("music/level-fail.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> salutExpSound = new AssetDescriptor<>("music/salut-exp.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> salutSuccessSound = new AssetDescriptor<>("music/salut-success.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> jumperSound = new AssetDescriptor<>("music/jumper.ogg", Sound.class);
+    public static final AssetDescriptor<Sound> healthSound = new AssetDescriptor<>("music/health.ogg", Sound.class);
 }

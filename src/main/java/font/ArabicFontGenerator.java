@@ -2,13 +2,19 @@ package font;
 
 import com.badlogic.gdx.graphics.g2d.freetype.a_2;
 
-import t0.p_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.BitmapFont.Glyph;
+import com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData;
+import com.badlogic.gdx.files.FileHandle;
 
 import v1.u0_2;
 
 public class ArabicFontGenerator extends a_2 {
 
-	public ArabicFontGenerator(r0.a_2 baseFontHandle) {
+	public ArabicFontGenerator(FileHandle baseFontHandle) {
 		super(baseFontHandle);
 	}
 
@@ -17,16 +23,16 @@ public class ArabicFontGenerator extends a_2 {
 	 * sees the line's original order.
 	 */
 	@Override
-	protected t0.c_2 R(t0.c_2.a_2 pp,
-			v1.a_2<p_2> fd, boolean createRun) {
+	protected t0.c_2 R(BitmapFontData pp,
+			Array<TextureRegion> fd, boolean createRun) {
 		return new t0.c_2(pp, fd, createRun) {
 			@Override
 			public t0.d_2 S() {
 				return new t0.d_2(this, true) {
 					@Override
-					public void b(t0.e_2 line, float x, float y) {
+					public void b(GlyphLayout line, float x, float y) {
 						u0_2 textBuffer = ArabicShaper.getInstance().flatten(line);
-						for (int runIndex = 0; runIndex < line.a.f; runIndex++) {
+						for (int runIndex = 0; runIndex < line.runs.size; runIndex++) {
 							ArabicShaper.getInstance().shapeRun(line, runIndex, textBuffer);
 						}
 
@@ -44,13 +50,13 @@ public class ArabicFontGenerator extends a_2 {
 	public t0.c_2 generate(c_2 parameter, ArabicLayout layout) {
 		q(parameter, layout);
 
-		if (layout.C == null && parameter.v != null) {
-			layout.C = new v1.a_2<p_2>();
-			parameter.v.U(layout.C, parameter.y, parameter.z, parameter.x);
+		if (layout.regions == null && parameter.packer != null) {
+			layout.regions = new Array<TextureRegion>();
+			parameter.packer.updateTextureRegions(layout.regions, parameter.minFilter, parameter.magFilter, parameter.genMipMaps);
 		}
 
-		t0.c_2 out = R(layout, layout.C, true);
-		out.T(parameter.v == null);
+		t0.c_2 out = R(layout, layout.regions, true);
+		out.T(parameter.packer == null);
 		return out;
 	}
 
@@ -66,8 +72,8 @@ public class ArabicFontGenerator extends a_2 {
 	 */
 	public static class ArabicLayout extends b_2 {
 		@Override
-		public void q(t0.e_2.a_2 run, CharSequence str,
-				int start, int end, t0.c_2.b_2 lastGlyph) {
+		public void q(GlyphRun run, CharSequence str,
+				int start, int end, Glyph lastGlyph) {
 			str = ArabicShaper.getInstance().reshape(str);
 			super.q(run, str, start, end, lastGlyph);
 		}

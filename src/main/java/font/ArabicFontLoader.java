@@ -3,7 +3,10 @@ package font;
 import l0.e_2;
 import l0.n_2;
 
-import r0.a_2;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.AssetDescriptor;
 
 public class ArabicFontLoader extends n_2<ArabicFontGenerator, ArabicFontLoader.ArabicFontLoaderParameter> {
 
@@ -12,11 +15,11 @@ public class ArabicFontLoader extends n_2<ArabicFontGenerator, ArabicFontLoader.
     }
 
     @Override
-    public ArabicFontGenerator c(k0.e_2 assetManager, String fileName, a_2 file, ArabicFontLoaderParameter parameter) {
+    public ArabicFontGenerator c(AssetManager assetManager, String fileName, FileHandle file, ArabicFontLoaderParameter parameter) {
         // FreeTypeFontLoader asks for fontFile plus ".gen"; for that extension the generator opens
         // file.u(file.j()) instead of the file itself.
-        if(file.d().equals("gen")) {
-            return new ArabicFontGenerator(file.u(file.j()));
+        if(file.extension().equals("gen")) {
+            return new ArabicFontGenerator(file.sibling(file.nameWithoutExtension()));
         } else {
             return new ArabicFontGenerator(file);
         }
@@ -26,7 +29,7 @@ public class ArabicFontLoader extends n_2<ArabicFontGenerator, ArabicFontLoader.
      * Returns null, not an empty list.
      */
     @Override
-    public v1.a_2<k0.a_2> a(String fileName, a_2 file, ArabicFontLoaderParameter parameter) {
+    public Array<AssetDescriptor> a(String fileName, FileHandle file, ArabicFontLoaderParameter parameter) {
         return null;
     }
 

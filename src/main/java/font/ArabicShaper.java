@@ -2,7 +2,9 @@ package font;
 
 import static font.ArabicLetter.*;
 
-import t0.c_2.b_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont.Glyph;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 import v1.a_2;
 import v1.e_2;
@@ -71,13 +73,13 @@ public class ArabicShaper {
 	 * Opening marks depend only on context; a closing mark whose counts are equal depends on the
 	 * bracket stack's top entry instead.
 	 */
-	private boolean isMarkToRemove(b_2 letter, u0_2 textBuffer, int charIndex, e_2 bracketState) {
-		int markType = indexOfChar((char) letter.a);
+	private boolean isMarkToRemove(Glyph letter, u0_2 textBuffer, int charIndex, e_2 bracketState) {
+		int markType = indexOfChar((char) letter.id);
 		if (markType >= 0) {
 			if (markType % 2 == 0) {
 				return !isWeakContext(textBuffer, charIndex);
 			} else if (!hasBalancedMark(markType, textBuffer)) {
-				return bracketState.b > 0 && !bracketState.a(0);
+				return bracketState.size > 0 && !bracketState.a(0);
 			} else {
 				return !isWeakContext(textBuffer, charIndex);
 			}
@@ -114,10 +116,10 @@ public class ArabicShaper {
 	 * pos is the run's start in the flattened line. Unless the char there is '\n', the scan
 	 * restarts at 0, then reports whether a non-Latin char comes before any ASCII letter.
 	 */
-	private boolean hasRtlAfter(t0.e_2 line, u0_2 textBuffer, int runIndex) {
+	private boolean hasRtlAfter(GlyphLayout line, u0_2 textBuffer, int runIndex) {
 		int pos = 0;
 		for (int i = 0; i < runIndex; i++) {
-			pos += line.a.get(i).a.f;
+			pos += line.runs.get(i).glyphs.size;
 		}
 		int scanPos = pos;
 		while (scanPos >= 0) {
@@ -125,7 +127,7 @@ public class ArabicShaper {
 				scanPos--;
 				continue;
 			}
-			for (; scanPos < textBuffer.f; scanPos++) {
+			for (; scanPos < textBuffer.length; scanPos++) {
 				if (isNonLatin(textBuffer.charAt(scanPos))) return true;
 				if (isAsciiLetter(textBuffer.charAt(scanPos))) return false;
 			}
@@ -146,26 +148,26 @@ public class ArabicShaper {
 	 * The pending glyphs all go to r at one fixed index, endIndex or 0. With noContex the last
 	 * position is returned; otherwise -1, so the next glyph goes to 0.
 	 */
-	private int mergeRuns(int pendingRtlIndex, a_2<b_2> runRtl, a_2<b_2> pendingLeftRtl,
+	private int mergeRuns(int pendingRtlIndex, a_2<Glyph> runRtl, a_2<Glyph> pendingLeftRtl,
 			boolean noContex) {
 		// Moves an ignored glyph at the pending position to the front before merging.
-		if (!noContex && runRtl.f > 0 && isIgnored(runRtl.get(pendingRtlIndex).a)) {
+		if (!noContex && runRtl.size > 0 && isIgnored(runRtl.get(pendingRtlIndex).id)) {
 			runRtl.r(0, runRtl.get(pendingRtlIndex));
 			runRtl.t(pendingRtlIndex + 1);
 		}
 
-		if (noContex && pendingLeftRtl.f > 0 && isIgnored(pendingLeftRtl.get(pendingLeftRtl.f - 1).a)) {
-			pendingLeftRtl.r(0, pendingLeftRtl.get(pendingLeftRtl.f - 1));
-			pendingLeftRtl.t(pendingLeftRtl.f - 1);
+		if (noContex && pendingLeftRtl.size > 0 && isIgnored(pendingLeftRtl.get(pendingLeftRtl.size - 1).id)) {
+			pendingLeftRtl.r(0, pendingLeftRtl.get(pendingLeftRtl.size - 1));
+			pendingLeftRtl.t(pendingLeftRtl.size - 1);
 		}
 
-		int endIndex = noContex ? runRtl.f : 0;
+		int endIndex = noContex ? runRtl.size : 0;
 
-		for (int i = 0; i < pendingLeftRtl.f; i++) {
+		for (int i = 0; i < pendingLeftRtl.size; i++) {
 			runRtl.r(endIndex, pendingLeftRtl.get(i));
 		}
 
-		pendingRtlIndex = noContex ? runRtl.f - 1 : -1;
+		pendingRtlIndex = noContex ? runRtl.size - 1 : -1;
 		pendingLeftRtl.clear();
 		return pendingRtlIndex;
 	}
@@ -183,17 +185,17 @@ public class ArabicShaper {
 	 * Searches the whole line, not the nearest glyph; with no partner present the bracket itself
 	 * is returned.
 	 */
-	private b_2 findPartner(int bracketIndex, b_2 bracket, t0.e_2 line) {
+	private Glyph findPartner(int bracketIndex, Glyph bracket, GlyphLayout line) {
 		int searchIndex = 0;
 		if (bracketIndex % 2 == 0) {
 			searchIndex = bracketIndex + 1;
 		} else {
 			searchIndex = bracketIndex - 1;
 		}
-		for (int runIndex = 0; runIndex < line.a.f; runIndex++) {
-			for (int glyphIdx = 0; glyphIdx < line.a.get(runIndex).a.f; glyphIdx++) {
-				b_2 g = line.a.get(runIndex).a.get(glyphIdx);
-				if (g.a == bracketPairs.charAt(searchIndex)) {
+		for (int runIndex = 0; runIndex < line.runs.size; runIndex++) {
+			for (int glyphIdx = 0; glyphIdx < line.runs.get(runIndex).glyphs.size; glyphIdx++) {
+				Glyph g = line.runs.get(runIndex).glyphs.get(glyphIdx);
+				if (g.id == bracketPairs.charAt(searchIndex)) {
 					return g;
 				}
 			}
@@ -215,7 +217,7 @@ public class ArabicShaper {
 	 * Visits only opening indices, and only those whose counts differ from their partner's.
 	 */
 	private void forEachPair(u0_2 textBuffer, GlyphCallback callback) {
-		for (int i = 0; i < bracketPairs.f; i += 2) {
+		for (int i = 0; i < bracketPairs.length; i += 2) {
 			if (hasBalancedMark(i, textBuffer)) {
 				callback.apply(i);
 			}
@@ -234,7 +236,7 @@ public class ArabicShaper {
 				int buddy = pairIndex(i);
 
 				if (!textBuffer.x("" + bracketPairs.charAt(buddy))) {
-					for (int k = 0; k < textBuffer.f; k++) {
+					for (int k = 0; k < textBuffer.length; k++) {
 						if (textBuffer.charAt(k) == bracketPairs.charAt(i)) {
 							if (!isWeakContext(textBuffer, k)) {
 								textBuffer.K(k, bracketPairs.charAt(buddy));
@@ -251,7 +253,7 @@ public class ArabicShaper {
 	 * spaces are appended until the input length is reached.
 	 */
 	private void padToLength(u0_2 textBuffer, CharSequence newText) {
-		int count = textBuffer.f;
+		int count = textBuffer.length;
 		while (count < newText.length()) {
 			textBuffer.append(' ');
 			count++;
@@ -353,7 +355,7 @@ public class ArabicShaper {
 	private boolean hasBalancedMark(int bracketIndex, u0_2 line) {
 		int matchIndex = pairIndex(bracketIndex);
 		int difference = 0;
-		for (int i = 0; i < line.f; i++) {
+		for (int i = 0; i < line.length; i++) {
 			char ch = line.charAt(i);
 			if (ch == bracketPairs.charAt(bracketIndex)) {
 				difference++;
@@ -365,7 +367,7 @@ public class ArabicShaper {
 	}
 
 	private int indexOfChar(char ch) {
-		for (int i = 0; i < bracketPairs.f; i++) {
+		for (int i = 0; i < bracketPairs.length; i++) {
 			if (ch == bracketPairs.charAt(i))
 				return i;
 		}
@@ -405,7 +407,7 @@ public class ArabicShaper {
 				return false;
 			}
 		}
-		for (int i = pos + 1; i < line.f; i++) {
+		for (int i = pos + 1; i < line.length; i++) {
 			char ch = line.charAt(i);
 			if (isAsciiLetter(ch)) {
 				return true;
@@ -434,15 +436,15 @@ public class ArabicShaper {
 		return false;
 	}
 
-	public void shapeRun(t0.e_2 line, int runIndex, u0_2 textBuffer) {
+	public void shapeRun(GlyphLayout line, int runIndex, u0_2 textBuffer) {
 		int stackeRtlPos = -1;
-		a_2<b_2> runRtl = new a_2<b_2>();
-		a_2<b_2> pendingLeftRtl = new a_2<b_2>();
+		a_2<Glyph> runRtl = new a_2<Glyph>();
+		a_2<Glyph> pendingLeftRtl = new a_2<Glyph>();
 		e_2 bracketStack = new e_2();
-		t0.e_2.a_2 run = line.a.get(runIndex);
-		for (int glyphIndex = 0; glyphIndex < run.a.f; glyphIndex++) {
-			b_2 glyph = run.a.get(glyphIndex);
-			char ch = (char) glyph.a;
+		GlyphRun run = line.runs.get(runIndex);
+		for (int glyphIndex = 0; glyphIndex < run.glyphs.size; glyphIndex++) {
+			Glyph glyph = run.glyphs.get(glyphIndex);
+			char ch = (char) glyph.id;
 			int markType = indexOfChar(ch);
 			if (ch == '\u1000' || ch == 0)
 				continue;
@@ -463,7 +465,7 @@ public class ArabicShaper {
 				if (markType >= 0) {
 					if (markType % 2 == 0) {
 						bracketStack.b(0, true);
-					} else if (bracketStack.b > 0) {
+					} else if (bracketStack.size > 0) {
 						if (stackeRtlPos > 0 && !bracketStack.a(0))
 							stackeRtlPos--;
 						bracketStack.c(0);
@@ -478,7 +480,7 @@ public class ArabicShaper {
 					glyph = findPartner(markType, glyph, line);
 					if (markType % 2 == 0) {
 						bracketStack.b(0, false);
-					} else if (bracketStack.b > 0 && !bracketStack.a(0)) {
+					} else if (bracketStack.size > 0 && !bracketStack.a(0)) {
 						bracketStack.c(0);
 					}
 				}
@@ -491,15 +493,15 @@ public class ArabicShaper {
 			stackeRtlPos = mergeRuns(stackeRtlPos, runRtl, pendingLeftRtl, noContext);
 		}
 		// The run is rebuilt only from runRtl.
-		run.a.clear();
+		run.glyphs.clear();
 
-		for (b_2 glyph : runRtl) {
-			run.a.j(glyph);
+		for (Glyph glyph : runRtl) {
+			run.glyphs.add(glyph);
 		}
 
 		// each position takes the advance of the glyph before it in the new order
-		for (int i = 1; i < run.a.f; i++) {
-			run.b.l(i, run.a.get(i - 1).l);
+		for (int i = 1; i < run.glyphs.size; i++) {
+			run.xAdvances.set(i, run.glyphs.get(i - 1).xadvance);
 		}
 	}
 
@@ -509,7 +511,7 @@ public class ArabicShaper {
 	public g_2 collectChars() {
 		g_2 charset = new g_2();
 		for (ArabicLetter letter : letterForms) {
-			for (char ch : letter.getChars().a)
+			for (char ch : letter.getChars().items)
 				if (!charset.b(ch))
 					charset.a(ch);
 		}
@@ -519,11 +521,11 @@ public class ArabicShaper {
 	/**
 	 * All runs go into one buffer so positions span the whole line, as hasRtlAfter expects.
 	 */
-	public u0_2 flatten(t0.e_2 line) {
+	public u0_2 flatten(GlyphLayout line) {
 		u0_2 textBuffer = new u0_2();
-		for (int runIndex = 0; runIndex < line.a.f; runIndex++) {
-			for (int glyphIndex = 0; glyphIndex < line.a.get(runIndex).a.f; glyphIndex++) {
-				textBuffer.l(line.a.get(runIndex).a.get(glyphIndex));
+		for (int runIndex = 0; runIndex < line.runs.size; runIndex++) {
+			for (int glyphIndex = 0; glyphIndex < line.runs.get(runIndex).glyphs.size; glyphIndex++) {
+				textBuffer.l(line.runs.get(runIndex).glyphs.get(glyphIndex));
 			}
 		}
 		return textBuffer;
@@ -547,17 +549,17 @@ public class ArabicShaper {
 					charOrZero(newText, i + 1));
 			// A ligature overwrites the lam already held in leftRightPart.
 			if (isShapedForm(shapedLetter)) {
-				leftRightPart.K(leftRightPart.f - 1, shapedLetter);
+				leftRightPart.K(leftRightPart.length - 1, shapedLetter);
 			} else {
 				boolean numeralFollowedByLetter = isDigitFollowedByLetter(i, newText);
 				// Neutral Latin chars stay left-to-right only when no right-to-left part is
 				// pending.
 				boolean leftToRight = isAsciiLetter(shapedLetter)
-						|| (!isNonLatin(shapedLetter) && leftRightPart.f == 0);
+						|| (!isNonLatin(shapedLetter) && leftRightPart.length == 0);
 				if (!numeralFollowedByLetter && leftToRight) {
-					if (leftRightPart.f != 0) {
+					if (leftRightPart.length != 0) {
 						result.n(leftRightPart);
-						leftRightPart.y(0, leftRightPart.f);
+						leftRightPart.y(0, leftRightPart.length);
 					}
 					result.append(shapedLetter);
 				} else {
@@ -567,7 +569,7 @@ public class ArabicShaper {
 			i++;
 		}
 
-		if (leftRightPart.f != 0) {
+		if (leftRightPart.length != 0) {
 			result.n(leftRightPart);
 		}
 		// Padding comes first so fixBrackets also scans the trailing spaces.

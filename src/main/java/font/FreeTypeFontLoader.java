@@ -3,7 +3,10 @@ package font;
 import l0.b_2;
 import l0.e_2;
 
-import r0.a_2;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.AssetDescriptor;
 
 public class FreeTypeFontLoader extends b_2<t0.c_2, FreeTypeFontLoader.FreeTypeFontParameter> {
     public FreeTypeFontLoader(e_2 resolver) {
@@ -14,26 +17,26 @@ public class FreeTypeFontLoader extends b_2<t0.c_2, FreeTypeFontLoader.FreeTypeF
      * Fails early since fontFile and generatorParameter come only from the parameter.
      */
     @Override
-    public void c(k0.e_2 assets, String fileName, a_2 file, FreeTypeFontParameter parameter) {
+    public void c(AssetManager assets, String fileName, FileHandle file, FreeTypeFontParameter parameter) {
         if (parameter == null)
             throw new RuntimeException("FreetypeFontParameter must be set in AssetManager#load to point at a TTF file!");
     }
 
     @Override
-    public t0.c_2 d(k0.e_2 assets, String fileName, a_2 file, FreeTypeFontParameter parameter) {
+    public t0.c_2 d(AssetManager assets, String fileName, FileHandle file, FreeTypeFontParameter parameter) {
         if (parameter == null)
             throw new RuntimeException("FreetypeFontParameter must be set in AssetManager#load to point at a TTF file!");
 
         // The name must match the dependency declared in a, which ArabicFontLoader handles.
-        ArabicFontGenerator generator = assets.B(parameter.fontFile + ".gen", ArabicFontGenerator.class);
+        ArabicFontGenerator generator = assets.get(parameter.fontFile + ".gen", ArabicFontGenerator.class);
         t0.c_2 glyphLayout = generator.v(parameter.generatorParameter);
         return glyphLayout;
     }
 
     @Override
-    public v1.a_2<k0.a_2> a(String fileName, a_2 file, FreeTypeFontParameter parameter) {
+    public Array<AssetDescriptor> a(String fileName, FileHandle file, FreeTypeFontParameter parameter) {
         // Declares the ".gen" generator that d looks up by the same name.
-        v1.a_2<k0.a_2> deps = new v1.a_2<k0.a_2>();
+        v1.a_2<AssetDescriptor> deps = new v1.a_2<AssetDescriptor>();
         deps.j(new k0.a_2<ArabicFontGenerator>(parameter.fontFile + ".gen", ArabicFontGenerator.class));
         return deps;
     }

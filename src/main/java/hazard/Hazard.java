@@ -1,25 +1,26 @@
 package hazard;
 
-import actions.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import actions.ActionBuilder;
 import app.entities.Actor;
 import assets.AssetManager;
 import assets.AssetPaths;
-import graphics.Assets;
-import graphics.Pool;
-import world.World2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class Hazard extends Actor {
 
     protected Hazard(
             float x, float y, float w, float h,
-            World2 world,
+            Stage world,
             HazardType type
     ) {
         super(x, y, world);
 
         // Every switch branch reads regions from this one button atlas, except the default branch.
-        Assets buttonAssets = AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig);
+        TextureAtlas buttonAssets = AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig);
 
 
         switch (type) {
@@ -62,7 +63,7 @@ public class Hazard extends Actor {
                 addAction(ActionBuilder.forever(con));
 
 
-                Pool<?> p = new Pool<>(1, buttonAssets.getRegion("bttn_left_active"), Pool.RenderMode.NORMAL);
+                Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("bttn_left_active"));
 
                 setPool(p);
                 setVisible(true);
@@ -112,7 +113,7 @@ public class Hazard extends Actor {
 
 
 
-                Pool<?> p = new Pool<>(1, buttonAssets.getRegion("bttn_right_active"), Pool.RenderMode.NORMAL);
+                Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("bttn_right_active"));
 
                 setPool(p);
                 setVisible(true);
@@ -155,7 +156,7 @@ public class Hazard extends Actor {
 
 
                 // Reuses the left-arrow region; the rotation below makes it point up.
-                Pool<?> p = new Pool<>(1, buttonAssets.getRegion("bttn_left_active"), Pool.RenderMode.NORMAL);
+                Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("bttn_left_active"));
 
                 setPool(p);
                 // the left arrow is turned to point upwards
@@ -188,7 +189,7 @@ public class Hazard extends Actor {
 
                 addAction(i);
 
-                Pool<?> p = new Pool<>(1, buttonAssets.getRegion("hammer"), Pool.RenderMode.NORMAL);
+                Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("hammer"));
 
                 setPool(p);
 
@@ -216,7 +217,7 @@ public class Hazard extends Actor {
 
         }
         // Runs for every type, after size and origin are final.
-        build();
+        initialize();
     }
 
     /**

@@ -1,7 +1,7 @@
 package hazard;
 
 import actions.ActionBuilder;
-import world.World2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Single eager instance; its flags are public and shared by every caller.
@@ -22,22 +22,22 @@ public class HazardManager {
     private Hazard hummerHazard;
 
     public boolean active, leftDone, jumpDone, hummerDone, jump3Done, paused, jump2Done
-            , leftTriggered, spawned, flagJ;
+            , leftTriggered, spawned, jump3Triggered;
 
 
     // size of the right hazard, reused for the jump hazards
     private float width, height;
 
-    public void spawnHummer(float x, float y, float w, float h, World2 world){
+    public void spawnHummer(float x, float y, float w, float h, Stage world){
         hummerHazard = new Hazard(x, y, w,h, world, HazardType.HUMMER_HIT);
     }
 
-    public void spawnJump(float x, float y, World2 world){
+    public void spawnJump(float x, float y, Stage world){
         // Jump hazards take the right hazard's width and 98% of its height.
         jumpHazard = new Hazard(x, y, width,height * 0.98f, world, HazardType.JUMP_1);
     }
 
-    public void spawnRight(float x, float y, float w, float h, World2 world){
+    public void spawnRight(float x, float y, float w, float h, Stage world){
         rightHazard = new Hazard(x, y, w,h, world, HazardType.RIGHT_1);
         height = h;
         width = w;
@@ -76,7 +76,7 @@ public class HazardManager {
      * Needs rightHazard: copies its position 384 units left, size and world, then removes it.
      */
     public void spawnLeft(){
-        leftHazard = new Hazard(rightHazard.getX() - 384, rightHazard.getY(), rightHazard.getWidth(), rightHazard.getHeight(),  rightHazard.getWorld(), HazardType.LEFT_1);
+        leftHazard = new Hazard(rightHazard.getX() - 384, rightHazard.getY(), rightHazard.getWidth(), rightHazard.getHeight(),  rightHazard.getStage(), HazardType.LEFT_1);
         rightHazard.reset();
     }
 
@@ -86,23 +86,23 @@ public class HazardManager {
     public void resetFlags(){
         active = true;
        leftDone = jumpDone =  jump2Done =  jump3Done = paused =  hummerDone
-                = leftTriggered = spawned = flagJ = false;
+                = leftTriggered = spawned = jump3Triggered = false;
     }
 
 
     public void animateHummer() {
 
 
-        hummerHazard.addAction(ActionBuilder.show());
+        hummerHazard.setVisible(true);
 
 
     }
 
-    public void spawnJump2(float x, float y, World2 world) {
+    public void spawnJump2(float x, float y, Stage world) {
         jumpHazard2 = new Hazard(x, y, width,height * 0.98f, world, HazardType.JUMP_1);
     }
 
-    public void spawnJump3(float x, float y, World2 world) {
+    public void spawnJump3(float x, float y, Stage world) {
         jumpHazard3 = new Hazard(x, y, width,height * 0.98f, world, HazardType.JUMP_1);
 
     }

@@ -3,7 +3,7 @@ package hazard;
 import app.entities.Actor;
 import assets.AssetManager;
 import assets.AssetPaths;
-import world.World2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class Trap extends Actor {
 
@@ -12,7 +12,7 @@ public class Trap extends Actor {
     /**
      * Size is set before the origin so the origin centres on the new size; traps start disabled.
      */
-    public Trap(float x, float y, float w, float h, World2 world, HazardType type) {
+    public Trap(float x, float y, float w, float h, Stage world, HazardType type) {
         super(x, y, world);
         this.type = type;
 
@@ -26,11 +26,17 @@ public class Trap extends Actor {
 
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        build();
+        initialize();
 
         setEnabled(false);
     }
 
+
+    /** A handled trap is taken out of play and off the stage, so it triggers only once. */
+    public void consume() {
+        setActive(false);
+        remove();
+    }
 
     public HazardType getType() {
         return type;

@@ -20,10 +20,10 @@ import hazard.Trap;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import math.Joystick;
+import com.badlogic.gdx.math.Vector2;
 import math.MathUtils;
 
-import utils.ListenerList;
+import util.ListenerList;
 import utils.Scheduler;
 
 public class CollisionResolver {
@@ -89,7 +89,7 @@ public class CollisionResolver {
                 for (CityObstacle tile2 : new ListenerList.Snapshot<>(hub.getDamageListeners())) {
                     if (!tile2.isActive() ||
                             tile2.getBroken() ||
-                            !CityObstacle.Type.SHOOTABLE_TYPES.contains(tile2.getType())) {
+                            !CityObstacle.CityObstacleType.SHOOTABLE_TYPES.contains(tile2.getType())) {
                         continue;
                     }
                     if (tile.collidesWith(tile2)) {
@@ -125,7 +125,7 @@ public class CollisionResolver {
             if (!obstacle.isActive()) {
                 continue;
             }
-            if (!CityObstacle.Type.DESTRUCTIBLE_TYPES.contains(obstacle.getType())) {
+            if (!CityObstacle.CityObstacleType.DESTRUCTIBLE_TYPES.contains(obstacle.getType())) {
                 continue;
             }
             // When both obstacles are destructible, the pair is visited from each side. The
@@ -175,7 +175,7 @@ public class CollisionResolver {
             }
 
             // Only bins and food stands are themselves stopped by impassable blocks.
-            if (tile1.getType() == CityObstacle.Type.BIN || tile1.getType() == CityObstacle.Type.CITY_FOOD_STAND) {
+            if (tile1.getType() == CityObstacle.CityObstacleType.BIN || tile1.getType() == CityObstacle.CityObstacleType.CITY_FOOD_STAND) {
                 if (tile1.isDisabled()) {
                     continue;
                 }
@@ -184,7 +184,7 @@ public class CollisionResolver {
                         continue;
                     }
                     if (tile1.collidesWith(tile2)) {
-                        Joystick overlap = tile1.getOverlap(tile2);
+                        Vector2 overlap = tile1.getOverlap(tile2);
                         if (overlap != null) {
                             // Overlap rule used throughout: the axis with the larger overlap has
                             // its velocity zeroed. For example, (4, 1) zeroes velocity.x, (1, 4)
@@ -218,7 +218,7 @@ public class CollisionResolver {
                 }
 
                 for (ObstacleBlock tile3 : tile1.getBlocks()) {
-                    Joystick overlap = tile2.getOverlap(tile3);
+                    Vector2 overlap = tile2.getOverlap(tile3);
                     if (overlap != null) {
                         if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                             tile2.velocity.x = 0;
@@ -239,7 +239,7 @@ public class CollisionResolver {
                 }
 
                 for (ObstacleBlock tile3 : tile1.getBlocks()) {
-                    Joystick overlap = tile2.getOverlap(tile3);
+                    Vector2 overlap = tile2.getOverlap(tile3);
                     if (overlap != null) {
                         if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                             tile2.velocity.x = 0;
@@ -277,7 +277,7 @@ public class CollisionResolver {
                     tile1.setMovable(false);
                     tile2.setMovable(false);
                 }
-                Joystick overlap = tile2.getOverlap(tile1);
+                Vector2 overlap = tile2.getOverlap(tile1);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         tile2.velocity.x = 0;
@@ -307,7 +307,7 @@ public class CollisionResolver {
                     continue;
                 }
 
-                Joystick overlap = sprite.getOverlap(block);
+                Vector2 overlap = sprite.getOverlap(block);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         sprite.velocity.x = 0;
@@ -331,7 +331,7 @@ public class CollisionResolver {
                     continue;
                 }
 
-                Joystick overlap = tile.getOverlap(tile2);
+                Vector2 overlap = tile.getOverlap(tile2);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         tile.velocity.x = 0;
@@ -368,7 +368,7 @@ public class CollisionResolver {
                     continue;
                 }
                 for (Actor tile3 : tile1.getBlocks()) {
-                    Joystick overlap = tile2.asSprite().getOverlap(tile3);
+                    Vector2 overlap = tile2.asSprite().getOverlap(tile3);
                     if (overlap != null) {
                         if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                             tile2.asSprite().velocity.x = 0;
@@ -399,7 +399,7 @@ public class CollisionResolver {
                 }
                 // A robot blocked sideways by a crate also stops and pins the crate. In resolveAll
                 // this happens before the player can nudge it.
-                Joystick overlap = enemy.asSprite().getOverlap(obstacle);
+                Vector2 overlap = enemy.asSprite().getOverlap(obstacle);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         enemy.asSprite().velocity.x = 0;
@@ -432,7 +432,7 @@ public class CollisionResolver {
                 if (tile3.asSprite().isDisabled()) {
                     continue;
                 }
-                Joystick overlap = tile3.asSprite().getOverlap(tile2);
+                Vector2 overlap = tile3.asSprite().getOverlap(tile2);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         tile3.asSprite().velocity.x = 0;
@@ -459,7 +459,7 @@ public class CollisionResolver {
             }
 
             for (ObstacleBlock block : new ListenerList.Snapshot<>(rows)) {
-                Joystick overlap = sprite.asSprite().getOverlap(block);
+                Vector2 overlap = sprite.asSprite().getOverlap(block);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         sprite.asSprite().velocity.x = 0;
@@ -486,7 +486,7 @@ public class CollisionResolver {
                     if (obstacle.getObstacleType() == DesertObstacle.DesertObstacleType.OBSCURITY) {
                         sprite.takeDamage(100);
                     } else {
-                        Joystick overlap = sprite.asSprite().getOverlap(obstacle);
+                        Vector2 overlap = sprite.asSprite().getOverlap(obstacle);
                         if (overlap != null) {
                             if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                                 sprite.asSprite().velocity.x = 0;
@@ -563,7 +563,7 @@ public class CollisionResolver {
     private static void resolveGoalCollision(Player player, Professor goal) {
         if (goal.isActive()) {
             if (player.collidesWith(goal)) {
-                Joystick overlap = player.getOverlap(goal);
+                Vector2 overlap = player.getOverlap(goal);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         player.velocity.x = 0;
@@ -596,7 +596,7 @@ public class CollisionResolver {
                 continue;
             }
 
-            Joystick overlap = player.getOverlap(obstacle);
+            Vector2 overlap = player.getOverlap(obstacle);
             if (overlap != null) {
                 // Vertical-dominant overlap means the player is on top of or under the crate.
                 // Everything else, including an exact tie, counts as sideways.
@@ -622,7 +622,7 @@ public class CollisionResolver {
                 continue;
             }
 
-            if (CityObstacle.Type.SHAKABLE_TYPES.contains(obstacle.getType())) {
+            if (CityObstacle.CityObstacleType.SHAKABLE_TYPES.contains(obstacle.getType())) {
                 if (obstacle.collidesWith(player)) {
                     obstacle.getOverlap(player);
 
@@ -656,7 +656,7 @@ public class CollisionResolver {
                 }
                 // Only SOLID_TYPES use the one-way solid rule; every other type blocks on both
                 // axes.
-                resolveAndCheckSolid(block, player, CityObstacle.Type.SOLID_TYPES.contains(obstacle.getType()), false);
+                resolveAndCheckSolid(block, player, CityObstacle.CityObstacleType.SOLID_TYPES.contains(obstacle.getType()), false);
             }
         }
         for (ObstacleBlock block : new ListenerList.Snapshot<>(hub.getInitListeners())) {
@@ -729,7 +729,7 @@ public class CollisionResolver {
                 if (!(player.velocity.y <= 0) || !steppedOn) {
                     return false;
                 }
-                Joystick overlap = player.getOverlap(other);
+                Vector2 overlap = player.getOverlap(other);
                 // On a solid surface a sideways-dominant overlap is reported as a hit but does not
                 // stop the player. Only a vertical-dominant overlap lands them.
                 if (overlap == null || !(Math.abs(overlap.x) < Math.abs(overlap.y))) {
@@ -744,7 +744,7 @@ public class CollisionResolver {
                 if (force) {
                     return hit;
                 }
-                Joystick overlap = player.getOverlap(other);
+                Vector2 overlap = player.getOverlap(other);
                 if (overlap == null) {
                     return hit;
                 }
@@ -791,7 +791,7 @@ public class CollisionResolver {
                             HazardManager.instance.spawnJump(
                                     tile.getX() + tile.getWidth() / 2,
                                     tile.getY() + tile.getHeight() / 2,
-                                    tile.getSpeed());
+                                    tile.getStage());
                             HazardManager.instance.jumpDone = true;
                             tile.setEnabled(false);
                             tile.consume();
@@ -805,7 +805,7 @@ public class CollisionResolver {
                             HazardManager.instance.spawnJump2(
                                     tile.getX() + tile.getWidth() * 0.75f,
                                     tile.getY() + tile.getHeight() / 2,
-                                    tile.getSpeed());
+                                    tile.getStage());
                             HazardManager.instance.jump2Done = true;
                             tile.setEnabled(false);
                             tile.consume();
@@ -817,7 +817,7 @@ public class CollisionResolver {
                             HazardManager.instance.spawnJump3(
                                     tile.getX() + tile.getWidth() / 2,
                                     tile.getY() + tile.getHeight() / 2,
-                                    tile.getSpeed());
+                                    tile.getStage());
                             HazardManager.instance.jump3Done = true;
                             tile.setEnabled(false);
                             tile.consume();
@@ -899,13 +899,13 @@ public class CollisionResolver {
                     // Each PILLS pickup adds one to the shared bullet counter.
                     bullets.getAndIncrement();
                     pickup.collect();
-                    GameFeedback.get().playPillPickup();
+                    GameFeedback.getInstance().playPillPickup();
                     continue;
                 }
                 case BULLETS -> {
                     result.hummerHit = true;
                     pickup.collect();
-                    GameFeedback.get().playBulletPickup();
+                    GameFeedback.getInstance().playBulletPickup();
                     continue;
                 }
                 // With the arrow-form switch there is no fall-through. When the combo is below 5,
@@ -913,7 +913,7 @@ public class CollisionResolver {
                 // in place and can be taken on a later pass.
                 case LIVE_CASE -> {
                     if (player.getHitCombo() < 5) {
-                        GameFeedback.get().playLivePickup();
+                        GameFeedback.getInstance().playLivePickup();
                         result.jump1Triggered = true;
                     } else {
                         continue;
@@ -921,7 +921,7 @@ public class CollisionResolver {
                 }
                 case LIVE -> {
                     if (player.getHitCombo() < 5) {
-                        GameFeedback.get().playLivePickup();
+                        GameFeedback.getInstance().playLivePickup();
                         result.live = true;
                     } else {
                         continue;
@@ -999,7 +999,7 @@ public class CollisionResolver {
      * A subset of resolveAll. It does not clear the result or reset crate movability, so both
      * carry over from the previous pass.
      */
-    public static void resolvePartial(PlayerHub hub) {
+    public static void resolveAfterWin(PlayerHub hub) {
         resolvePlayerCollisions(hub);
         resolveBlockCollisions(hub.getInitListeners(), hub.getDamageListeners(), hub.getProjectileListeners(),
                 hub.getEnemyListeners());

@@ -72,7 +72,7 @@ public class GamePreferences
         // Stored and flushed first, then applied to the running audio.
         prefs.putBoolean(soundKey, soundOn);
         prefs.flush();
-        AudioController.getInstance().setSoundOn(soundOn);
+        GameFeedback.getInstance().setSoundEnabled(soundOn);
     }
 
     public void setBullets(int quantity)

@@ -111,11 +111,11 @@ public class MainGame extends j0.h_2
             viewport.a();
 
             world = new r1.h_2(viewport);
-            world.f0().c();
+            world.f0().update();
 
             // These fields are assigned only here, so d() never updates them.
-            worldWidth = world.f0().j;
-            worldHeight = world.f0().k;
+            worldWidth = world.f0().viewportWidth;
+            worldHeight = world.f0().viewportHeight;
         }
 
 
@@ -148,7 +148,7 @@ public class MainGame extends j0.h_2
         }
 
         AssetManager.dispose();
-        AudioController.getInstance().dispose();
+        GameFeedback.getInstance().dispose();
         j0.i_2.a.j();
     }
 

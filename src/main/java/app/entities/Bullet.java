@@ -18,10 +18,10 @@ public class Bullet extends Actor {
         setAcceleration(14000);
         this.facingLeft = facingLeft;
 
-        o_2 bulletsAtlas = AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig);
+        o_2 bulletsAtlas = new o_2(AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig));
 
         // Base asset
-        setTexture(
+        setAnimation(
             new t0.a_2<>(
                 1f,
                 bulletsAtlas.q("bullet"),
@@ -33,11 +33,11 @@ public class Bullet extends Actor {
         // facingLeft false gives a negative velocity.e, r0(-1) and an x reduced by O(). facingLeft
         // true gives a positive velocity and keeps the x given to the super constructor.
         if (!facingLeft) {
-            velocity.e = -1000;
+            velocity.x = -1000;
             x0(x - O());
             r0(-1);
         } else {
-            velocity.e = 1000;
+            velocity.x = 1000;
             r0(1);
         }
         updateBounds();
@@ -62,7 +62,7 @@ public class Bullet extends Actor {
         setActive(false);
         v0(false);
         u();
-        velocity.e  = 0;
+        velocity.x  = 0;
     }
 
     public void scheduleDeactivate() {
@@ -81,11 +81,11 @@ public class Bullet extends Actor {
     public void activate(float x, float y, boolean facingLeft) {
         this.facingLeft = facingLeft;
         if (!facingLeft) {
-            velocity.e = -1000;
+            velocity.x = -1000;
             r0(-1);
             x -= O();
         } else {
-            velocity.e = 1000;
+            velocity.x = 1000;
             r0(1);
         }
         x0(x);
@@ -110,22 +110,22 @@ public class Bullet extends Actor {
 
         // This is the reach on each side of cameraX. With a j of 1000 it is 510, so a leftward
         // bullet switches off once P() drops below cameraX - 510.
-        float taskEntrance = 0.51f * M().f0().j;
+        float taskEntrance = 0.51f * M().f0().viewportWidth;
 
         if (!facingLeft) {
-            if (LevelScreen.cameraX - taskEntrance > P()) {
+            if (LevelScreen.screenScaleX - taskEntrance > P()) {
                 deactivate();
                 logger.e("My bullet is not active anymore left");
             }
         } else {
-            if (LevelScreen.cameraX + taskEntrance  < P()) {
+            if (LevelScreen.screenScaleX + taskEntrance  < P()) {
                 deactivate();
                 logger.e("My bullet is not active anymore right");
             }
         }
 
         // This still runs in the frame where deactivate was just called.
-        applyVelocity();
-        updateFacing(facingLeft);
+        move();
+        setFacingRight(facingLeft);
     }
 }

@@ -6,6 +6,8 @@ import app.collision.GameFeedback;
 import k0.e_2;
 import r1.h_2;
 import t0.o_2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.UUID;
 
@@ -24,19 +26,19 @@ public class Crate extends Actor {
         float width,
         float height,
         String type,
-        h_2 world,
+        com.badlogic.gdx.scenes.scene2d.Stage world,
         e_2 spreadSheet
     ) {
         super(x, y, world);
-        this.atlas = spreadSheet.R(
-            AssetPaths.crashBoxAtlas
+        this.atlas = new o_2(spreadSheet.R(
+            AssetPaths.crashBoxAtlas)
         );
         // An unknown type leaves boxType null and sets no texture; s0 still receives the given
         // size.
         switch (type) {
             case "carton":
                 boxType = BoxType.CARTON;
-                setTexture(
+                setAnimation(
                     new t0.a_2<>(
                         1f,
                         atlas.q("box-carton"),
@@ -46,7 +48,7 @@ public class Crate extends Actor {
                 break;
             case "box1":
                 boxType = BoxType.BOX1;
-                setTexture(
+                setAnimation(
                     new t0.a_2<>(
                         1f,
                         atlas.q("box1"),
@@ -59,7 +61,7 @@ public class Crate extends Actor {
         updateBounds();
 
         shadow = new Actor(x, y, world);
-        shadow.setImage(
+        shadow.setTexture(
             AssetManager.getInstance().getAsset(
                 AssetPaths.rectangleTexture
             )
@@ -72,8 +74,8 @@ public class Crate extends Actor {
         shadow.updateBounds();
         shadow.v0(false);
 
-        setCollidable(false);
-        finishSetup();
+        setEnabled(false);
+        initialize();
     }
 
     /**
@@ -104,10 +106,10 @@ public class Crate extends Actor {
             case CARTON:
                 GameFeedback.getInstance().playBreakEffect();
 
-                v1.a_2<o_2.a_2> cartoonParts = atlas.q("box-carton-part");
+                Array<TextureAtlas.AtlasRegion> cartoonParts = atlas.q("box-carton-part");
                 // Spawns one Crate2 per region named box-carton-part, each sized at 60% of this
                 // crate's O() and E().
-                for (int i = 0; i < cartoonParts.f; i++) {
+                for (int i = 0; i < cartoonParts.size; i++) {
                     listenerList.j(
                         new Crate2(
                             P(),
@@ -126,8 +128,8 @@ public class Crate extends Actor {
                 break;
             case BOX1:
                 GameFeedback.getInstance().playBreakEffect();
-                v1.a_2<o_2.a_2> box1Parts = atlas.q("box1-part");
-                for (int i = 0; i < box1Parts.f; i++) {
+                Array<TextureAtlas.AtlasRegion> box1Parts = atlas.q("box1-part");
+                for (int i = 0; i < box1Parts.size; i++) {
                     listenerList.j(
                         new Crate2(
                             P(),
@@ -184,14 +186,14 @@ public class Crate extends Actor {
         // This is recomputed every frame. The crate is active only within 1.2 × k0().f()
         // horizontally and 2 × k0().e() vertically of M().f0().a, with R() offset by 10. An
         // inactive crate skips super.q, physics and the shadow move.
-        boolean activate = Math.abs(M().f0().a.e - P()) < M().k0().f() * 1.2 && Math.abs(M().f0().a.f - R() - 10) < M().k0().e() * 2;
+        boolean activate = Math.abs(M().f0().position.x - P()) < M().k0().f() * 1.2 && Math.abs(M().f0().position.y - R() - 10) < M().k0().e() * 2;
         setActive(activate);
 
         if (!isActive()) {
             return;
         }
         super.q(delta);
-        updatePhysics();
+        applyPhysics();
 
         shadow.n0(
             P() - 1, R() + 5

@@ -1,12 +1,12 @@
 package app.entities;
 
-import app.actions.ActionBuilder;
-import app.core.Assets;
-import app.core.Pool;
-import app.events.ListenerList;
-import app.util.Joystick;
-import app.util.MathUtils;
-import app.world.World2;
+import actions.ActionBuilder;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import graphics.Pool;
+import util.ListenerList;
+import com.badlogic.gdx.math.Vector2;
+import math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class Crate2 extends Actor {
     private int hits;
@@ -22,7 +22,7 @@ public class Crate2 extends Actor {
      * @param type The type
      * @param animSet The animation set
      */
-    public Crate2(float x, float y, float width, float height, World2 world, int type, Assets.AnimationSet animSet, Crate.CrateSize crateSize, boolean abnormal) {
+    public Crate2(float x, float y, float width, float height, Stage world, int type, TextureAtlas.AtlasRegion animSet, Crate.BoxType crateSize, boolean abnormal) {
         // The x and y parameters are shifted in the type switch below before being passed to n0,
         // so the crate is placed at an offset from the given point, not at it.
         super(x, y, world);
@@ -166,8 +166,8 @@ public class Crate2 extends Actor {
                 break;
         }
 
-        this.r1();
         s0(width, height);
+        this.updateBounds();
 
         float showDuration;
         // Abnormal crates get a shorter lifetime range, 0.8 to 1.6 against 1.0 to 2.0.
@@ -208,8 +208,15 @@ public class Crate2 extends Actor {
         hits = MathUtils.m(4, 10);
 
         n1(true);
-        s1(3000f);
+        launch(3000f);
         z0(500);
+    }
+
+    /**
+     * Called when the piece lands on (or hits) a block: it stops sliding and so stops spinning.
+     */
+    public void settle() {
+        velocity.x = 0;
     }
 
     /**
@@ -219,10 +226,10 @@ public class Crate2 extends Actor {
     public void update(float delta) {
         super.update(delta);
 
-        Joystick body = B;
+        Vector2 body = velocity;
 
-        if (body.e != 0f) {
-            float direction = body.f;
+        if (body.x != 0f) {
+            float direction = body.y;
 
             // Integer division, repeated on every update while the condition holds: 10, 5, 2, 1,
             // 0.
@@ -234,16 +241,16 @@ public class Crate2 extends Actor {
                 O() / 2f,
                 E() / 2f
             );
-            e1().c(hits);
+            getBounds().rotate(hits);
             c0(hits);
         }
 
-        c1();
+        applyPhysics();
 
         // Make the crate flash when its lifetime is starting to become short
-        x1(flashing && System.currentTimeMillis() / 100 % 2 == 0
-            ? C().d - 0.6f
-            : C().d
+        setAlpha(flashing && System.currentTimeMillis() / 100 % 2 == 0
+            ? C().a - 0.6f
+            : C().a
         );
     }
 }

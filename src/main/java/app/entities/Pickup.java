@@ -1,12 +1,12 @@
 package app.entities;
 
-import app.Game;
-import app.actions.ActionBuilder;
-import app.core.Assets;
-import app.core.Pool;
-import app.events.ListenerList;
+import com.badlogic.gdx.utils.Array;
+import actions.ActionBuilder;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import graphics.Pool;
+
 import app.stage.LevelScreen;
-import app.world.World2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import assets.AssetManager;
 import assets.AssetPaths;
 
@@ -25,7 +25,7 @@ public class Pickup extends Actor {
      * Evaluated once, after the Actor constructor returns and before either constructor body runs.
      * Later changes to M().f0().j are not picked up.
      */
-    private final float halfSize = M().f0().j * 0.5f;
+    private final float halfSize = M().f0().viewportWidth * 0.5f;
     private boolean passed;
     private final PickupType kind;
     /**
@@ -34,10 +34,10 @@ public class Pickup extends Actor {
      */
     public static int spawnCount = 0;
 
-    public Pickup(float x, float y, float width, float height, World2 world, PickupType type, String spriteRegion, Game app) {
+    public Pickup(float x, float y, float width, float height, Stage world, PickupType type, String spriteRegion, com.badlogic.gdx.assets.AssetManager app) {
         super(x, y, world);
 
-        Assets goodsAtlas = app.R(AssetPaths.goodsAtlas);
+        t0.o_2 goodsAtlas = new t0.o_2(app.get(AssetPaths.goodsAtlas));
 
         this.kind = type;
 
@@ -55,7 +55,7 @@ public class Pickup extends Actor {
                     ActionBuilder.e(2f)))));
             c0(335.0f);
 
-            ListenerList animationSetList;
+            Array<TextureAtlas.AtlasRegion> animationSetList;
             // Each listed name maps to the region of the same name. Any other string falls back to
             // green_green_spots_pill, and a null one throws NullPointerException.
             switch (spriteRegion) {
@@ -190,48 +190,48 @@ public class Pickup extends Actor {
         // BULLETS gets no o1 call in this constructor; only the other constructor assigns its ammo
         // region.
         if (type == PickupType.LIVE_CASE) {
-            final ListenerList animationSetList = goodsAtlas.q("doctor_suitcase");
+            final Array<TextureAtlas.AtlasRegion> animationSetList = goodsAtlas.q("doctor_suitcase");
             o1(new Pool<>(1.0f, animationSetList, Pool.RenderMode.NORMAL));
         }
 
         if (type == PickupType.LIVE) {
-            final ListenerList animationSetList = goodsAtlas.q("vitamins");
+            final Array<TextureAtlas.AtlasRegion> animationSetList = goodsAtlas.q("vitamins");
             o1(new Pool<>(1.0f, animationSetList, Pool.RenderMode.NORMAL));
         }
 
         s0(width, height);
         j0(O() / 2f, E() / 2f);
 
-        r1();
-        a1();
+        updateBounds();
+        initialize();
     }
 
     /**
      * Only BULLETS gets an atlas region here; every other type gets the rectangle texture through
      * z1.
      */
-    public Pickup(float x, float y, float width, float height, World2 world, PickupType type, Game app) {
+    public Pickup(float x, float y, float width, float height, Stage world, PickupType type, com.badlogic.gdx.assets.AssetManager app) {
         super(x, y, world);
 
-        Assets goodsAtlas = app.R(AssetPaths.goodsAtlas);
+        t0.o_2 goodsAtlas = new t0.o_2(app.get(AssetPaths.goodsAtlas));
 
         this.kind = type;
 
         switch (type) {
             case BULLETS:
-                ListenerList ammoTexture = goodsAtlas.q("ammo");
+                Array<TextureAtlas.AtlasRegion> ammoTexture = goodsAtlas.q("ammo");
                 o1(new Pool<>(1.0f, ammoTexture, Pool.RenderMode.NORMAL));
                 break;
 
             default:
-                z1(AssetManager.getInstance().e(AssetPaths.rectangleTexture));
+                setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
                 break;
         }
 
         s0(width, height);
         j0(O() / 2f, E() / 2f);
 
-        r1();
+        updateBounds();
         // Unlike the other constructor, this one ends with n1(true) rather than a1().
         n1(true);
     }
@@ -259,8 +259,8 @@ public class Pickup extends Actor {
         if (this.kind != PickupType.PILLS) {
             // Horizontal reach is 1.2 times k0().f(), so 50 allows up to 60. The vertical check
             // subtracts 10 and allows twice k0().e().
-            boolean nearX = Math.abs(M().f0().a.e - this.P()) < (double)M().k0().f() * 1.2D;
-            boolean nearY = Math.abs(M().f0().a.f - this.R() - 10.0F) < (double)(M().k0().e() * 2);
+            boolean nearX = Math.abs(M().f0().position.x - this.P()) < (double)M().k0().f() * 1.2D;
+            boolean nearY = Math.abs(M().f0().position.y - this.R() - 10.0F) < (double)(M().k0().e() * 2);
             this.n1(nearX && nearY);
             // Non-pill pickups stop here whenever g1() is false, so the passed tracking below runs
             // only while they are within reach.
@@ -271,7 +271,7 @@ public class Pickup extends Actor {
             // This sets passed when P() is within halfSize of LevelScreen.screenScaleX on either
             // side. With halfSize 20 and a reference of 100, P() at 85 or 115 sets it.
             if (this.P() < LevelScreen.screenScaleX ? LevelScreen.screenScaleX - this.halfSize < this.P() : LevelScreen.screenScaleX + this.halfSize > this.P()) this.passed = true;
-        } else if (this.P() < M().f0().a.e ? M().f0().a.e - this.halfSize > this.P() : M().f0().a.e + this.halfSize < this.P()) {
+        } else if (this.P() < M().f0().position.x ? M().f0().position.x - this.halfSize > this.P() : M().f0().position.x + this.halfSize < this.P()) {
             this.passed = false;
         }
 

@@ -4,14 +4,16 @@ import assets.AssetPaths;
 import k0.e_2;
 import r1.h_2;
 import t0.o_2;
-import t0.p_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Builds one tile from a type string. Each case looks up one named region of the level's
  * construction atlas and registers the tile with world.S.
  */
 public class PlatformTile extends r1.b_2 {
-    private t0.a_2<p_2> texture;
+    private t0.a_2<TextureRegion> texture;
     private float elapsedTime;
     private final float pulseScale = 0.85f;
 
@@ -28,11 +30,11 @@ public class PlatformTile extends r1.b_2 {
 
         // The atlas path depends on level, so the same type string resolves to whichever region of
         // that name the level's atlas holds.
-        o_2 level1Tiles = spreadSheet.R(
+        o_2 level1Tiles = new o_2(spreadSheet.R(
             AssetPaths.getConstructions(
                 level
             )
-        );
+        ));
 
         // Every case calls setTexture before s0 because setTexture itself calls s0 with the first
         // frame's dimensions. Swapping the order would make the frame's values the last ones
@@ -502,11 +504,11 @@ public class PlatformTile extends r1.b_2 {
      * dimension: a 64 by 32 frame gives 32 and 16. A caller's later s0 overrides the size but not
      * the j0 values.
      */
-    public void setTexture(t0.a_2<p_2> pool) {
+    public void setTexture(t0.a_2<TextureRegion> pool) {
         this.texture = pool;
-        p_2 frame = pool.b(0f);
-        float width = frame.c();
-        float height = frame.b();
+        TextureRegion frame = pool.b(0f);
+        float width = frame.getRegionWidth();
+        float height = frame.getRegionHeight();
         s0(width, height);
         j0(width / 2f, height / 2f);
     }
@@ -522,16 +524,16 @@ public class PlatformTile extends r1.b_2 {
     }
 
     @Override
-    public void y(t0.b_2 batch, float parentAlpha) {
-        s0.b_2 bb = C();
+    public void y(Batch batch, float parentAlpha) {
+        Color bb = C();
         // batch.F receives the four values from C() before the frame is drawn, so they apply to
         // this tile's frame.
-        batch.F(bb.a, bb.b, bb.c, bb.d);
+        batch.setColor(bb.r, bb.g, bb.b, bb.a);
         // Drawing is skipped when no texture was set or W() is false; super.y runs either way,
         // after this tile's frame.
         if (texture != null && W()) {
-            p_2 frame = texture.b(elapsedTime);
-            batch.A(
+            TextureRegion frame = texture.b(elapsedTime);
+            batch.draw(
                 frame,
                 P(), R(),
                 G(), H(),

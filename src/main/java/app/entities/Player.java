@@ -77,10 +77,10 @@ public class Player extends Actor {
         setTexture(colorAsset);
         setSize(86.4f, 176.0f);
         setOrigin(getWidth() / 2f, getHeight() / 2f);
-        setPriority(12);
+        setZIndex(12);
         setWalkSpeed(walkSpeed);
         setFallSpeed(fallSpeed);
-        setRunSpeed(runSpeed);
+        setAcceleration(runSpeed);
         setMaxFallSpeed(maxFallSpeed);
         TextureAtlas heroSpriteAtlas = AssetManager.getInstance().getAsset(AssetPaths.heroAtlas);
         idleAnim = new Animation<TextureRegion>(0.07f, heroSpriteAtlas.findRegions("Idle2"), Animation.PlayMode.LOOP);
@@ -152,7 +152,6 @@ public class Player extends Actor {
      * sets from it.
      */
     private void updateAnimation(boolean hammer) {
-        clearActions();
         // While a one-shot animation holds the lock, state changes do not swap the animation and
         // the size reset below is skipped.
         if (animLocked) return;
@@ -253,7 +252,7 @@ public class Player extends Actor {
      * Walks the collider toward targetX at walk speed 250 and hides it once its center is within
      * 32 px. The speed stays 250 until handleInput sets it again.
      */
-    public void followTarget(float delta, float targetX) {
+    public void walkTo(float delta, float targetX) {
         if (!isEnabled()) return;
         boolean flipped;
         centerX = getX() + getWidth() / 2f;
@@ -279,6 +278,16 @@ public class Player extends Actor {
         bodySprite.setAnimation(walkAnimB);
         bodySprite.setSize(frameWidth, frameHeight);
         bodySprite.setOrigin(frameWidth / 2f, frameHeight / 2f);
+    }
+
+    /**
+     * Places the drawn body on the collider as update() does, without physics or input: for the
+     * paused and finished states, where the stage does not act.
+     */
+    public void updateSprite() {
+        centerX = getX() + getWidth() / 2f;
+        bodySprite.setX(centerX - bodySprite.getWidth() / 2f + (bodySprite.getScaleX() * hardcodedXOffset));
+        bodySprite.setY(getY() - shadowOffset);
     }
 
     public boolean isAlive() {
@@ -592,6 +601,7 @@ public class Player extends Actor {
         // The sprite is centered on the collider, then shifted 32 px toward the facing direction.
         bodySprite.setX(centerX - frameWidth / 2f + (bodySprite.getScaleX() * hardcodedXOffset));
         bodySprite.setY(getY() - shadowOffset);
+        alignCamera();
         // blink while invulnerable
         if(invulnerable&& System.currentTimeMillis()/100 %2==0)
             bodySprite.setAlpha(0.8f);

@@ -125,6 +125,11 @@ public class PlayerHub {
         return timerListeners;
     }
 
+    /** The robots: the timer-listener list under the name CollisionResolver uses. */
+    public ListenerList<Robot> getRobots() {
+        return getTimerListeners();
+    }
+
     public ListenerList<Pickup> getEffectListeners() {
         return effectListeners;
     }

@@ -8,15 +8,15 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
 import assets.AssetPaths;
-import resources.GameAssets;
+import assets.AssetManager;
 
 /**
  * Patrolling character that is drawn through a separate sprite actor. This actor is hidden and
  * carries the body, speeds and timer, and the sprite is re-centred on it after every update.
  */
-public class Professor extends GameActor {
+public class Professor extends Actor {
 
-    private final GameActor sprite;
+    private final Actor sprite;
     private final float startX;
     private final Timer timer = new Timer();
     private final Animation<TextureRegion> idleAnim, runAnim;
@@ -29,16 +29,16 @@ public class Professor extends GameActor {
         super(x, y, world);
         this.startX = x;
 
-        setTexture(GameAssets.getInstance().getAsset(AssetPaths.rectangleTexture));
+        setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
         setSize(72.0f, 160.0f);
         setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
-        setLayer(12);
+        setZIndex(12);
         setWalkSpeed(250.0f);
-        setRunSpeed(1500.0f);
-        setJumpSpeed(750.0f);
+        setAcceleration(1500.0f);
+        setDeceleration(750.0f);
         setFallSpeed(2000.0f);
 
-        TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.uiAtlas);
+        TextureAtlas atlas = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
         idleAnim = new Animation<>(0.08f, atlas.findRegions("Idle_"), Animation.PlayMode.LOOP);
         runAnim = new Animation<>(0.03f, atlas.findRegions("Run_"), Animation.PlayMode.LOOP);
 
@@ -51,11 +51,11 @@ public class Professor extends GameActor {
 
         // The sprite starts 2.76% of its scaled height below the body. At 176 units tall that is
         // about 4.86 units.
-        this.sprite = new GameActor(x, y - 0.0276f * spriteHeight, world);
+        this.sprite = new Actor(x, y - 0.0276f * spriteHeight, world);
         sprite.setAnimation(idleAnim);
         sprite.setSize(spriteWidth, spriteHeight);
 
-        initBody();
+        initialize();
         setVisible(false);
         setupPhysics();
         // Centres the sprite horizontally on the body. With a 72-wide body at x and a 100-wide
@@ -73,7 +73,7 @@ public class Professor extends GameActor {
                 // the direction.
                 if (waiting) {
                     waiting = false;
-                    addAction(Actions.x(Actions.delay(2.0f, Actions.run(new Runnable() {
+                    addAction(Actions.sequence(Actions.delay(2.0f, Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             waiting = true;
@@ -83,7 +83,7 @@ public class Professor extends GameActor {
                 }
                 if (MathUtils.randomBoolean() && waiting) {
                     waiting = false;
-                    addAction(Actions.x(Actions.delay(2.0f, Actions.run(new Runnable() {
+                    addAction(Actions.sequence(Actions.delay(2.0f, Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             waiting = true;
@@ -114,7 +114,7 @@ public class Professor extends GameActor {
         sprite.setOrigin(spriteWidth / 2.0f, spriteHeight / 2.0f);
     }
 
-    public void updateFrame(float delta) {
+    public void animate(float delta) {
         if (!isActive()) return;
         float centerX = sprite.getX() + sprite.getWidth() / 2.0f;
         // Once the sprite centre is within 32 units of the start point, the character deactivates
@@ -135,15 +135,15 @@ public class Professor extends GameActor {
         }
         // The value passed is true when the sprite centre is at or left of startX, whatever the
         // current velocity.
-        setFacing(!(startX < centerX));
+        setFacingRight(!(startX < centerX));
         updateSprite();
     }
 
-    public float getStartX() {
+    public float getEntryX() {
         return startX;
     }
 
-    public float getSpriteTop() {
+    public float getTopY() {
         return sprite.getY() + spriteHeight;
     }
 
@@ -153,7 +153,7 @@ public class Professor extends GameActor {
      * at the centre, or any point outside the range, clears dodging. An inactive character returns
      * false and leaves dodging as it was.
      */
-    public boolean tryDodge(float fromX, float fromY) {
+    public boolean isReachedBy(float fromX, float fromY) {
         if (!isActive()) return false;
         float center = getX() + getWidth() / 2.0f;
         if ((fromY > getY() ? fromY - 320.0f < getY() : fromY + 320.0f > getY())) {
@@ -191,8 +191,8 @@ public class Professor extends GameActor {
         }
         if (getStage() == null) return;
 
-        float screenW = getStage().getViewport().f();
-        float screenH = getStage().getViewport().e();
+        float screenW = getStage().getViewport().getWorldWidth();
+        float screenH = getStage().getViewport().getWorldHeight();
         // Active only within 1.2 times screenW of the camera horizontally and twice screenH
         // vertically, measured with a 10-unit offset.
         boolean inViewX = Math.abs(getStage().getCamera().position.x - getX()) < screenW * 1.2;
@@ -212,9 +212,9 @@ public class Professor extends GameActor {
         // While waiting, patrol() drives movement; otherwise the timer's chosen direction is
         // applied.
         if (waiting) {
-            patrol();
+            applyDeceleration();
         } else {
-            setFacing(facingRight);
+            setFacingRight(facingRight);
         }
         // Runs after patrol(), so a dodge overrides this frame's horizontal movement. The zero
         // velocity also makes updateSprite pick the idle animation.

@@ -8,8 +8,8 @@ import app.collision.MainGame;
 import app.stage.LevelScreen;
 import app.stage.LevelSelectScreen;
 import app.stage.TitleScreen;
-import assets.GameAssets;
-import r1.f_2;
+import assets.AssetManager;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import s0.b_2;
 import t0.o_2;
 import t1.d_2;
@@ -30,17 +30,17 @@ public class ButtonFactory {
      */
     public static e_2 createBackButton(final MainGame game, o_2 assets) {
         a_2 style = new e_2.a_2();
-        style.a = new j_2(assets.o("btn_back"));
-        style.j = 1.0f;
-        style.k = -1.0f;
+        style.up = new j_2(assets.o("btn_back"));
+        style.pressedOffsetX = 1.0f;
+        style.pressedOffsetY = -1.0f;
         e_2 btn = new e_2(style);
         // The size is 8.5% of that value, capped at 224. For example, 2000 gives 170, while 3000
         // gives 255 and is clamped to 224.
-        float baseSize = Math.min(game.getWorld().f0().j * 0.085f, 224f);
+        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
         btn.s0(baseSize, baseSize);
         btn.s(new c_2() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameFeedback.getInstance().playClick();
                 GameFeedback.getInstance().vibrate();
                 game.setScreen(new TitleScreen(game));
@@ -52,9 +52,9 @@ public class ButtonFactory {
 
     public static e_2 createCloseButton(o_2 assets, float screenWidth) {
         a_2 style = new e_2.a_2();
-        style.a = new j_2(assets.o("btn_close"));
-        style.j = 1f;
-        style.k = -1f;
+        style.up = new j_2(assets.o("btn_close"));
+        style.pressedOffsetX = 1f;
+        style.pressedOffsetY = -1f;
         e_2 closeBtn = new e_2(style);
         // The size is 6.5% of screenWidth, capped at 192. For example, 1920 gives 124.8.
         float baseSize = Math.min(screenWidth * 0.065f, 192f);
@@ -64,15 +64,15 @@ public class ButtonFactory {
 
     public static e_2 createHomeButton(final MainGame game, o_2 assets) {
         a_2 style = new e_2.a_2();
-        style.a = new j_2(assets.o("btn_cicle_home_red"));
-        style.j = 1.0f;
-        style.k = -1.0f;
+        style.up = new j_2(assets.o("btn_cicle_home_red"));
+        style.pressedOffsetX = 1.0f;
+        style.pressedOffsetY = -1.0f;
         e_2 btn = new e_2(style);
-        float baseSize = Math.min(game.getWorld().f0().j * 0.085f, 224f);
+        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
         btn.s0(baseSize, baseSize);
         btn.s(new c_2() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameFeedback.getInstance().playClick();
                 GameFeedback.getInstance().vibrate();
                 game.setScreen(new TitleScreen(game));
@@ -88,16 +88,16 @@ public class ButtonFactory {
         // between states.
         j_2 levelOpenTexture = new j_2(assets.o("level_open"));
         p_2.a_2 style = new p_2.a_2(
-                levelOpenTexture, levelOpenTexture, levelOpenTexture, GameAssets.getInstance().getMiddleFont());
-        style.q = b_2.e;
-        style.s = b_2.z;
+                levelOpenTexture, levelOpenTexture, levelOpenTexture, AssetManager.getInstance().getMiddleFont());
+        style.fontColor = b_2.e;
+        style.overFontColor = b_2.z;
         // Concatenating with an empty string turns the level number into the label text.
         p_2 levelButton = new p_2("" + level, style);
         levelButton.C1().p(levelButton.E() * 0.45f);
         levelButton.C1().r();
         levelButton.s(new c_2() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameFeedback.getInstance().playClick();
                 game.setScreen(new LevelScreen(game, level));
             }
@@ -125,15 +125,15 @@ public class ButtonFactory {
         a_2 style = new e_2.a_2();
         // The image depends on context, but both variants open the level select screen.
         String imgName = isPauseContext ? "btn_cicle_menu_red" : "btn_cicle_menu_green";
-        style.a = new j_2(assets.o(imgName));
-        style.j = 1.0f;
-        style.k = -1.0f;
+        style.up = new j_2(assets.o(imgName));
+        style.pressedOffsetX = 1.0f;
+        style.pressedOffsetY = -1.0f;
         e_2 btn = new e_2(style);
-        float baseSize = Math.min(game.getWorld().f0().j * 0.085f, 224f);
+        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
         btn.s0(baseSize, baseSize);
         btn.s(new c_2() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameFeedback.getInstance().playClick();
                 GameFeedback.getInstance().vibrate();
                 game.setScreen(new LevelSelectScreen(game));
@@ -145,16 +145,16 @@ public class ButtonFactory {
 
     public static e_2 createNextButton(final MainGame game, o_2 assets, final int nextLevel) {
         a_2 style = new e_2.a_2();
-        style.a = new j_2(assets.o("btn_cicle_right_green"));
-        style.j = 1.0f;
-        style.k = -1.0f;
+        style.up = new j_2(assets.o("btn_cicle_right_green"));
+        style.pressedOffsetX = 1.0f;
+        style.pressedOffsetY = -1.0f;
         e_2 btn = new e_2(style);
-        float baseSize = Math.min(game.getWorld().f0().j * 0.085f, 224f);
+        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
         btn.s0(baseSize, baseSize);
         // Unlike back, home and menu, this button plays the click without vibrating.
         btn.s(new c_2() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameFeedback.getInstance().playClick();
                 game.setScreen(new LevelScreen(game, nextLevel));
                 return true;
@@ -165,15 +165,15 @@ public class ButtonFactory {
 
     public static e_2 createRetryButton(final MainGame game, o_2 assets, final int currentLevel) {
         a_2 style = new e_2.a_2();
-        style.a = new j_2(assets.o("btn_cicle_retry_right_green"));
-        style.j = 1.0f;
-        style.k = -1.0f;
+        style.up = new j_2(assets.o("btn_cicle_retry_right_green"));
+        style.pressedOffsetX = 1.0f;
+        style.pressedOffsetY = -1.0f;
         e_2 btn = new e_2(style);
-        float baseSize = Math.min(game.getWorld().f0().j * 0.085f, 224f);
+        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
         btn.s0(baseSize, baseSize);
         btn.s(new c_2() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameFeedback.getInstance().playClick();
                 game.setScreen(new LevelScreen(game, currentLevel));
                 return true;
@@ -187,20 +187,20 @@ public class ButtonFactory {
      */
     public static e_2 createFastForwardButton(final MainGame game, o_2 assets, final int currentLevel) {
         a_2 style = new e_2.a_2();
-        style.a = new j_2(assets.o("btn_cicle_right2_green"));
-        style.j = 1.0f;
-        style.k = -1.0f;
+        style.up = new j_2(assets.o("btn_cicle_right2_green"));
+        style.pressedOffsetX = 1.0f;
+        style.pressedOffsetY = -1.0f;
         e_2 btn = new e_2(style);
-        float baseSize = Math.min(game.getWorld().f0().j * 0.085f, 224f);
+        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
         btn.s0(baseSize, baseSize);
         return btn;
     }
 
     public static e_2 createPauseButton(o_2 assets, float hudHeight) {
         a_2 style = new e_2.a_2();
-        style.a = new j_2(assets.o("btn_cicle_pause_green"));
-        style.j = 1.0f;
-        style.k = -1.0f;
+        style.up = new j_2(assets.o("btn_cicle_pause_green"));
+        style.pressedOffsetX = 1.0f;
+        style.pressedOffsetY = -1.0f;
         e_2 pauseBtn = new e_2(style);
         // The size is 60% of hudHeight, capped at 144. For example, 200 gives 120, while 300 gives
         // 180 and is clamped to 144.
@@ -211,10 +211,10 @@ public class ButtonFactory {
 
     public static e_2 createSoundToggleButton(o_2 assets, float hudHeight) {
         a_2 style = new e_2.a_2();
-        style.a = new j_2(assets.o("btn_cicle_sound_on_red"));
-        style.e = new j_2(assets.o("btn_cicle_sound_off_red"));
-        style.j = 1.0f;
-        style.k = -1.0f;
+        style.up = new j_2(assets.o("btn_cicle_sound_on_red"));
+        style.disabled = new j_2(assets.o("btn_cicle_sound_off_red"));
+        style.pressedOffsetX = 1.0f;
+        style.pressedOffsetY = -1.0f;
         e_2 soundBtn = new e_2(style);
         // This button takes the full hudHeight, with no scaling or cap.
         soundBtn.s0(hudHeight, hudHeight);
@@ -223,7 +223,7 @@ public class ButtonFactory {
         soundBtn.z1(!GamePreferences.instance.isSoundOn());
         soundBtn.s(new c_2() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameFeedback.getInstance().playClick();
                 GameFeedback.getInstance().vibrate();
                 // The stored flag is flipped, then the preference is written before
@@ -242,19 +242,19 @@ public class ButtonFactory {
         j_2 playNTex = new j_2(assets.o("btn_play_n"));
         j_2 playFTex = new j_2(assets.o("btn_play_f"));
 
-        style.a = playNTex;
+        style.up = playNTex;
         // The pressed and other states share the second texture, so only the normal state differs.
-        style.b = playFTex;
-        style.c = playFTex;
-        style.f = playFTex;
-        style.j = 1.0f;
-        style.k = -1.0f;
+        style.down = playFTex;
+        style.over = playFTex;
+        style.checked = playFTex;
+        style.pressedOffsetX = 1.0f;
+        style.pressedOffsetY = -1.0f;
 
         final e_2 playBtn = new e_2(style);
         playBtn.s0(baseSize, baseSize);
         playBtn.s(new c_2() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameFeedback.getInstance().playClick();
                 // The level is read when the button is clicked, not when it is built.
                 game.setScreen(new LevelScreen(game, GamePreferences.instance.getLastUnlockedLevel()));
@@ -297,11 +297,11 @@ public class ButtonFactory {
 
     public static e_2 createLeftButton(o_2 assets, float baseSize) {
         a_2 style = new e_2.a_2();
-        style.a = new j_2(assets.o("btn_left"));
-        style.b = new j_2(assets.o("btn_left"));
-        style.e = new j_2(assets.o("btn_left_disabled"));
-        style.j = 1f;
-        style.k = -1f;
+        style.up = new j_2(assets.o("btn_left"));
+        style.down = new j_2(assets.o("btn_left"));
+        style.disabled = new j_2(assets.o("btn_left_disabled"));
+        style.pressedOffsetX = 1f;
+        style.pressedOffsetY = -1f;
         e_2 btn = new e_2(style);
         btn.s0(baseSize, baseSize);
         return btn;
@@ -309,10 +309,10 @@ public class ButtonFactory {
 
     public static e_2 createRightButton(o_2 assets, float baseSize) {
         a_2 style = new e_2.a_2();
-        style.a = new j_2(assets.o("btn_right"));
-        style.e = new j_2(assets.o("btn_right_disabled"));
-        style.j = 1f;
-        style.k = -1f;
+        style.up = new j_2(assets.o("btn_right"));
+        style.disabled = new j_2(assets.o("btn_right_disabled"));
+        style.pressedOffsetX = 1f;
+        style.pressedOffsetY = -1f;
         e_2 btn = new e_2(style);
         btn.s0(baseSize, baseSize);
         return btn;

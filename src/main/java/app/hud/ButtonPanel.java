@@ -2,8 +2,10 @@ package app.hud;
 
 import static s1.a_2.*;
 
-import assets.AssetKey;
+import assets.AssetPaths;
 import assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Camera;
 import hazard.HazardManager;
 import app.collision.DeviceType;
 
@@ -66,10 +68,10 @@ public class ButtonPanel {
     }
 
     public ButtonPanel(r1.h_2 world, DeviceType deviceType) {
-        s0.a_2 v = world.f0();
-        final float height     = v.j;
+        Camera v = world.f0();
+        final float height     = v.viewportWidth;
         e_2.a_2 leftStyle, rightStyle;
-        t0.o_2 a = AssetManager.getInstance().getAsset(AssetKey.buttonsConfig);
+        TextureAtlas a = AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig);
 
         l_2 skin = new l_2(a);
 
@@ -77,11 +79,11 @@ public class ButtonPanel {
         //create button
         leftStyle = new e_2.a_2();
         u1.d_2 sprite = skin.z("bttn_left_active");
-        leftStyle.a = sprite;
-        leftStyle.b = skin.z("bttn_left_pressed");
-        leftStyle.c = skin.z("bttn_left_pressed");
-        leftStyle.j = 1.0f;
-        leftStyle.k = -1f;
+        leftStyle.up = sprite;
+        leftStyle.down = skin.z("bttn_left_pressed");
+        leftStyle.over = skin.z("bttn_left_pressed");
+        leftStyle.pressedOffsetX = 1.0f;
+        leftStyle.pressedOffsetY = -1f;
         leftButton = new e_2(leftStyle);
 
         final float targetWidth = 304;
@@ -100,11 +102,11 @@ public class ButtonPanel {
         //create button
         rightStyle    = new e_2.a_2();
         sprite = skin.z("bttn_right_active");
-        rightStyle.a = sprite;
-        rightStyle.b = skin.z("bttn_right_pressed");
-        rightStyle.c = skin.z("bttn_right_pressed");
-        rightStyle.j = 1.0f;
-        rightStyle.k = -1f;
+        rightStyle.up = sprite;
+        rightStyle.down = skin.z("bttn_right_pressed");
+        rightStyle.over = skin.z("bttn_right_pressed");
+        rightStyle.pressedOffsetX = 1.0f;
+        rightStyle.pressedOffsetY = -1f;
         rightButton = new e_2(rightStyle);
 
         // The group is wider than the two 304-wide buttons (608), leaving room between them.
@@ -117,17 +119,17 @@ public class ButtonPanel {
 
         // JUMP BUTTON
         e_2.a_2 jumpStyle = new e_2.a_2();
-        jumpStyle.a = skin.z("bttn_jump_active");
-        jumpStyle.b = skin.z("bttn_jump_pressed");
-        jumpStyle.c = skin.z("bttn_jump_pressed");
-        jumpStyle.j = 1.0f;
-        jumpStyle.k = -1f;
+        jumpStyle.up = skin.z("bttn_jump_active");
+        jumpStyle.down = skin.z("bttn_jump_pressed");
+        jumpStyle.over = skin.z("bttn_jump_pressed");
+        jumpStyle.pressedOffsetX = 1.0f;
+        jumpStyle.pressedOffsetY = -1f;
 
         jumpButton = new e_2(jumpStyle);
 
         jumpButton.s(new b_2() {
             @Override
-            public void b(b_2.a_2 event, r1.b_2 actor) {
+            public void changed(ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // The press is only recorded here. updateState reports a jump once per press, and
                 // only while the button or a jump key is also held.
                 jumpRequested = true;
@@ -135,19 +137,19 @@ public class ButtonPanel {
         });
 
         hummerStyle = new e_2.a_2();
-        hummerStyle.a = skin.z("bttn_hummer_active");
-        hummerStyle.b = skin.z("bttn_hummer_pressed");
-        hummerStyle.c = skin.z("bttn_hummer_pressed");
-        hummerStyle.j = 1.0f;
-        hummerStyle.k = -1f;
+        hummerStyle.up = skin.z("bttn_hummer_active");
+        hummerStyle.down = skin.z("bttn_hummer_pressed");
+        hummerStyle.over = skin.z("bttn_hummer_pressed");
+        hummerStyle.pressedOffsetX = 1.0f;
+        hummerStyle.pressedOffsetY = -1f;
 
         gunStyle = new e_2.a_2();
-        gunStyle.a = skin.z("bttn_gun_active");
-        gunStyle.b = skin.z("bttn_gun_pressed");
-        gunStyle.c = skin.z("bttn_gun_pressed");
-        gunStyle.e = skin.z("bttn_gun_deactivated");
-        gunStyle.j = 1.0f;
-        gunStyle.k = -1f;
+        gunStyle.up = skin.z("bttn_gun_active");
+        gunStyle.down = skin.z("bttn_gun_pressed");
+        gunStyle.over = skin.z("bttn_gun_pressed");
+        gunStyle.disabled = skin.z("bttn_gun_deactivated");
+        gunStyle.pressedOffsetX = 1.0f;
+        gunStyle.pressedOffsetY = -1f;
 
 
         // HUMMER BUTTON
@@ -157,7 +159,7 @@ public class ButtonPanel {
         gunButton = new e_2(gunStyle);
         gunButton.s(new b_2() {
             @Override
-            public void b(b_2.a_2 event, r1.b_2 actor) {
+            public void changed(ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 
                 // Taps are ignored while disabled, because disable() does not switch this button's
                 // state.
@@ -323,14 +325,14 @@ public class ButtonPanel {
     }
 
     public void reposition () {
-        s0.a_2 v = moveGroup.M().f0();
+        Camera v = moveGroup.M().f0();
 
         // The move group starts v.j / 2 left of v.a.e. The action group's right edge sits 1.5% of
         // v.j inside v.a.e + v.j / 2.
-        moveGroup.x0(v.a.e - v.j / 2f);
-        moveGroup.y0(v.a.f - v.k * 0.49f);
-        actionGroup.x0(v.a.e + v.j / 2f - actionGroup.O() - (v.j * 0.015f));
-        actionGroup.y0(v.a.f - v.k * 0.45f);
+        moveGroup.x0(v.position.x - v.viewportWidth / 2f);
+        moveGroup.y0(v.position.y - v.viewportHeight * 0.49f);
+        actionGroup.x0(v.position.x + v.viewportWidth / 2f - actionGroup.O() - (v.viewportWidth * 0.015f));
+        actionGroup.y0(v.position.y - v.viewportHeight * 0.45f);
     }
 
     public ButtonState updateState (boolean ammoAvailable) {

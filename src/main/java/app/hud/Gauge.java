@@ -2,7 +2,7 @@ package app.hud;
 
 import static s1.a_2.*;
 
-import assets.AssetKey;
+import assets.AssetPaths;
 import assets.AssetManager;
 
 import t1.i_2;
@@ -59,12 +59,12 @@ class Gauge {
 
   Gauge(float contentWidth, float rowHeight, int value, int maxValue, r1.h_2 world, Style style) {
 
-    t0.o_2 a = AssetManager.getInstance().getAsset(AssetKey.uiAtlas);
+    t0.o_2 a = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
 
     // CREATE LEFT BACKGROUND
-    r1.b_2 bgLeft  = new t1.d_2(new j_2(a.o("gage_bar_bg_left")));
+    t1.d_2 bgLeft  = new t1.d_2(new j_2(a.o("gage_bar_bg_left")));
     // CREATE RIGHT BACKGROUND
-    r1.b_2 bgRight = new t1.d_2(new j_2(a.o("gage_bar_bg_right")));
+    t1.d_2 bgRight = new t1.d_2(new j_2(a.o("gage_bar_bg_right")));
     // CREATE THE BACKGROUND ITSELF
     t1.d_2 bgMid  = new t1.d_2(new j_2(a.o("gage_bar_bg")));
 
@@ -91,9 +91,9 @@ class Gauge {
     // PROGRESSBAR BACKGROUND
 
     // CREATE LEFT BACKGROUND
-    r1.b_2 progressBgLeft = new t1.d_2(new j_2(a.o("gage_progressbar_bg_left")));
+    t1.d_2 progressBgLeft = new t1.d_2(new j_2(a.o("gage_progressbar_bg_left")));
     // CREATE RIGHT BACKGROUND
-    r1.b_2 progressBgRight = new t1.d_2(new j_2(a.o("gage_progressbar_bg_right")));
+    t1.d_2 progressBgRight = new t1.d_2(new j_2(a.o("gage_progressbar_bg_right")));
     // CREATE THE BACKGROUND ITSELF
     t1.d_2 progressBg = new t1.d_2 ( new j_2( a.o("gage_progressbar_bg") ) );
 
@@ -119,10 +119,10 @@ class Gauge {
 
     // PROGRESS BAR
     progressBar = new i_2(0, maxValue, 1.0f, false, new i_2.a_2());
-    progressBar.L0().e = new j_2(a.o(style.bar));
-    progressBar.L0().c = new j_2(a.o(style.rightCap));
-    progressBar.L0().c.c(progressContainer.E());
-    progressBar.L0().e.c(progressContainer.E());
+    progressBar.L0().knobBefore = new j_2(a.o(style.bar));
+    progressBar.L0().knob = new j_2(a.o(style.rightCap));
+    progressBar.L0().knob.setMinHeight(progressContainer.E());
+    progressBar.L0().knobBefore.setMinHeight(progressContainer.E());
 
     progressBar.S0(value);
     progressBar.Q0(0.25f);
@@ -131,7 +131,7 @@ class Gauge {
     // The bar is narrowed by capWidth because setPosition places it just after the left cap.
     progressBar.w0( progressContainer.O() * 0.997f - capWidth );
 
-    r1.b_2 bar = progressBar;
+    i_2 bar = progressBar;
 
     // Same rule as the end of setValue: the bar and cap are hidden while the value is 0 or below.
     if(value <= 0) {

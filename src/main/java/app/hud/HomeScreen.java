@@ -5,6 +5,9 @@ import app.entities.Actor;
 
 import assets.AssetManager;
 import assets.AssetPaths;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 public class HomeScreen {
 
@@ -18,25 +21,25 @@ public class HomeScreen {
 	private Actor runner;
 	
 	public HomeScreen(r1.h_2 world) {
-		t0.o_2 atlas = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
+		t0.o_2 atlas = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
 		
 		background = new t1.d_2(atlas.o("bg_01"));
 		background.n0(0, 0);
-		background.s0(world.f0().j, world.f0().k);
+		background.s0(world.f0().viewportWidth, world.f0().viewportHeight);
 		
 		world.S(background);
 		
-		v1.a_2<t0.o_2.a_2> frames = atlas.q("pill");
-		float size = Math.min(world.f0().j * 0.025f, 48);
-		float ratio1 = Math.max(size, frames.get(0).c())
-				/ Math.min(size, frames.get(0).c());
-		float newW = frames.get(0).b() / ratio1;
+		Array<TextureAtlas.AtlasRegion> frames = atlas.q("pill");
+		float size = Math.min(world.f0().viewportWidth * 0.025f, 48);
+		float ratio1 = Math.max(size, frames.get(0).getRegionWidth())
+				/ Math.min(size, frames.get(0).getRegionWidth());
+		float newW = frames.get(0).getRegionHeight() / ratio1;
 		// This centres 10 pills with 9 gaps of newW between them. With size 48 and newW 20 the row
 		// is 660 wide and starts 330 left of centre.
-		float startX = world.f0().j / 2.0f
+		float startX = world.f0().viewportWidth / 2.0f
 				- ((size * 10) + (9 * newW)) / 2.0f;
 
-		float y = world.f0().k * 0.45f;
+		float y = world.f0().viewportHeight * 0.45f;
 
 		for (int i = 0; i < 10; i++) {
 			Actor pill = new Actor(i * (size + newW) + startX, y, world);
@@ -60,8 +63,8 @@ public class HomeScreen {
 		title = new t1.g_2(Strings.getLoadingTitle(), new t1.g_2.a_2(
 				AssetManager.getInstance().getLargeFont(), s0.b_2.e));
 
-		title.n0(world.f0().j / 2.0f - title.O() / 2.0f, 
-						world.f0().k * 0.47f + newW);
+		title.n0(world.f0().viewportWidth / 2.0f - title.O() / 2.0f, 
+						world.f0().viewportHeight * 0.47f + newW);
 		
 		shadow = new t1.g_2(Strings.getLoadingTitle(), new t1.g_2.a_2(
 				AssetManager.getInstance().getLargeFont(), s0.b_2.e));
@@ -73,20 +76,20 @@ public class HomeScreen {
 			
 		// Init character
 		
-		runner = new Actor(world.f0().j * 0.01f, 0, world);
-		t0.o_2 runnerAtlas = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
+		runner = new Actor(world.f0().viewportWidth * 0.01f, 0, world);
+		t0.o_2 runnerAtlas = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
 		
-		t0.a_2<t0.p_2> animation = new t0.a_2<>(0.03f, runnerAtlas.q("Run_"), t0.a_2.b_2.LOOP);
+		t0.a_2<TextureRegion> animation = new t0.a_2<>(0.03f, runnerAtlas.q("Run_"), t0.a_2.b_2.LOOP);
 		runner.setAnimation(animation);
 		
 		// The height works out to 160 for any frame, and the width is scaled by the same factor.
-		t0.p_2 decorator = animation.b(1.0f);
+		TextureRegion decorator = animation.b(1.0f);
 
 		final float newH = 160f;
-		final float ratio = newH / decorator.b();
+		final float ratio = newH / decorator.getRegionHeight();
 		
-		float width = decorator.c() * ratio;
-		float height = decorator.b() * ratio;
+		float width = decorator.getRegionWidth() * ratio;
+		float height = decorator.getRegionHeight() * ratio;
 						
 		runner.s0(width, height);
 	}
@@ -161,7 +164,7 @@ public class HomeScreen {
 			// already active, and pills are never switched off again.
 			int visibles = Math.round(progress * 10.0f);
 			
-			for (int i = 1; i < pills.f; i++) {
+			for (int i = 1; i < pills.size; i++) {
 				if (visibles >= i && pills.get(i).isActive() == false) {
 					pills.get(i).setActive(true);
 				}

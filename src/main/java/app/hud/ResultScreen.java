@@ -1,6 +1,6 @@
 package app.hud;
 
-import app.collision.AudioController;
+import app.collision.GameFeedback;
 import app.collision.GamePreferences;
 import app.collision.MainGame;
 import app.collision.ScreenScale;
@@ -10,7 +10,7 @@ import app.stage.LevelScreen;
 import assets.AssetManager;
 import assets.AssetPaths;
 
-import effects.Spark;
+import app.effects.FlashEffect;
 
 import t1.d_2;
 import t1.g_2;
@@ -19,7 +19,7 @@ import t1.o_2;
 public class ResultScreen {
 
 	private v1.a_2<d_2> stars = new v1.a_2<d_2>();
-	private v1.a_2<Spark> effects = new v1.a_2<Spark>();
+	private v1.a_2<FlashEffect> effects = new v1.a_2<FlashEffect>();
 	
 	private o_2 panel;
 	private o_2 overlay;
@@ -29,7 +29,7 @@ public class ResultScreen {
 		panel = new o_2();
 		overlay = new o_2();
 		
-		t0.o_2 atlas = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
+		t0.o_2 atlas = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
 		// Levels at or above 60 get this other title and, further down, a Retry button instead of
 		// Next.
 		String title = levelNumber >= 60 ? Strings.getGameOverTitle() : Strings.getVictoryTitle();
@@ -136,7 +136,7 @@ public class ResultScreen {
 			stars.j(star2);
 			stars.j(star3);
 		}
-		for (int i = 0; i < stars.f; i++) {
+		for (int i = 0; i < stars.size; i++) {
 			// Only the first lit star plays the sound, so there is one sound per screen however
 			// many stars are lit.
 			final boolean audio = (i == 0);
@@ -150,7 +150,7 @@ public class ResultScreen {
 												@Override
 												public void run() {
 													if (audio) {
-														AudioController.getInstance().play();
+														GameFeedback.getInstance().playStar();
 													}
 												}
 											}),
@@ -204,7 +204,7 @@ public class ResultScreen {
 
 		panel.p1();
 
-		r1.b_2 btnHome = ButtonFactory.createHomeButton(game, atlas);
+		t1.e_2 btnHome = ButtonFactory.createHomeButton(game, atlas);
 
 		// The Next target is capped at 60, so level 60 passes 60 to Retry, which is the same
 		// level.
@@ -271,12 +271,12 @@ public class ResultScreen {
 		
 		// Two opening sparks, one on each side of centre, are offset by 20% to 45% of the world
 		// width and placed 60% to 90% up the world height.
-		effects.j(new Spark(game.getWorld(),
+		effects.j(new FlashEffect(game.getWorld(),
 				n1.h_2.m(15, 25), 
 				LevelScreen.screenScaleX - game.worldWidth * n1.h_2.k(0.2f, 0.45f), 
 				game.worldHeight * n1.h_2.k(0.6f, 0.9f)));
 		
-		effects.j(new Spark(game.getWorld(),
+		effects.j(new FlashEffect(game.getWorld(),
 				n1.h_2.m(15, 25), 
 				LevelScreen.screenScaleX + game.worldWidth * n1.h_2.k(0.2f, 0.45f), 
 				game.worldHeight * n1.h_2.k(0.6f, 0.9f)));
@@ -287,7 +287,7 @@ public class ResultScreen {
 		
 		// The range 2 to 4 is drawn once, when this action is built. The side and position inside
 		// run() are drawn again on every run.
-		s1.i_2 sparkAction = s1.a_2.i(s1.a_2.y(s1.a_2.e(n1.h_2.k(2.0f, 4.0f)),
+		com.badlogic.gdx.scenes.scene2d.actions.RepeatAction sparkAction = s1.a_2.i(s1.a_2.y(s1.a_2.e(n1.h_2.k(2.0f, 4.0f)),
 							 s1.a_2.u(new Runnable() {
 								@Override
 								public void run() {
@@ -300,7 +300,7 @@ public class ResultScreen {
 												+ game.worldWidth * n1.h_2.k(0.15f, 0.45f);
 									}
 									
-									self.effects.j(new Spark(game.getWorld(),
+									self.effects.j(new FlashEffect(game.getWorld(),
 											n1.h_2.m(15, 25),
 											x,
 											game.worldHeight * n1.h_2.k(0.65f, 0.95f)));
@@ -331,7 +331,7 @@ public class ResultScreen {
 			image.q(deltaTime);
 		}
 		
-		for (Spark spark : new v1.a_2.b_2<Spark>(effects)) {
+		for (FlashEffect spark : new v1.a_2.b_2<FlashEffect>(effects)) {
 			spark.update(deltaTime);
 		}
 	}

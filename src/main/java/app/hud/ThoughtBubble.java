@@ -22,7 +22,7 @@ public class ThoughtBubble {
 
     public ThoughtBubble(r1.h_2 stage) {
         final t0.o_2 assets =
-                AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
+                new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
         panel.q1(new j_2(assets.o("panel_think_01")));
 
         float bubbleX, bubbleY;

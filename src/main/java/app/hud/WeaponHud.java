@@ -8,7 +8,8 @@ import app.stage.LevelScreen;
 import app.stage.TitleScreen;
 import assets.AssetManager;
 import assets.AssetPaths;
-import n1.q_2;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.math.Vector3;
 import r1.i_2;
 
 public class WeaponHud {
@@ -43,7 +44,7 @@ public class WeaponHud {
         midGauge = GaugeFactory.createAmmoGauge(stage, ammo, gaugeWidth, 64);
         rightGauge = GaugeFactory.createPillGauge(stage, pills, gaugeWidth, 64);
 
-        assets= AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
+        assets= new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
 
         skullIcon = new t1.d_2(assets.o("gage_icon_skull"));
         skullIcon.s0(112,112);
@@ -83,7 +84,7 @@ public class WeaponHud {
                 tableHeight
         );
 
-        final r1.b_2 homeButton = ButtonFactory.createHomeButton(game, assets);
+        final t1.e_2 homeButton = ButtonFactory.createHomeButton(game, assets);
         final t1.e_2 retryButton = ButtonFactory.createRetryButton(game,assets,levelNumber);
         bulletButton = ButtonFactory.createFastForwardButton(game,assets,levelNumber);
         playButton = ButtonFactory.createCloseButton(assets, game.worldWidth);
@@ -222,7 +223,7 @@ public class WeaponHud {
             // e.g. a table 880 wide starts 440 left of centre.
             table.n0(
                     LevelScreen.screenScaleX - table.O() / 2f,
-                    LevelScreen.screenScaleY + stage.f0().k*0.05f - table.E()/2f);
+                    LevelScreen.screenScaleY + stage.f0().viewportHeight*0.05f - table.E()/2f);
 
             // This rebuild repeats the one in show(); changes to one should be mirrored in the
             // other.
@@ -235,7 +236,7 @@ public class WeaponHud {
             // Uses the table's coordinates so the background lies exactly under it.
             background.n0(
                     LevelScreen.screenScaleX  - table.O() / 2f,
-                    LevelScreen.screenScaleY + stage.f0().k*0.05f - table.E()/2f
+                    LevelScreen.screenScaleY + stage.f0().viewportHeight*0.05f - table.E()/2f
             );
             background.z0(1001);
 
@@ -264,8 +265,8 @@ public class WeaponHud {
         playButton.s(
                 new u1.c_2() {
                     @Override
-                    public boolean i(
-                            r1.f_2 actor, float x, float y, int pointer, int button) {
+                    public boolean touchDown(
+                            com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, int pointer, int button) {
                         GameFeedback.getInstance().playClick();
 
                         game.g(new TitleScreen(game));
@@ -284,7 +285,7 @@ public class WeaponHud {
         levelFailedTable.Y0(pauseTitle).c(3);
         levelFailedTable.p1();
 
-        final r1.b_2 homeButton = ButtonFactory.createHomeButton(game, assets);
+        final t1.e_2 homeButton = ButtonFactory.createHomeButton(game, assets);
 
         levelFailedTable.Y0(homeButton).i(homeButton.E()).v(homeButton.O()).g().q();
         levelFailedTable.Y0(ButtonFactory.createMenuButton(game,assets,false)).i(homeButton.E()).v(homeButton.O());
@@ -361,15 +362,15 @@ public class WeaponHud {
      *
      */
     public void layout() {
-        final s0.a_2 rect = this.stage.f0();
+        final Camera rect = this.stage.f0();
 
-        float scale = rect.j;
-        final q_2 position = rect.a;
+        float scale = rect.viewportWidth;
+        final Vector3 position = rect.position;
 
         // The left and top edges are half the size away from the rect position, e.g. position
         // 960,540 with 1920 by 1080 gives 0 and 1080.
-        final float minX = position.e - rect.j / 2.0f;
-        final float maxY = position.f + rect.k / 2.0f;
+        final float minX = position.x - rect.viewportWidth / 2.0f;
+        final float maxY = position.y + rect.viewportHeight / 2.0f;
 
         menuButton.n0(
                 minX + scale * 0.01f,

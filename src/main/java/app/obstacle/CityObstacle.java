@@ -1,16 +1,16 @@
 package app.obstacle;
 
 import actions.ActionBuilder;
-import actions.Tween;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import assets.AssetPaths;
 import app.collision.GameFeedback;
-import core.Game;
+import com.badlogic.gdx.assets.AssetManager;
 import app.entities.Actor;
-import graphics.Assets;
-import graphics.FrameAnimation;
-import graphics.Item;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import math.RandomUtils;
-import scene.World;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -23,7 +23,7 @@ import java.util.UUID;
 public class CityObstacle extends Actor {
 
     private final ArrayList<ObstacleBlock> blocks = new ArrayList<>();
-    private final FrameAnimation<Item> explosion;
+    private final Animation<TextureRegion> explosion;
     private CityObstacleType type;
     private int hitPoints;
     private final float baseWidth;
@@ -36,17 +36,17 @@ public class CityObstacle extends Actor {
 
     private final UUID uuid = UUID.randomUUID();
 
-    public CityObstacle(float x, float y, float width, float height, World world, String sprite, Game game) {
+    public CityObstacle(float x, float y, float width, float height, Stage world, String sprite, AssetManager game) {
         super(x, y, world);
-        Assets atlas = game.getAsset(AssetPaths.constructionsAtlas);
-        Assets explosionAtlas = game.getAsset(AssetPaths.explosionAtlas);
-        explosion = new FrameAnimation<>(0.04f, explosionAtlas.findRegions("expl"), FrameAnimation.RenderMode.LOOP);
+        TextureAtlas atlas = game.get(AssetPaths.constructionsAtlas);
+        TextureAtlas explosionAtlas = game.get(AssetPaths.explosionAtlas);
+        explosion = new Animation<>(0.04f, explosionAtlas.findRegions("expl"), Animation.PlayMode.LOOP);
         // Each case sets animation, size, hit points and blocks, and yields the width the
         // explosion is drawn at. An unknown sprite yields three times the width and leaves type
         // null and blocks empty, so hit() returns at once.
         baseWidth = switch (sprite) {
             case "city-wall-1" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Wall_1"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Wall_1"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setWidth(width);
                 setHeight(height);
@@ -62,11 +62,11 @@ public class CityObstacle extends Actor {
             case "city-car-yellow",
                     "city-car-red",
                     "city-car-blue" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions(switch (sprite) {
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions(switch (sprite) {
                     case "city-car-red" -> "Car_3";
                     case "city-car-blue" -> "Car_2";
                     default -> "Car_1";
-                }), FrameAnimation.RenderMode.NORMAL);
+                }), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setWidth(width);
                 setHeight(height);
@@ -81,7 +81,7 @@ public class CityObstacle extends Actor {
                 yield baseWidth;
             }
             case "city-food-stand" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Food_Stand"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Food_Stand"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setWidth(width);
                 setHeight(height);
@@ -97,10 +97,10 @@ public class CityObstacle extends Actor {
                 yield baseWidth;
             }
             case "city-bin-red", "city-bin-blue" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions(switch (sprite) {
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions(switch (sprite) {
                     case "city-bin-red" -> "Bin_2";
                     default -> "Bin_1";
-                }), FrameAnimation.RenderMode.NORMAL);
+                }), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setWidth(width);
                 final float baseWidth = width;
@@ -121,7 +121,7 @@ public class CityObstacle extends Actor {
                 yield baseWidth;
             }
             case "city-container-red" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Containers_1"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Containers_1"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 final float baseWidth = width * 1.5f;
                 // Size, hit points and block for every container colour are set after the switch.
@@ -129,21 +129,21 @@ public class CityObstacle extends Actor {
                 yield baseWidth;
             }
             case "city-container-blue" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Containers_3"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Containers_3"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 final float baseWidth = width * 1.5f;
                 type = CityObstacleType.CITY_CONTAINER;
                 yield baseWidth;
             }
             case "city-container-green" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Containers_2"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Containers_2"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 final float baseWidth = width * 1.5f;
                 type = CityObstacleType.CITY_CONTAINER;
                 yield baseWidth;
             }
             case "city-barrel" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Barrel"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Barrel"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setWidth(width);
                 final float baseWidth = width * 3f;
@@ -155,7 +155,7 @@ public class CityObstacle extends Actor {
                 yield baseWidth;
             }
             case "vending-machine" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Vending_Machine"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Vending_Machine"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setWidth(width);
                 setHeight(height);
@@ -167,7 +167,7 @@ public class CityObstacle extends Actor {
                 yield baseWidth;
             }
             case "city-house-bakery" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Building_3"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Building_3"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setWidth(width);
                 final var baseWidth = width;
@@ -184,7 +184,7 @@ public class CityObstacle extends Actor {
                 yield baseWidth;
             }
             case "city-house-many-floors" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Building_1"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Building_1"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setWidth(width);
                 final var baseWidth = width;
@@ -204,7 +204,7 @@ public class CityObstacle extends Actor {
                 yield baseWidth;
             }
             case "city-house-with-garage" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Building_4"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Building_4"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setWidth(width);
                 final var baseWidth = width;
@@ -222,7 +222,7 @@ public class CityObstacle extends Actor {
                 yield baseWidth;
             }
             case "city-house-big" -> {
-                final FrameAnimation<Item> pool = new FrameAnimation<>(1f, atlas.findRegions("Building_2"), FrameAnimation.RenderMode.NORMAL);
+                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Building_2"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setWidth(width);
                 final var baseWidth = width;
@@ -275,18 +275,18 @@ public class CityObstacle extends Actor {
         }
         // explosion height, scaled by the ratio between the explosion frame width and the base width
         final float spriteWidth, spriteHeight;
-        spriteWidth = explosion.getFrame(0f).getRegionWidth();
-        spriteHeight = explosion.getFrame(0f).getRegionHeight();
+        spriteWidth = explosion.getKeyFrame(0f).getRegionWidth();
+        spriteHeight = explosion.getKeyFrame(0f).getRegionHeight();
         // The ratio is always larger over smaller, so the result is never below spriteHeight. With
         // a 100x80 frame and baseWidth 200, the height is 80 * 2 = 160.
         this.scale = spriteWidth > baseWidth ? spriteHeight * (spriteWidth / baseWidth) : spriteHeight * (baseWidth / spriteWidth);
         setGravity(2000f);
-        setMaxSpeedX(800f);
-        setFriction(500f);
-        setMaxSpeedY(1200f);
+        setMaxSpeed(800f);
+        setDeceleration(500f);
+        setMaxFallSpeed(1200f);
         // Starts inactive. update() switches it on only inside the camera window.
         setActive(false);
-        init();
+        initialize();
     }
 
     /**
@@ -336,7 +336,7 @@ public class CityObstacle extends Actor {
             }
             addAction(
                     hitPoints <= 0 ?
-                            ActionBuilder.sequence(ActionBuilder.delay(explosion.getDuration()), ActionBuilder.run(() -> {
+                            ActionBuilder.sequence(ActionBuilder.delay(explosion.getAnimationDuration()), ActionBuilder.run(() -> {
                                 broken = false;
                                 setActive(false);
                                 for (ObstacleBlock b : blocks) {
@@ -347,8 +347,8 @@ public class CityObstacle extends Actor {
                             }))
                             :
                             ActionBuilder.sequence(
-                                    ActionBuilder.scaleTo(0.75f, 0.03f),
-                                    ActionBuilder.scaleTo(1f, 0.03f),
+                                    ActionBuilder.scaleTo(0.75f, 0.75f, 0.03f),
+                                    ActionBuilder.scaleTo(1f, 1f, 0.03f),
                                     ActionBuilder.run(() -> animating = false)
                             )
             );
@@ -375,16 +375,16 @@ public class CityObstacle extends Actor {
             addAction(
                     hitPoints <= 0 && getRotation() != 90f && getRotation() != -90f ?
                             ActionBuilder.sequence(
-                                    ActionBuilder.scaleTo(0.75f, 0.03f),
-                                    ActionBuilder.scaleTo(1f, 0.03f),
+                                    ActionBuilder.scaleTo(0.75f, 0.75f, 0.03f),
+                                    ActionBuilder.scaleTo(1f, 1f, 0.03f),
                                     ActionBuilder.rotateTo(angle, 0.2f),
                                     ActionBuilder.delay(0.25f),
                                     ActionBuilder.run(() -> animating = false)
                             )
                             :
                             ActionBuilder.sequence(
-                                    ActionBuilder.scaleTo(0.75f, 0.03f),
-                                    ActionBuilder.scaleTo(1f, 0.03f),
+                                    ActionBuilder.scaleTo(0.75f, 0.75f, 0.03f),
+                                    ActionBuilder.scaleTo(1f, 1f, 0.03f),
                                     ActionBuilder.delay(0.3f),
                                     ActionBuilder.run(() -> animating = false)
                             )
@@ -405,7 +405,7 @@ public class CityObstacle extends Actor {
         if (shaking) return 0f;
         shaking = true;
         final float duration;
-        final Tween tween;
+        final MoveByAction tween;
         final Runnable complete;
         if (strong) {
             duration = 0.25f;
@@ -431,11 +431,11 @@ public class CityObstacle extends Actor {
     @Override
     public void update(float dt) {
         // Without a world there is no camera to measure against.
-        if (getWorld() == null) return;
+        if (getStage() == null) return;
         // only active while close to the camera
         boolean seenNear =
-                Math.abs(getWorld().getCamera().position.x - (this.getX() + this.getWidth() / 2f)) < getWorld().getViewport().getWorldWidth() * 1.35 &
-                        Math.abs(getWorld().getCamera().position.y - this.getY() - 10f) < getWorld().getViewport().getWorldHeight() * 2.5f;
+                Math.abs(getStage().getCamera().position.x - (this.getX() + this.getWidth() / 2f)) < getStage().getViewport().getWorldWidth() * 1.35 &
+                        Math.abs(getStage().getCamera().position.y - this.getY() - 10f) < getStage().getViewport().getWorldHeight() * 2.5f;
         // The window is a horizontal distance from the sprite centre under 1.35 viewport widths
         // and a vertical distance under 2.5 viewport heights. Outside it, nothing below runs.
         setActive(seenNear);
@@ -446,7 +446,7 @@ public class CityObstacle extends Actor {
         // The bin's block copies its rotation, size, origin and position every frame, so the
         // collider tips with the sprite. The copy runs between applyMovement and finishMovement.
         if (type == CityObstacleType.BIN) {
-            applyMovement();
+            applyDeceleration();
             for (ObstacleBlock b : blocks) {
                 b.setRotation(this.getRotation());
                 b.setSize(getWidth(), getHeight());
@@ -454,12 +454,12 @@ public class CityObstacle extends Actor {
                 b.setY(getY());
                 b.setX(getX());
             }
-            finishMovement();
+            applyPhysics();
             return;
         }
         // The block follows the stand with the same 16 offset used in the constructor.
         if (CityObstacleType.FOOD_STAND_TYPES.contains(type)) {
-            applyMovement();
+            applyDeceleration();
             for (ObstacleBlock b : blocks) {
                 b.setPosition(getX() + 16f, getY());
             }
@@ -482,6 +482,15 @@ public class CityObstacle extends Actor {
                 CITY_FOOD_STAND
         );
         public static final EnumSet<CityObstacleType> SHAKABLE_TYPES = EnumSet.of(
+                CITY_BARREL,
+                CITY_CONTAINER,
+                CITY_VENDING_MACHINE,
+                CITY_FOOD_STAND,
+                CAR,
+                BIN
+        );
+        /** Bullets stop at these and hit them; they pass through the others (buildings). */
+        public static final EnumSet<CityObstacleType> SHOOTABLE_TYPES = EnumSet.of(
                 CITY_BARREL,
                 CITY_CONTAINER,
                 CITY_VENDING_MACHINE,

@@ -1,9 +1,9 @@
 package app.obstacle;
 
 import assets.AssetPaths;
-import core.Game;
+import com.badlogic.gdx.assets.AssetManager;
 import app.entities.Actor;
-import scene.World;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class CityWall extends Actor {
 
@@ -11,16 +11,16 @@ public class CityWall extends Actor {
      * Only "city-1" and "city-3" get a texture and a draw layer. Any other sprite name leaves both
      * unset but still applies the size.
      */
-    public CityWall(World world, String sprite, float x, float y, float width, float height, Game game) {
+    public CityWall(Stage world, String sprite, float x, float y, float width, float height, AssetManager game) {
         super(x, y, world);
         switch (sprite) {
             case "city-1":
-                setTexture(game.getAsset(AssetPaths.backgroundCity1));
-                setLayer(0);
+                setTexture(game.get(AssetPaths.backgroundCity1));
+                setZIndex(0);
                 break;
             case "city-3":
-                setTexture(game.getAsset(AssetPaths.backgroundCity3));
-                setLayer(100);
+                setTexture(game.get(AssetPaths.backgroundCity3));
+                setZIndex(100);
                 break;
             default:
                 break;

@@ -2,12 +2,12 @@ package app.obstacle;
 
 import assets.AssetManager;
 import assets.AssetPaths;
-import core.Game;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import app.entities.Actor;
-import graphics.Assets;
-import graphics.FrameAnimation;
-import graphics.Item;
-import scene.World;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Desert prop chosen by type. A null type throws NullPointerException at the switch before any
@@ -17,32 +17,32 @@ public class DesertObstacle extends Actor {
 
     private final DesertObstacleType obstacleType;
 
-    public DesertObstacle(float x, float y, World world, float width, float height, DesertObstacleType obstacleType, Game game) {
+    public DesertObstacle(float x, float y, Stage world, float width, float height, DesertObstacleType obstacleType, com.badlogic.gdx.assets.AssetManager game) {
         super(x, y, world);
-        Assets atlas = game.getAsset(AssetPaths.obstacleAtlas);
-        final FrameAnimation<Item> pool;
+        TextureAtlas atlas = game.get(AssetPaths.obstacleAtlas);
+        final Animation<TextureRegion> pool;
         switch (obstacleType) {
             case ROUND_CACTUS:
-                pool = new FrameAnimation<>(1f, atlas.findRegions("roundCactus"), FrameAnimation.RenderMode.NORMAL);
+                pool = new Animation<>(1f, atlas.findRegions("roundCactus"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setSize(width, height);
                 setPadding(8);
                 break;
             case TALL_CACTUS:
-                pool = new FrameAnimation<>(1f, atlas.findRegions("tallCactus"), FrameAnimation.RenderMode.NORMAL);
+                pool = new Animation<>(1f, atlas.findRegions("tallCactus"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setSize(width, height);
                 setPadding(8);
                 break;
             case TUMBLEWEED:
-                pool = new FrameAnimation<>(1f, atlas.findRegions("tumbleweed"), FrameAnimation.RenderMode.NORMAL);
+                pool = new Animation<>(1f, atlas.findRegions("tumbleweed"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setSize(width, height);
                 setPadding(8);
                 break;
             // Bramble uses padding 12 where the other animated props use 8.
             case BRAMBLE_TILE:
-                pool = new FrameAnimation<>(1f, atlas.findRegions("brambleTile"), FrameAnimation.RenderMode.NORMAL);
+                pool = new Animation<>(1f, atlas.findRegions("brambleTile"), Animation.PlayMode.NORMAL);
                 setAnimation(pool);
                 setSize(width, height);
                 setPadding(12);
@@ -50,14 +50,14 @@ public class DesertObstacle extends Actor {
             // Invisible rectangle. It keeps bounds and stays active, so it still takes part in
             // collision without being drawn.
             case OBSCURITY:
-                setTexture(AssetManager.getInstance().get(AssetPaths.rectangleTexture));
+                setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
                 setSize(width, height);
                 updateBounds();
                 setVisible(false);
                 break;
             // Any type without its own case gets a plain visible rectangle.
             default:
-                setTexture(AssetManager.getInstance().get(AssetPaths.rectangleTexture));
+                setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
                 setSize(width, height);
                 updateBounds();
                 break;

@@ -2,11 +2,11 @@ package app.obstacle;
 
 import app.entities.Actor;
 
-import physics.World2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import core.Game;
 
-import graphics.Assets;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import graphics.Pool;
 
 import assets.AssetManager;
@@ -31,7 +31,7 @@ public class MovingPlatform extends Actor {
     private final Actor sprite;
     private final boolean large;
 
-    public MovingPlatform(float x, float y, final World2 world, float widthPixels, float heightPixels, Orientation orientation, String type, final Game app) {
+    public MovingPlatform(float x, float y, final Stage world, float widthPixels, float heightPixels, Orientation orientation, String type, final com.badlogic.gdx.assets.AssetManager app) {
         super(x, y, world);
         this.orientation = orientation;
 
@@ -39,9 +39,9 @@ public class MovingPlatform extends Actor {
         setSizePixels(widthPixels, heightPixels);
         updateBounds();
         // The rectangle itself is not drawn.
-        setFixtureDefVisible(false);
+        setVisible(false);
 
-        Assets atlas = app.getResource(AssetPaths.springBoardAtlas);
+        TextureAtlas atlas = app.get(AssetPaths.springBoardAtlas);
 
         sprite = new Actor(x, y, world);
         // A type not listed here leaves the sprite with no animation set.
@@ -104,13 +104,13 @@ public class MovingPlatform extends Actor {
             spriteY = MathUtils.random(100, 125);
         }
 
-        sprite.setTargetX(spriteX);
-        sprite.setTargetY(spriteY);
+        sprite.setAcceleration(spriteX);
+        sprite.setDeceleration(spriteY);
         sprite.setSpeed(speed);
-        sprite.setSpeedLimit(500);
+        sprite.setMaxFallSpeed(500);
         setMovable(false);
 
-        build();
+        initialize();
     }
 
     public Actor getSprite() {
@@ -136,7 +136,7 @@ public class MovingPlatform extends Actor {
         // The flag is handed to the sprite before it is updated, so a flip takes effect on the
         // next frame.
         if (orientation == Orientation.HORIZONTAL) {
-            sprite.setMovingRight(movingRight);
+            sprite.setFacingRight(movingRight);
             if (sprite.getX() < getX()) movingRight = true;
             if (sprite.getX() + sprite.getWidthPixels() > limit) movingRight = false;
         }

@@ -3,7 +3,7 @@ package app.obstacle;
 import assets.AssetManager;
 import assets.AssetPaths;
 import app.entities.Actor;
-import scene.World;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Invisible, active collision rectangle whose bounds are refreshed after sizing. The shorter
@@ -13,14 +13,14 @@ public class ObstacleBlock extends Actor {
 
     private final boolean passable;
 
-    public ObstacleBlock(float x, float y, float width, float height, World world) {
+    public ObstacleBlock(float x, float y, float width, float height, Stage world) {
         this(x, y, width, height, world, false);
     }
 
-    public ObstacleBlock(float x, float y, float width, float height, World world, boolean passable) {
+    public ObstacleBlock(float x, float y, float width, float height, Stage world, boolean passable) {
         super(x, y, world);
         this.passable = passable;
-        setTexture(AssetManager.getInstance().get(AssetPaths.rectangleTexture));
+        setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
         setSize(width, height);
         updateBounds();
         setActive(true);

@@ -2,12 +2,13 @@ package app.obstacle;
 
 import app.entities.Actor;
 
-import physics.World2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import core.Game;
+import com.badlogic.gdx.assets.AssetManager;
 
-import graphics.Assets;
-import graphics.Item;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import graphics.Pool;
 
 import assets.AssetPaths;
@@ -20,21 +21,21 @@ import actions.ActionBuilder;
  * Spring that stretches upward on launch, with a separate cap sprite riding on its top.
  */
 public class Plunger extends Actor {
-    private final Pool<Item> springAnimation, idleAnimation;
+    private final Animation<TextureRegion> springAnimation, idleAnimation;
     private final Actor sprite;
 
     private boolean ready = true;
     private final float width, height;
 
-    public Plunger(float x, float y, float width, float height, World2 world, String type, final Game app) {
+    public Plunger(float x, float y, float width, float height, Stage world, String type, final AssetManager app) {
         super(x, y, world);
         this.height = height;
         this.width = width;
 
-        Assets atlas = app.getResource(AssetPaths.springBoardAtlas);
+        TextureAtlas atlas = app.get(AssetPaths.springBoardAtlas);
         springAnimation = new Pool<>(0.05f, atlas.findRegions("spring"), Pool.RenderMode.NORMAL);
         // The idle pose is the first frame of the spring animation.
-        idleAnimation = new Pool<>(1.0f, springAnimation.getFrames()[0]);
+        idleAnimation = new Animation<>(1.0f, springAnimation.getKeyFrames()[0]);
 
         // The cap is 1.4 × the plunger width and centered on it; width 100 puts it at x - 20 with
         // width 140.
@@ -96,7 +97,7 @@ public class Plunger extends Actor {
             // Stretches to 2.5 × height over one spring cycle, then snaps back; height 40 reaches
             // 100.
             addAction(ActionBuilder.sequence(
-                    ActionBuilder.sizeTo(getWidthPixels(), height * 2.5f, springAnimation.getDuration()),
+                    ActionBuilder.sizeTo(getWidthPixels(), height * 2.5f, springAnimation.getAnimationDuration()),
                     ActionBuilder.resize(getWidthPixels(), height),
                     ActionBuilder.run(new Runnable() {
                         @Override

@@ -40,7 +40,7 @@ import k0.e_2;
 import n1.h_2;
 import n1.p_2;
 
-import r1.f_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import s0.b_2;
 
@@ -192,7 +192,7 @@ public class LevelScreen extends r_2 {
 		this.hud.getMenuButton().s(new c_2() {
 
 			@Override
-			public boolean i(f_2 actor, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
 				LevelScreen.this.pauseGame();
 				return true;
 			}
@@ -200,7 +200,7 @@ public class LevelScreen extends r_2 {
 		// Only acts while paused. It undoes pauseGame in reverse: sound, state, then the open HUD.
 		c_2 hideListener = new c_2() {
 			@Override
-			public boolean i(f_2 a, float x, float y, int p, int b) {
+			public boolean touchDown(InputEvent a, float x, float y, int p, int b) {
 				if (state == LevelState.PAUSED) {
 					GameFeedback.getInstance().playClick();
 					GameFeedback.getInstance().togglePause();
@@ -216,7 +216,7 @@ public class LevelScreen extends r_2 {
 		i_2.d.a(game.getWorld());
 		i_2.d.b(4, true);
 		startTime = System.currentTimeMillis();
-		levelStats.setShots(entities.getTimerListeners().f);
+		levelStats.setStars(entities.getTimerListeners().size);
 	}
 
 	private void clearScreen() {
@@ -292,8 +292,8 @@ public class LevelScreen extends r_2 {
 	private void updateGame(float deltaTime) {
 		// Updated before the state checks, so the scale stays current even while loading or
 		// paused.
-		screenScaleX = game.getWorld().f0().a.e;
-		screenScaleY = game.getWorld().f0().a.f;
+		screenScaleX = game.getWorld().f0().position.x;
+		screenScaleY = game.getWorld().f0().position.y;
 		if (state == LevelState.RESTARTING) {
 			return;
 		}
@@ -309,7 +309,7 @@ public class LevelScreen extends r_2 {
 				assets.v();
 				GameFeedback.getInstance().loadSounds(assets);
 				startLevel();
-				progress.render(deltaTime, 1);
+				progress.update(deltaTime, 1);
 				state = LevelState.PLAY;
 				Timer hudActivationTimer = new Timer();
 				// hud may already be cleared by g() by the time this fires 360 ms later, hence the
@@ -324,7 +324,7 @@ public class LevelScreen extends r_2 {
 				}, 360);
 				game.adHandler.setBannerMode(BannerMode.HIDE_BIG);
 			} else {
-				progress.render(deltaTime, assets.W());
+				progress.update(deltaTime, assets.W());
 			}
 			return;
 		} else if (state == LevelState.PAUSED) {
@@ -346,7 +346,7 @@ public class LevelScreen extends r_2 {
 		if (state == LevelState.FINISHED_WON) {
 			entities.getPlayer().updateSprite();
 			launcher.update(deltaTime);
-			launcher.draw();
+			launcher.reposition();
 
 			entities.getPlayer().walkTo(deltaTime, entities.getLevel().getEntryX());
 			entities.getLevel().animate(deltaTime);
@@ -368,7 +368,7 @@ public class LevelScreen extends r_2 {
 			hud.tick(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
-			launcher.draw();
+			launcher.reposition();
 
 			a_2 sceneListeners = entities.getSceneListeners();
 			for (Bullet bullet : new a_2.b_2<Bullet>(sceneListeners))
@@ -391,7 +391,7 @@ public class LevelScreen extends r_2 {
 			hud.getMenuButton().q(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
-			launcher.draw();
+			launcher.reposition();
 			launcher.update(deltaTime);
 			return;
 		}
@@ -413,7 +413,7 @@ public class LevelScreen extends r_2 {
 
 		entities.getPlayer().handleInput(buttons, result);
 		hud.layout();
-		launcher.draw();
+		launcher.reposition();
 
 		if (result.isEndRequested() || result.isLive() 
 				|| result.isJump1Triggered())
@@ -456,13 +456,13 @@ public class LevelScreen extends r_2 {
 					launcher.disable();
 					a_2 robots = entities.getTimerListeners();
 					int starCount = 0;
-					// Stars equal the number of robots in the DEADING state at the moment of
+					// Shots (kills) equal the number of robots in the DEADING state at the moment of
 					// winning.
 					for (Robot robot : new a_2.b_2<Robot>(robots)) {
 						if (robot.getState() == RobotState.DEADING)
 							starCount++;
 					}
-					levelStats.setStars(starCount);
+					levelStats.setShots(starCount);
 					if (levelNumber > 5 && levelNumber <= 15)
 						if (h_2.m(1, 4) == 2)
 							game.adHandler.showInterstitial();
@@ -471,12 +471,12 @@ public class LevelScreen extends r_2 {
 							game.adHandler.showInterstitial();
 				}
 				else
-					resultBanner.update(entities.getLevel().P(), entities.getLevel().getTopY(),
+					resultBanner.updatePills(entities.getLevel().P(), entities.getLevel().getTopY(),
 							true, remainingScoreToWin);
 			else
-				resultBanner.update(0, 0, false, remainingScoreToWin);
+				resultBanner.updatePills(0, 0, false, remainingScoreToWin);
 		} else
-			resultBanner.update(0, 0, false, remainingScoreToWin);
+			resultBanner.updatePills(0, 0, false, remainingScoreToWin);
 		if (entities.getPlayer().getState() == Player.PlayerState.DEAD) {
 			GameFeedback.getInstance().vibrate(1000);
 			this.state = LevelState.FINISHED_FAIL;
@@ -527,7 +527,7 @@ public class LevelScreen extends r_2 {
 	public void e(float deltaTime) {
 		// The arguments are constants, so this call is identical on every frame whatever deltaTime
 		// is.
-		physicsWorld.l(
+		physicsWorld.step(
 				1 / 300f,
 				6, 2);
 		updateGame(deltaTime);
@@ -559,18 +559,18 @@ public class LevelScreen extends r_2 {
 				launcher = null;
 			}
 			assets.c();
-			level.c();
+			level.dispose();
 
 			if (hud != null) {
 				hud.dispose();
 				hud = null;
 			}
 			if (bonusStage != null) {
-				bonusStage.c();
+				bonusStage.dispose();
 				bonusStage = null;
 			}
 			if (physicsWorld != null) {
-				physicsWorld.c();
+				physicsWorld.dispose();
 				physicsWorld = null;
 			}
 			if (resultBanner != null) {

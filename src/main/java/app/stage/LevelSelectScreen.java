@@ -1,6 +1,6 @@
 package app.stage;
 
-import app.collision.AudioController;
+import app.collision.GameFeedback;
 import app.collision.GamePreferences;
 import app.collision.MainGame;
 import app.collision.ScreenScale;
@@ -11,26 +11,25 @@ import assets.AssetManager;
 import assets.AssetPaths;
 
 import core.BaseScreen;
-import core.Gdx;
+import com.badlogic.gdx.Gdx;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.entities.Actor;
-import actors.AnimatedActor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import colors.Color;
 
 import actions.ActionBuilder;
 
-import graphics.Assets;
 
-import widgets.Button;
-import widgets.Image;
-import widgets.Label;
-import widgets.Table;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import utils.Listener;
-import utils.TextureDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Level selection. Levels are shown in pages of 15, five per row, with up to four page knobs. The
@@ -52,18 +51,18 @@ public class LevelSelectScreen extends BaseScreen {
         game.hideBanner();
 
         //enable or disable music
-        AudioController.getInstance().setMusicEnabled(musicOn);
+        GameFeedback.getInstance().setMusicEnabled(musicOn);
 
         this.game = game;
 
-        final Assets assets = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
+        final t0.o_2 assets = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
 
-        final AnimatedActor background = new Image(assets.getRegion("bg_01")); //baseBackground
+        final Actor background = new Image(assets.o("bg_01")); //baseBackground
         background.setPosition(0f, 0f);
         background.setSize(game.worldWidth, game.worldHeight);
         game.getWorld().addActor(background);
 
-        final AnimatedActor backButton = ButtonFactory.createBackButton(game, assets);
+        final Actor backButton = ButtonFactory.createBackButton(game, assets);
 
         backButton.setY(game.worldHeight * .99f - backButton.getHeight());
         backButton.setX(game.worldWidth * 0.01f);
@@ -78,9 +77,9 @@ public class LevelSelectScreen extends BaseScreen {
         game.getWorld().addActor(rightButton);
 
 
-        final AnimatedActor levels = new Label(Strings.getLevelsWord(),
+        final Actor levels = new Label(Strings.getLevelsWord(),
                 new Label.LabelStyle(AssetManager.getInstance().getLargeFont(), Color.TEXT_COLOR));
-        final AnimatedActor levelsShadow = new Label(Strings.getLevelsWord(),
+        final Actor levelsShadow = new Label(Strings.getLevelsWord(),
                 new Label.LabelStyle(AssetManager.getInstance().getLargeFont(), ScreenScale.BACKGROUND_COLOR));
         float levelsX = (game.worldWidth / 2f) - (levels.getWidth() / 2f);
         float levelsY = (game.worldHeight - levels.getHeight() - 32f);
@@ -110,8 +109,8 @@ public class LevelSelectScreen extends BaseScreen {
             leftButton.addListener(new Listener() {
                 @Override
                 public void onEvent(Actor actor, float x, float y) {
-                    AudioController.getInstance().setEnabled(false);
-                    AudioController.getInstance().playSound();
+                    GameFeedback.getInstance().setEnabled(false);
+                    GameFeedback.getInstance().playClick();
                     leftButton.addAction(ActionBuilder.pingPong(ActionBuilder.moveBy(-4f, 0f, .1f),
                             ActionBuilder.moveBy(4f, 0f, .1f)));
                 }
@@ -120,8 +119,8 @@ public class LevelSelectScreen extends BaseScreen {
             leftButton.addListener(new Listener() {
                 @Override
                 public void onEvent(Actor actor, float x, float y) {
-                    AudioController.getInstance().playSound();
-                    AudioController.getInstance().setEnabled(true);
+                    GameFeedback.getInstance().playClick();
+                    GameFeedback.getInstance().setEnabled(true);
                     // Stepping back 15 levels lands on the previous page. For example, 17 becomes
                     // 2, which is on page 1.
                     game.setScreen(new LevelSelectScreen(game, level - 15, false));
@@ -135,8 +134,8 @@ public class LevelSelectScreen extends BaseScreen {
             rightButton.addListener(new Listener() {
                 @Override
                 public void onEvent(Actor actor, float x, float y) {
-                    AudioController.getInstance().playSound();
-                    AudioController.getInstance().setEnabled(false);
+                    GameFeedback.getInstance().playClick();
+                    GameFeedback.getInstance().setEnabled(false);
                     rightButton.addAction(ActionBuilder.pingPong(ActionBuilder.moveBy(4f, 0f, .1f),
                             ActionBuilder.moveBy(-4f, 0f, .1f)));
                 }
@@ -148,8 +147,8 @@ public class LevelSelectScreen extends BaseScreen {
             rightButton.addListener(new Listener() {
                 @Override
                 public void onEvent(Actor actor, float x, float y) {
-                    AudioController.getInstance().playSound();
-                    AudioController.getInstance().setEnabled(true);
+                    GameFeedback.getInstance().playClick();
+                    GameFeedback.getInstance().setEnabled(true);
                     game.setScreen(new LevelSelectScreen(game, nextPage * 15 + 1, false));
                 }
             });
@@ -167,13 +166,13 @@ public class LevelSelectScreen extends BaseScreen {
         // star total.
         AtomicInteger totalIndex = new AtomicInteger(0);
         for (int i = startItem; i < startItem + 15; i++) {
-            AnimatedActor levelBtn;
+            Actor levelBtn;
             // Levels past the last unlocked one show a locked image. A tap shakes it -4, +8, -4,
             // which nets zero movement.
             if (i <= allUnlocked) {
                 levelBtn = ButtonFactory.createLevelButton(game, i, assets, totalIndex);
             } else {
-                final Image closedLevel = new Image(assets.getRegion("level_closed"));
+                final Image closedLevel = new Image(assets.o("level_closed"));
                 closedLevel.addListener(new Listener() {
                     @Override
                     public void onEvent(Actor actor, float x, float y) {
@@ -198,7 +197,7 @@ public class LevelSelectScreen extends BaseScreen {
         final Table naviBtnTable = new Table();
         for (int i = 1; i <= 4; i++) {
             final Table knob = new Table();
-            knob.setBackground(new TextureDrawable(assets.getRegion("navi_normal")));
+            knob.setBackground(new TextureRegionDrawable(assets.o("navi_normal")));
             if (i == 1) {
                 // Only the first knob has no padding.
                 naviBtnTable.add(knob).width(game.worldWidth * 0.025f).height(game.worldWidth * 0.025f);
@@ -210,7 +209,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             // The current page's knob gets the selected marker inside it.
             if (currPage == i) {
-                knob.add(new Image(assets.getRegion("navi_select")))
+                knob.add(new Image(assets.o("navi_select")))
                         .width(game.worldWidth * 0.036f).height(game.worldWidth * 0.036f)
                         .padLeft(game.worldWidth * 0.025f).pad(game.worldWidth * 0.024f);
             }
@@ -221,7 +220,7 @@ public class LevelSelectScreen extends BaseScreen {
 
 
         Table starInfoTable = new Table();
-        starInfoTable.setBackground(new TextureDrawable(assets.getRegion("bg_star_info")));
+        starInfoTable.setBackground(new TextureRegionDrawable(assets.o("bg_star_info")));
         // The count is shown against a fixed total of 45.
         final Label starAmountLabel = new Label(totalIndex.get() + "/45",
                 new Label.LabelStyle(AssetManager.getInstance().getMiddleFont(), Color.TEXT_COLOR));
@@ -235,8 +234,8 @@ public class LevelSelectScreen extends BaseScreen {
 
         // The star is off when the count is zero or less.
         starInfoTable.add((totalIndex.get() <= 0)
-                ? new Image(assets.getRegion("star_off_levels"))
-                : new Image(assets.getRegion("star_on_levels")))
+                ? new Image(assets.o("star_off_levels"))
+                : new Image(assets.o("star_on_levels")))
                 .height(labelHeight).width(labelHeight).pad(labelHeight);
         starInfoTable.add().width(labelHeight / 2);
         starInfoTable.add(starAmountLabel).width(labelWidth).height(backButton.getHeight());
@@ -253,7 +252,7 @@ public class LevelSelectScreen extends BaseScreen {
         Gdx.gl.glClearColor(0.13333334f, 0.13333334f, 0.13333334f, 1f);
         // color buffer bit
         Gdx.gl.glClear(16384);
-        game.getWorld().clear();
+        game.getWorld().draw();
     }
 
     private void updateFrame(final float delta) {

@@ -9,13 +9,13 @@ import assets.AssetManager;
 import j0.i_2;
 import j0.r_2;
 
-import s0.m_2;
+import com.badlogic.gdx.graphics.Texture;
 
-import t0.b_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public class LoadingScreen extends r_2 {
 
-	private final m_2 splash;
+	private final Texture splash;
 	private final MainGame game;
 
 
@@ -47,17 +47,17 @@ public class LoadingScreen extends r_2 {
 		// 16384 is GL_COLOR_BUFFER_BIT.
 		i_2.g.glClear(16384);
 
-		b_2 batch = game.getWorld().e0();
+		Batch batch = game.getWorld().e0();
 
-		batch.E();
+		batch.begin();
 		// The splash is a square 54% of the screen height, centred horizontally. For example, at
 		// 1920x1080 it sits at x = 960 - 291.6 = 668.4 with a side of 583.2.
-		batch.m(
+		batch.draw(
 				splash,
-				ScreenScale.widthPercent(50) - ScreenScale.heightPercent(27),
-				ScreenScale.heightPercent(35),
-				ScreenScale.heightPercent(54),
-				ScreenScale.heightPercent(54));
+				ScreenScale.widthPercent(50f) - ScreenScale.heightPercent(27f),
+				ScreenScale.heightPercent(35f),
+				ScreenScale.heightPercent(54f),
+				ScreenScale.heightPercent(54f));
 
 		batch.end();
 	}
@@ -95,7 +95,7 @@ public class LoadingScreen extends r_2 {
 	@Override
 	public void g() {
 		try {
-			splash.c();
+			splash.dispose();
 		} catch (Exception ex) {
 			game.g(new TitleScreen(game));
 		}

@@ -1,6 +1,6 @@
 package app.stage;
 
-import app.collision.AudioController;
+import app.collision.GameFeedback;
 import app.collision.GamePreferences;
 import app.collision.MainGame;
 import app.collision.ScreenScale;
@@ -12,25 +12,25 @@ import assets.AssetManager;
 import assets.AssetPaths;
 
 import core.BaseScreen;
-import core.Gdx;
+import com.badlogic.gdx.Gdx;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 import math.MathUtils;
 
-import actors.AnimatedActor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import colors.Color;
 
 import actions.ActionBuilder;
 
-import graphics.Assets;
 
-import widgets.Button;
-import widgets.Image;
-import widgets.Label;
-import widgets.Table;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Title screen. The constructor adds every actor to the game's shared world. The back key only
@@ -51,17 +51,17 @@ public class TitleScreen extends BaseScreen {
 
         this.game = game;
 
-        final Assets assets = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
+        final t0.o_2 assets = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
 
-        final AnimatedActor background = new Image(assets.getRegion("bg_01")); //baseBackground
+        final Actor background = new Image(assets.o("bg_01")); //baseBackground
         background.setPosition(0f, 0f);
         background.setSize(game.worldWidth, game.worldHeight);
         game.getWorld().addActor(background);
 
         //title
-        final AnimatedActor mainTitle = new Label(Strings.getCityAdventureTitle(),
+        final Actor mainTitle = new Label(Strings.getCityAdventureTitle(),
                 new Label.LabelStyle(AssetManager.getInstance().getLargeFont(), Color.TEXT_COLOR));
-        final AnimatedActor titleShadow = new Label(Strings.getCityAdventureTitle(),
+        final Actor titleShadow = new Label(Strings.getCityAdventureTitle(),
                 new Label.LabelStyle(AssetManager.getInstance().getLargeFont(), ScreenScale.BACKGROUND_COLOR));
         float mainTitleX = (game.worldWidth / 2f) - (mainTitle.getWidth() / 2f);
         float mainTitleY = (game.worldHeight - mainTitle.getHeight() - 32f);
@@ -73,9 +73,9 @@ public class TitleScreen extends BaseScreen {
         game.getWorld().addActor(mainTitle);
 
         //sub title
-        final AnimatedActor subTitle = new Label(Strings.getGrandmaName(),
+        final Actor subTitle = new Label(Strings.getGrandmaName(),
                 new Label.LabelStyle(AssetManager.getInstance().getTitleFont(), Color.ACCENT_COLOR));
-        final AnimatedActor subTitleShadow = new Label(Strings.getGrandmaName(),
+        final Actor subTitleShadow = new Label(Strings.getGrandmaName(),
                 new Label.LabelStyle(AssetManager.getInstance().getTitleFont(), ScreenScale.BACKGROUND_COLOR));
         final float subTitleX = (game.worldWidth / 2f) - (subTitle.getWidth() / 2f);
         // The subtitle is placed 0.86 of its own height below the title's bottom edge, which is
@@ -114,7 +114,7 @@ public class TitleScreen extends BaseScreen {
         game.getWorld().addActor(menuBtnTable);
 
 
-        gageIcon = new Image(assets.getRegion("gage_icon_skull"));
+        gageIcon = new Image(assets.o("gage_icon_skull"));
         float gageIconSize = game.worldHeight * 0.1f;
         gageIcon.setSize(gageIconSize, gageIconSize);
         gageIcon.setPosition(MathUtils.randomFloat(5f, game.worldWidth * 0.3f),
@@ -139,7 +139,7 @@ public class TitleScreen extends BaseScreen {
         )));
         game.getWorld().addActor(gageIcon);
 
-        final AnimatedActor industrial = new Image(assets.getRegion("part_industrial"));
+        final Actor industrial = new Image(assets.o("part_industrial"));
         // The height is the smaller of 55% of the world height and four progress-bar heights. The
         // width is scaled by the same factor, so the region keeps its aspect ratio.
         final float industrialHeight = Math.min(game.worldHeight * 0.55f, progressBar.getHeight() * 4f);
@@ -147,7 +147,7 @@ public class TitleScreen extends BaseScreen {
         industrial.setSize(industrial.getWidth() * industrialScale, industrialHeight);
         game.getWorld().addActor(industrial);
 
-        final AnimatedActor industrial2 = new Image(assets.getRegion("industrial2"));
+        final Actor industrial2 = new Image(assets.o("industrial2"));
         // This is a square 54% of industrialHeight, pinned to the top-right corner.
         final float industrial2Size = industrialHeight * 0.54f;
         industrial2.setSize(industrial2Size, industrial2Size);
@@ -155,7 +155,7 @@ public class TitleScreen extends BaseScreen {
                 game.worldHeight - industrial2Size);
         game.getWorld().addActor(industrial2);
 
-        AudioController.getInstance().playMusic();
+        GameFeedback.getInstance().playMenuMusic();
         // Every time this screen is built, the last unlocked level is stored as 1.
         GamePreferences.instance.setLastUnlockedLevel(1);
         Gdx.input.setInputProcessor(game.getWorld());
@@ -177,7 +177,7 @@ public class TitleScreen extends BaseScreen {
         Gdx.gl.glClearColor(0.13333334f, 0.13333334f, 0.13333334f, 1f);
         // color buffer bit
         Gdx.gl.glClear(16384);
-        game.getWorld().clear();
+        game.getWorld().draw();
     }
 
     private void updateFrame(final float delta) {
@@ -187,7 +187,7 @@ public class TitleScreen extends BaseScreen {
             game.dispose();
         } else {
             game.getWorld().act(delta);
-            gageIcon.update(delta);
+            gageIcon.act(delta);
         }
     }
 

@@ -1,9 +1,9 @@
 package combat.limb;
 
-import world.World2;
-import action.ActionBuilder;
-import pool.Item;
-import pool.Pool;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import actions.ActionBuilder;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
 
 /**
@@ -21,7 +21,7 @@ class ArmedBody extends BodyPart {
 	}
 
 	@SuppressWarnings("unused")
-	public ArmedBody(float pX, float pY, float pSize, World2 pWorld, Pool<Item> pPool, ArmedPartType pType) {
+	public ArmedBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, ArmedPartType pType) {
 		super(pX, pY, pWorld);
 
 		setPool(pPool);

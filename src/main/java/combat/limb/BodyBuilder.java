@@ -2,10 +2,10 @@ package combat.limb;
 
 import app.collision.GameFeedback;
 import game.robot.RobotType;
-import graphics.Assets;
-import graphics.Item;
-import graphics.Pool;
-import physics.World2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Spawns the flying debris for a destroyed robot. Each robot type has its own part enum and frame
@@ -17,7 +17,7 @@ public class BodyBuilder
 	/**
 	 * Types without a case build nothing and send no feedback event.
 	 */
-	public static void buildParts(float x, float y, float robotSize, World2 world, Assets assets, RobotType type)
+	public static void buildParts(float x, float y, float robotSize, Stage world, t0.o_2 assets, RobotType type)
 	{
 		// ROBOT_1, ROBOT_7 and ROBOT_8 report onRobotDestroyed. ROBOT_2, ROBOT_4, ROBOT_5 and
 		// ROBOT_6 report onRobotBroken. The two flying types report onFlyingRobotDestroyed.
@@ -58,7 +58,7 @@ public class BodyBuilder
      * Frame names such as "Body" and "Hand_F" are shared across robot types, so the assets
      * argument alone decides which robot's art a part shows.
      */
-    private static void buildRobotOneParts(float x, float y, float robotSize, World2 world, Assets assets)
+    private static void buildRobotOneParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
     {
         // Feedback fires once per robot, before any part is created.
         GameFeedback.getInstance().onRobotDestroyed();
@@ -67,31 +67,31 @@ public class BodyBuilder
         for (RobotOnePart.PartType pt : RobotOnePart.PartType.values())
         {
             // Each part gets a pool of its own rather than sharing one between parts.
-            Pool<Item> bodyPool;
+            Animation<TextureRegion> bodyPool;
             switch(pt)
             {
                 case ANTENA:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Antena"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Antena"), Animation.PlayMode.NORMAL);
                     break;
                 case BODY:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_B"), Animation.PlayMode.NORMAL);
                     break;
                 case MOUTH:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Mouth"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Mouth"), Animation.PlayMode.NORMAL);
                     break;
                 // Every RobotOnePart constant has a case, so this branch serves only constants
                 // added later.
                 default:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("skeleton-Fly"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("skeleton-Fly"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -101,7 +101,7 @@ public class BodyBuilder
         }
     }
 
-    private static void buildRobotTwoParts(float x, float y, float robotSize, World2 world, Assets assets)
+    private static void buildRobotTwoParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
     {
         GameFeedback.getInstance().onRobotBroken();
 
@@ -109,24 +109,24 @@ public class BodyBuilder
         // One part per RobotTwoPart constant, in declaration order.
         for (RobotTwoPart.PartType pt : RobotTwoPart.PartType.values())
         {
-            Pool<Item> bodyPool;
+            Animation<TextureRegion> bodyPool;
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_B"), Animation.PlayMode.NORMAL);
                     break;
                 // All four constants have cases, so this branch serves only constants added later.
                 default:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -139,29 +139,29 @@ public class BodyBuilder
     /**
      * Flying robot: the parts are RobotThreePart, which also sets lift.
      */
-    private static void buildRobotThreeParts(float x, float y, float robotSize, World2 world, Assets assets)
+    private static void buildRobotThreeParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
     {
         GameFeedback.getInstance().onFlyingRobotDestroyed();
 
         for (RobotThreePart.PartType pt : RobotThreePart.PartType.values())
         {
-            Pool<Item> bodyPool;
+            Animation<TextureRegion> bodyPool;
             switch (pt)
             {
                 // Frame names here are the strings "1" and "4", not part names, and they must
                 // match the asset keys exactly.
                 case PART_1:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("1"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("1"), Animation.PlayMode.NORMAL);
                     break;
                 case PART_2:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("4"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("4"), Animation.PlayMode.NORMAL);
                     break;
                 case BODY:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
                 // BODY and this default load the same "Body" frames.
                 default:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -172,31 +172,31 @@ public class BodyBuilder
     /**
      * Same part set as robot two, but RobotFourPart uses larger scale factors.
      */
-    private static void buildRobotFourParts(float x, float y, float robotSize, World2 world, Assets assets)
+    private static void buildRobotFourParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
     {
         GameFeedback.getInstance().onRobotBroken();
 
 
         for (RobotFourPart.PartType pt : RobotFourPart.PartType.values())
         {
-            Pool<Item> bodyPool;
+            Animation<TextureRegion> bodyPool;
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_B"), Animation.PlayMode.NORMAL);
                     break;
                 // All four constants have cases, so this branch serves only constants added later.
                 default:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -207,45 +207,45 @@ public class BodyBuilder
     /**
      * Nine distinct frame names. Any ArmedPartType constant without a case falls back to "Body".
      */
-    private static void buildRobotFiveParts(float x, float y, float robotSize, World2 world, Assets assets)
+    private static void buildRobotFiveParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
     {
         GameFeedback.getInstance().onRobotBroken();
 
         // Iterates ArmedBody's enum, so adding a constant there adds a part here.
         for (ArmedBody.ArmedPartType pt : ArmedBody.ArmedPartType.values())
         {
-            Pool<Item> bodyPool;
+            Animation<TextureRegion> bodyPool;
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F1:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F1"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F1"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F2:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F2"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F2"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B1:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B1"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B1"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B2:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B2"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B2"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B3:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B3"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B3"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F3:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F3"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F3"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F4:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F4"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F4"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_F:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_F"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_F"), Animation.PlayMode.NORMAL);
                     break;
                 default:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -256,36 +256,36 @@ public class BodyBuilder
     /**
      * Adds HEAD and WEAPON frames to the usual body, hands and leg.
      */
-    private static void buildRobotSixParts(float x, float y, float robotSize, World2 world, Assets assets)
+    private static void buildRobotSixParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
     {
         GameFeedback.getInstance().onRobotBroken();
 
         for (WeaponBody.WeaponPartType pt : WeaponBody.WeaponPartType.values())
         {
-            Pool<Item> bodyPool;
+            Animation<TextureRegion> bodyPool;
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_B"), Animation.PlayMode.NORMAL);
                     break;
                 case HEAD:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Head"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Head"), Animation.PlayMode.NORMAL);
                     break;
                 case WEAPON:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Weapon"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Weapon"), Animation.PlayMode.NORMAL);
                     break;
                 // Any WeaponPartType constant without a case falls back to "Body".
                 default:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -296,29 +296,29 @@ public class BodyBuilder
     /**
      * Uses "Leg_F" where robots two and four use "Leg_B".
      */
-    private static void buildRobotSevenParts(float x, float y, float robotSize, World2 world, Assets assets)
+    private static void buildRobotSevenParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
     {
         GameFeedback.getInstance().onRobotDestroyed();
 
         for (FistBody.FistPartType pt : FistBody.FistPartType.values())
         {
-            Pool<Item> bodyPool;
+            Animation<TextureRegion> bodyPool;
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_F:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_F"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_F"), Animation.PlayMode.NORMAL);
                     break;
                 default:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -329,29 +329,29 @@ public class BodyBuilder
     /**
      * The part set includes a "Shield" frame and has only one hand, "Hand_B".
      */
-    private static void buildRobotEightParts(float x, float y, float robotSize, World2 world, Assets assets)
+    private static void buildRobotEightParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
     {
         GameFeedback.getInstance().onRobotDestroyed();
 
         for (ShieldBody.ShieldPartType pt : ShieldBody.ShieldPartType.values())
         {
-            Pool<Item> bodyPool;
+            Animation<TextureRegion> bodyPool;
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_F:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Leg_F"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_F"), Animation.PlayMode.NORMAL);
                     break;
                 case SHIELD:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Shield"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Shield"), Animation.PlayMode.NORMAL);
                     break;
                 default:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -362,33 +362,33 @@ public class BodyBuilder
     /**
      * Second flying type. It shares the flying feedback event with robot three.
      */
-    private static void buildRobotNineParts(float x, float y, float robotSize, World2 world, Assets assets)
+    private static void buildRobotNineParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
     {
         GameFeedback.getInstance().onFlyingRobotDestroyed();
 
         for (GearBody.GearPartType pt : GearBody.GearPartType.values())
         {
-            Pool<Item> bodyPool;
+            Animation<TextureRegion> bodyPool;
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_B"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F1:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F1"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F1"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F2:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Hand_F2"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F2"), Animation.PlayMode.NORMAL);
                     break;
                 case GEAR:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Gear"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Gear"), Animation.PlayMode.NORMAL);
                     break;
                 // Any GearPartType constant without a case falls back to "Body".
                 default:
-                    bodyPool = new Pool<Item>(1, assets.findFrames("Body"), Pool.RenderMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 

@@ -1,16 +1,16 @@
 package combat.limb;
 
 import app.entities.Actor;
-import graphics.Item;
-import graphics.Pool;
-import physics.World2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 abstract class BodyPart extends Actor
 {
 
     protected int burstCount;
 
-    public BodyPart(float x, float y, World2 world)
+    public BodyPart(float x, float y, Stage world)
     {
         super(x, y, world);
     }
@@ -18,16 +18,16 @@ abstract class BodyPart extends Actor
     /**
      * Scales both sides by the same factor, keeping the frame's aspect ratio.
      */
-    protected void resizeTo(Pool<Item> pool, float width)
+    protected void resizeTo(Animation<TextureRegion> pool, float width)
     {
-        float originalWidth = pool.getFrame(0f).getWidth();
-        float originalHeight = pool.getFrame(0f).getHeight();
+        float originalWidth = pool.getKeyFrame(0f).getRegionWidth();
+        float originalHeight = pool.getKeyFrame(0f).getRegionHeight();
 
         // ratio of the smaller to the larger of the two widths
         float resizeFactor = width > originalWidth ? originalWidth / width : width / originalWidth;
         setSize(resizeFactor * originalWidth, resizeFactor * originalHeight);
         // Runs after setSize, once the new size is set.
-        initBody(500);
+        setZIndex(500);
     }
 
     @Override
@@ -41,12 +41,12 @@ abstract class BodyPart extends Actor
             // Rotation steps use the fixed burstCount and ignore dt, so spin speed follows the
             // update rate.
             setOrigin(getWidth()/2, getHeight()/2);
-            getSprite().rotate(burstCount);
+            getBounds().rotate(burstCount);
             rotateBy(burstCount);
         }
 
         // Runs after the rotation so the body sees this update's angle.
-        syncWithBody();
+        applyPhysics();
     }
 
 }

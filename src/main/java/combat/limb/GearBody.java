@@ -1,9 +1,9 @@
 package combat.limb;
 
-import world.World2;
-import action.ActionBuilder;
-import pool.Item;
-import pool.Pool;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import actions.ActionBuilder;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
 
 /**
@@ -17,7 +17,7 @@ class GearBody extends BodyPart{
 	}
 
 	@SuppressWarnings("unused")
-	public GearBody(float pX, float pY, float pSize, World2 pWorld, Pool<Item> pPool, GearPartType pType){
+	public GearBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, GearPartType pType){
 		super(pX - pSize / 2, pY, pWorld);
 
 		// centred horizontally on pX
@@ -73,7 +73,7 @@ class GearBody extends BodyPart{
 
 
 		// Applies to every type, default included.
-		setRecoveryTime(1500);
+		setMaxSpeed(1500);
 		// flash after two seconds, then hide and detach after four
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
 				ActionBuilder.callback(new Runnable(){

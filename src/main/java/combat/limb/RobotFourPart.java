@@ -1,10 +1,10 @@
 package combat.limb;
 
 import actions.ActionBuilder;
-import graphics.Item;
-import graphics.Pool;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
-import physics.World2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Debris piece of robot four. It mirrors robot two but uses larger scale factors.
@@ -19,7 +19,7 @@ class RobotFourPart extends BodyPart
         LEG_B
     }
 
-    public RobotFourPart(float x, float y, float robotSize, World2 world, Pool<Item> bodyPool, final PartType pt)
+    public RobotFourPart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> bodyPool, final PartType pt)
     {
         super(x, y, world);
 

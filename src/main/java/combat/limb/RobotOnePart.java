@@ -1,10 +1,10 @@
 package combat.limb;
 
 import actions.ActionBuilder;
-import graphics.Item;
-import graphics.Pool;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
-import physics.World2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Debris piece of robot one. Every part starts half a robot left of x and spins while it moves
@@ -22,7 +22,7 @@ class RobotOnePart extends BodyPart
         MOUTH
     }
 
-	public RobotOnePart(float x, float y, float robotSize, World2 world, Pool<Item> bodyPool, final PartType pt)
+	public RobotOnePart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> bodyPool, final PartType pt)
 	{
 		// The same x as leftHandPos, which setPosition applies again later.
 		super(x - robotSize / 2, y, world);

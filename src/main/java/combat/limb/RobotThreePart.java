@@ -1,10 +1,10 @@
 package combat.limb;
 
 import actions.ActionBuilder;
-import graphics.Item;
-import graphics.Pool;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
-import physics.World2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Debris piece of flying robot three. Each case sets position and spin itself, and lift is added
@@ -19,7 +19,7 @@ class RobotThreePart extends BodyPart
         BODY
     }
 
-    public RobotThreePart(float x, float y, float robotSize, World2 world, Pool<Item> bodyPool, final PartType pt)
+    public RobotThreePart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> bodyPool, final PartType pt)
     {
         // Starts half a robot left of x, matching leftHandPos.
         super(x - robotSize / 2, y, world);
@@ -68,7 +68,7 @@ class RobotThreePart extends BodyPart
 
         // Applied to every part type after the switch. Launch force is lower than for the ground
         // robots.
-        setLift(1500);
+        setMaxSpeed(1500);
 
         addAction(ActionBuilder.sequence(ActionBuilder.delay(2), ActionBuilder.run(new Runnable() {
             @Override

@@ -1,9 +1,9 @@
 package combat.limb;
 
-import world.World2;
-import action.ActionBuilder;
-import pool.Item;
-import pool.Pool;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import actions.ActionBuilder;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
 
 /**
@@ -16,7 +16,7 @@ class ShieldBody extends BodyPart {
 	}
 
 	@SuppressWarnings("unused")
-	public ShieldBody(float pX, float pY, float pSize, World2 pWorld, Pool<Item> pPool, ShieldPartType pType){
+	public ShieldBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, ShieldPartType pType){
 		super(pX - pSize / 2, pY, pWorld);
 
 		// centred horizontally on pX

@@ -1,9 +1,9 @@
 package combat.limb;
 
-import world.World2;
-import action.ActionBuilder;
-import pool.Item;
-import pool.Pool;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import actions.ActionBuilder;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
 
 /**
@@ -16,7 +16,7 @@ class WeaponBody extends BodyPart {
 		BODY, HAND_B, HAND_F, HEAD, LEG_B, WEAPON
 	}
 
-	public WeaponBody(float pX, float pY, float pSize, World2 pWorld, Pool<Item> pPool, WeaponPartType pType) {
+	public WeaponBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, WeaponPartType pType) {
 		super(pX, pY, pWorld);
 
 		setPool(pPool);

@@ -5,7 +5,7 @@ import assets.AssetPaths;
 
 public class DebrisBurst {
     public DebrisBurst(final float x, final float y, final r1.h_2 world, k0.e_2 assetManager) {
-        t0.o_2 atlas = assetManager.R(AssetPaths.robotHitAtlas);
+        t0.o_2 atlas = new t0.o_2(assetManager.R(AssetPaths.robotHitAtlas));
 
         // n1.h_2.m is called again on every loop check, so the debris count varies during the
         // loop. The bound is inclusive.
@@ -14,14 +14,14 @@ public class DebrisBurst {
             debris.setAnimation(new t0.a_2<>(1.0F, atlas.q("part" + n1.h_2.m(1, 18)), t0.a_2.b_2.NORMAL));
             // Width and height are drawn separately, each from 32 to 48.
             debris.s0(n1.h_2.k(1.0F, 1.5F) * 32.0F, n1.h_2.k(1.0F, 1.5F) * 32.0F);
-            debris.setGravity(2100.0F);
-            debris.setLifetime(n1.h_2.m(1400, 1800));
-            debris.setSpeed(n1.h_2.m(70, 125));
+            debris.setLaunchForce(n1.h_2.m(1400, 1800));
+            debris.setLaunchAngle(n1.h_2.m(70, 125));
+            debris.launch(2100.0F);
             debris.j0(debris.O() / 2.0F, debris.E() / 2.0F);
             debris.p0(n1.h_2.k(0.01F, 0.1F));
             debris.zOrder = n1.h_2.m(2, 12);
             world.S(debris);
-           // Each piece removes itself after h(4.0F), whatever setLifetime was given.
+           // Each piece removes itself after h(4.0F).
            debris.r(s1.a_2.y(s1.a_2.h(4.0F), s1.a_2.u(new Runnable() {
                 public void run() {
                     debris.b0();

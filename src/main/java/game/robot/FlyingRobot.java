@@ -2,9 +2,9 @@ package game.robot;
 
 import assets.AssetManager;
 import assets.AssetPaths;
-import k0.Game;
-import r1.World2;
-import t0.p_2;
+import k0.e_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import v1.y0_2;
 
 /**
@@ -15,11 +15,11 @@ public class FlyingRobot extends RobotBase implements Robot {
 	private final y0_2 timer = new y0_2();
 	private boolean dodging;
 
-	private t0.a_2<p_2> flyAnim;
-	private t0.a_2<p_2> attackAnim;
-	private t0.a_2<p_2> deathAnim;
+	private t0.a_2<TextureRegion> flyAnim;
+	private t0.a_2<TextureRegion> attackAnim;
+	private t0.a_2<TextureRegion> deathAnim;
 
-	public FlyingRobot(float x, float y, World2 world, RobotType robotType, Game game) {
+	public FlyingRobot(float x, float y, Stage world, RobotType robotType, e_2 game) {
 		super(x, y, world, robotType);
 		this.world = game;
 
@@ -31,13 +31,13 @@ public class FlyingRobot extends RobotBase implements Robot {
 
 		switch (robotType) {
 		case ROBOT_3_FLYING:
-			sprite = game.getSkeleton(AssetPaths.robot3Atlas);
+			sprite = new t0.o_2(game.get(AssetPaths.robot3Atlas));
 			flyAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Fly"), t0.a_2.b_2.LOOP);
 			attackAnim = new t0.a_2<>(0.05f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 
-			origin_w = flyAnim.b(0f).b();
-			origin_h = flyAnim.b(0f).c();
+			origin_w = flyAnim.b(0f).getRegionHeight();
+			origin_h = flyAnim.b(0f).getRegionWidth();
 
 			health = 1;
 			setSpeed(speed * 0.65f);
@@ -62,13 +62,13 @@ public class FlyingRobot extends RobotBase implements Robot {
 			}
 			break;
 		case ROBOT_9_FLYING:
-			sprite = game.getSkeleton(AssetPaths.robot9Atlas);
+			sprite = new t0.o_2(game.get(AssetPaths.robot9Atlas));
 			flyAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Fly"), t0.a_2.b_2.LOOP);
 			attackAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 
-			origin_w = flyAnim.b(0f).b();
-			origin_h = flyAnim.b(0f).c();
+			origin_w = flyAnim.b(0f).getRegionHeight();
+			origin_h = flyAnim.b(0f).getRegionWidth();
 
 			health = 1;
 			setSpeed(speed * 1.25f);
@@ -144,10 +144,10 @@ public class FlyingRobot extends RobotBase implements Robot {
 			setAnimationScaled(deathAnim, 1.5f, true);
 			break;
 		case ATTACK:
-			setAnimation(attackAnim);
+			setBodyAnimation(attackAnim);
 			break;
 		default:
-			setAnimation(flyAnim);
+			setBodyAnimation(flyAnim);
 		}
 	}
 

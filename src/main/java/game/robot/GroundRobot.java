@@ -2,9 +2,9 @@ package game.robot;
 
 import assets.AssetManager;
 import assets.AssetPaths;
-import k0.Game;
-import r1.World2;
-import t0.p_2;
+import k0.e_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import v1.y0_2;
 
 /**
@@ -18,16 +18,16 @@ public class GroundRobot extends RobotBase implements Robot {
 	private int hitCount;
 	float baseSpeed;
 
-	private t0.a_2<p_2> idleAnim;
-	private t0.a_2<p_2> walkAnim;
-	private t0.a_2<p_2> runAnim;
-	private t0.a_2<p_2> attackAnim;
-	private t0.a_2<p_2> jumpAnim;
-	private t0.a_2<p_2> deathAnim;
+	private t0.a_2<TextureRegion> idleAnim;
+	private t0.a_2<TextureRegion> walkAnim;
+	private t0.a_2<TextureRegion> runAnim;
+	private t0.a_2<TextureRegion> attackAnim;
+	private t0.a_2<TextureRegion> jumpAnim;
+	private t0.a_2<TextureRegion> deathAnim;
 
 	private float attackRange;
 
-	public GroundRobot(float x, float y, World2 world, RobotType robotType, Game game) {
+	public GroundRobot(float x, float y, Stage world, RobotType robotType, e_2 game) {
 		super(x, y, world, robotType);
 		this.world = game;
 
@@ -36,7 +36,7 @@ public class GroundRobot extends RobotBase implements Robot {
 
 		switch(robotType){
 		case ROBOT_1:
-			sprite = game.getSkeleton(AssetPaths.robot1Atlas);
+			sprite = new t0.o_2(game.get(AssetPaths.robot1Atlas));
 			health = 2;
 			moveSpeed = 1300;
 			baseSpeed = n1.h_2.m(400, 550);
@@ -46,8 +46,8 @@ public class GroundRobot extends RobotBase implements Robot {
 			setRespawnTime(2000f);
 
 			idleAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).b();
-			origin_h = idleAnim.b(0f).c();
+			origin_w = idleAnim.b(0f).getRegionHeight();
+			origin_h = idleAnim.b(0f).getRegionWidth();
 			walkAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			runAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			attackAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
@@ -78,7 +78,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			hitRecoverTime = 0.35f;
 			break;
 		case ROBOT_2:
-			sprite = game.getSkeleton(AssetPaths.robot2Atlas);
+			sprite = new t0.o_2(game.get(AssetPaths.robot2Atlas));
 			health = 5;
 			baseSpeed = n1.h_2.m(80, 150);
 			setSpeed(baseSpeed);
@@ -87,8 +87,8 @@ public class GroundRobot extends RobotBase implements Robot {
 			setRespawnTime(2000f);
 
 			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).b();
-			origin_h = idleAnim.b(0f).c();
+			origin_w = idleAnim.b(0f).getRegionHeight();
+			origin_h = idleAnim.b(0f).getRegionWidth();
 			walkAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			runAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			attackAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
@@ -117,7 +117,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			reflection.setSize(getWidth() * 1.35f, getHeight() * 0.95f);
 			break;
 		case ROBOT_4:
-			sprite = game.getSkeleton(AssetPaths.robot4Atlas);
+			sprite = new t0.o_2(game.get(AssetPaths.robot4Atlas));
 			health = 6;
 			baseSpeed = n1.h_2.m(100, 120);
 			setSpeed(baseSpeed);
@@ -126,8 +126,8 @@ public class GroundRobot extends RobotBase implements Robot {
 			setRespawnTime(2000f);
 
 			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).b();
-			origin_h = idleAnim.b(0f).c();
+			origin_w = idleAnim.b(0f).getRegionHeight();
+			origin_h = idleAnim.b(0f).getRegionWidth();
 			walkAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			runAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			attackAnim = new t0.a_2<>(0.017f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
@@ -153,7 +153,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			reflection.setSize(getWidth() * 1.7f, getHeight() * 0.8f);
 			break;
 		case ROBOT_5:
-			sprite = game.getSkeleton(AssetPaths.robot5Atlas);
+			sprite = new t0.o_2(game.get(AssetPaths.robot5Atlas));
 			health = 10;
 			baseSpeed = n1.h_2.m(80, 100);
 			setSpeed(baseSpeed);
@@ -162,8 +162,8 @@ public class GroundRobot extends RobotBase implements Robot {
 			setRespawnTime(2000f);
 
 			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).b();
-			origin_h = idleAnim.b(0f).c();
+			origin_w = idleAnim.b(0f).getRegionHeight();
+			origin_h = idleAnim.b(0f).getRegionWidth();
 			walkAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			runAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			attackAnim = new t0.a_2<>(0.017f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
@@ -188,7 +188,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			reflection.setSize(getWidth() * 1.8f, getHeight() * 0.75f);
 			break;
 		case ROBOT_6:
-			sprite = game.getSkeleton(AssetPaths.robot6Atlas);
+			sprite = new t0.o_2(game.get(AssetPaths.robot6Atlas));
 			health = 8;
 			baseSpeed = n1.h_2.m(70, 80);
 			setSpeed(baseSpeed);
@@ -197,8 +197,8 @@ public class GroundRobot extends RobotBase implements Robot {
 			setRespawnTime(2000f);
 
 			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).b();
-			origin_h = idleAnim.b(0f).c();
+			origin_w = idleAnim.b(0f).getRegionHeight();
+			origin_h = idleAnim.b(0f).getRegionWidth();
 			walkAnim = new t0.a_2<>(0.035f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			runAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			attackAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
@@ -223,7 +223,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			reflection.setSize(getWidth() * 3.4f, getHeight());
 			break;
 		case ROBOT_7:
-			sprite = game.getSkeleton(AssetPaths.robot7Atlas);
+			sprite = new t0.o_2(game.get(AssetPaths.robot7Atlas));
 			health = 3;
 			moveSpeed = 1400;
 			baseSpeed = n1.h_2.m(300, 340);
@@ -233,8 +233,8 @@ public class GroundRobot extends RobotBase implements Robot {
 			setRespawnTime(2000f);
 
 			idleAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).b();
-			origin_h = idleAnim.b(0f).c();
+			origin_w = idleAnim.b(0f).getRegionHeight();
+			origin_h = idleAnim.b(0f).getRegionWidth();
 			walkAnim = new t0.a_2<>(0.013f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			runAnim = new t0.a_2<>(0.013f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			attackAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
@@ -261,7 +261,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			hitRecoverTime = 0.3f;
 			break;
 		case ROBOT_8:
-			sprite = game.getSkeleton(AssetPaths.robot8Atlas);
+			sprite = new t0.o_2(game.get(AssetPaths.robot8Atlas));
 			health = 1;
 			moveSpeed = 1100;
 			baseSpeed = n1.h_2.m(400, 500);
@@ -271,8 +271,8 @@ public class GroundRobot extends RobotBase implements Robot {
 			setRespawnTime(2000f);
 
 			idleAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).b();
-			origin_h = idleAnim.b(0f).c();
+			origin_w = idleAnim.b(0f).getRegionHeight();
+			origin_h = idleAnim.b(0f).getRegionWidth();
 			walkAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			runAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
 			attackAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
@@ -305,7 +305,7 @@ public class GroundRobot extends RobotBase implements Robot {
 		// This must follow the switch, because the bar's width and value come from the size and
 		// health set there. Only vulnerableTypes get a bar.
 		if(RobotType.vulnerableTypes.contains(robotType)) {
-			world.add(healthBar = new HealthBar((int) getWidth(), 16, health));
+			world.addActor(healthBar = new HealthBar((int) getWidth(), 16, health));
 			healthBar.addAction(s1.a_2.h(0.01f));
 		}
 
@@ -335,8 +335,8 @@ public class GroundRobot extends RobotBase implements Robot {
 		if(robotType == RobotType.ROBOT_5 || robotType == RobotType.ROBOT_6){
 			// ROBOT_5 and ROBOT_6 never turn here. They only set joystick.f back to moveSpeed when
 			// it is 0.
-			if(joystick.f == 0){
-				joystick.f = moveSpeed;
+			if(velocity.y == 0){
+				velocity.y = moveSpeed;
 			}
 			return;
 		}
@@ -349,9 +349,9 @@ public class GroundRobot extends RobotBase implements Robot {
 		else {
 			// When settings is true the push is halved, so moveSpeed 1300 gives 650. When it is
 			// false, moveSpeed is set only if joystick.f is 0, and a non-zero value is left alone.
-			if(settings) joystick.f = moveSpeed / 2;
+			if(settings) velocity.y = moveSpeed / 2;
 			else {
-				if(joystick.f == 0) joystick.f = moveSpeed;
+				if(velocity.y == 0) velocity.y = moveSpeed;
 				else return;
 			}
 		}
@@ -366,18 +366,18 @@ public class GroundRobot extends RobotBase implements Robot {
 			setAnimationScaled(deathAnim, scale, true);
 			break;
 		case ATTACK:
-			setAnimation(attackAnim);
+			setBodyAnimation(attackAnim);
 			break;
 		default:
 			if(velY != 0){
-				setAnimation(jumpAnim);
+				setBodyAnimation(jumpAnim);
 			} else {
 				// baseSpeed is the walk/run boundary. With baseSpeed 450, a velX of 500 or -500
 				// plays runAnim, 200 plays walkAnim and 0 plays idleAnim. Any non-zero velY plays
 				// jumpAnim instead.
-				if(velX > baseSpeed || velX < -baseSpeed) setAnimation(runAnim);
-				else if (velX != 0) setAnimation(walkAnim);
-				else setAnimation(idleAnim);
+				if(velX > baseSpeed || velX < -baseSpeed) setBodyAnimation(runAnim);
+				else if (velX != 0) setBodyAnimation(walkAnim);
+				else setBodyAnimation(idleAnim);
 			}
 		}
 	}
@@ -435,7 +435,7 @@ public class GroundRobot extends RobotBase implements Robot {
 					active = true;
 					facingRight = player_x > x;
 					boolean b = n1.h_2.n();
-					if(b) joystick.f = moveSpeed;
+					if(b) velocity.y = moveSpeed;
 					addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
 						@Override
 						public void run() {
@@ -459,7 +459,7 @@ public class GroundRobot extends RobotBase implements Robot {
 				if(!active){
 					active = true;
 					facingRight = player_x > x;
-					joystick.f = moveSpeed * 1.5f;
+					velocity.y = moveSpeed * 1.5f;
 					addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
 						@Override
 						public void run() {
@@ -505,7 +505,7 @@ public class GroundRobot extends RobotBase implements Robot {
 		// Uses the same active guard as reset. joystick.f becomes 1.5 times moveSpeed, so 1950 for
 		// ROBOT_1's 1300.
 		active = true;
-		joystick.f = moveSpeed * 1.5f;
+		velocity.y = moveSpeed * 1.5f;
 		addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
 			@Override
 			public void run() {

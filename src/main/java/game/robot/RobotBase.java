@@ -5,13 +5,15 @@ import app.entities.Actor;
 import assets.AssetManager;
 import assets.AssetPaths;
 import combat.limb.BodyBuilder;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 
 public  abstract class RobotBase extends Actor {
 
     protected float width;
     protected float height;
     protected float moveSpeed;
-    protected RobotState state;
+    protected RobotState state = RobotState.ALIVE;
     protected  boolean active;
     protected Actor body;
     protected Actor reflection;
@@ -24,14 +26,14 @@ public  abstract class RobotBase extends Actor {
     protected int health;
     protected k0.e_2 world;
 
-    public RobotBase(float x, float y, r1.h_2 world2, RobotType robotType) {
+    public RobotBase(float x, float y, com.badlogic.gdx.scenes.scene2d.Stage world2, RobotType robotType) {
         super(x, y, world2);
         this.robotType = robotType;
-        s0.m_2 texture = AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture);
+        Texture texture = AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture);
         setTexture(texture);
         this.flipped = n1.h_2.n();
         // body is assigned after initBody, so anything initBody stores in body is replaced.
-        this.initBody();
+        this.initialize();
         body = new Actor(x, y, world2);
 
         reflection = new Actor(x, y, world2);
@@ -41,11 +43,11 @@ public  abstract class RobotBase extends Actor {
         this.hitRecoverTime = 0.5F;
     }
 
-    protected void setBodyAnimation(t0.a_2<t0.p_2> particleParams) {
+    protected void setBodyAnimation(t0.a_2<TextureRegion> particleParams) {
         setAnimationScaled(particleParams, 1.0F, false);
     }
 
-    protected void setAnimationScaled(t0.a_2<t0.p_2> animation, float scale, boolean square) {
+    protected void setAnimationScaled(t0.a_2<TextureRegion> animation, float scale, boolean square) {
         body.setAnimation(animation);
         if (square) {
             // Square mode uses width for both sides. For example, width 40 and scale 1.5 give 60
@@ -62,7 +64,7 @@ public  abstract class RobotBase extends Actor {
     protected abstract void applyVelocity(float x, float y);
 
     public void removeRobot() {
-        setCollidable(false);
+        setEnabled(false);
         setVisible(false);
         (this.asSprite()).setVisible(false);
         body.b0();
@@ -88,7 +90,7 @@ public  abstract class RobotBase extends Actor {
             }
             //HERE SPAWN THE PARTICLE EFFECT ()
             new DebrisBurst(this.P() + this.O() / 2.0F, this.R() + this.E() / 2.0F, this.M(), world);
-            r1.a_2 action;
+            com.badlogic.gdx.scenes.scene2d.Action action;
             if (this.health <= 0) {
                 if (this.healthBar != null) {
                     healthBar.u();
@@ -98,7 +100,7 @@ public  abstract class RobotBase extends Actor {
                 }
                 this.state = RobotState.DEADING;
                 BodyBuilder.buildParts(this.P() + this.O() / 2.0F, this.R(), this.O(), this.M(), this.sprite, robotType);
-                r1.a_2 removeCall = s1.a_2.u(new Runnable() {
+                com.badlogic.gdx.scenes.scene2d.Action removeCall = s1.a_2.u(new Runnable() {
                     public void run() {
                         RobotBase.this.removeRobot();
                     }
@@ -106,7 +108,7 @@ public  abstract class RobotBase extends Actor {
                 // Removal runs only after deathDelay, so the death animation can play.
                 action = s1.a_2.x(s1.a_2.f(this.deathDelay, removeCall));
             } else {
-                GameFeedback.get().playHit();
+                GameFeedback.getInstance().playHit();
                 setHitting(true);
                 // setHitting(true) is not undone here; only the state returns to ALIVE.
                 action = s1.a_2.f(this.hitRecoverTime, s1.a_2.u(new Runnable() {
@@ -137,8 +139,8 @@ public  abstract class RobotBase extends Actor {
        if(M() == null) return;
        // The robot is visible only near M().f0().a: horizontally within 1.1 × k0().f(), and
        // vertically within 1.5 × k0().e() of R() + 10.
-       boolean inRangeX = Math.abs(M().f0().a.e - this.P()) < M().k0().f() * 1.1D;
-       boolean inRangeY = Math.abs(M().f0().a.f - this.R() - 10.0F) < M().k0().e() * 1.5D;
+       boolean inRangeX = Math.abs(M().f0().position.x - this.P()) < M().k0().f() * 1.1D;
+       boolean inRangeY = Math.abs(M().f0().position.y - this.R() - 10.0F) < M().k0().e() * 1.5D;
        this.setVisible(inRangeX && inRangeY);
        this.asSprite().setVisible(inRangeX && inRangeY);
        if (this.isEnabled()) {
@@ -158,7 +160,7 @@ public  abstract class RobotBase extends Actor {
                this.healthBar.n0(barX, barY);
            }
 
-           this.applyVelocity(this.velocity.e, this.velocity.f);
+           this.applyVelocity(this.velocity.x, this.velocity.y);
            // Centres the body on the robot. For example, P 100, O 40 and body width 60 give x 90.
            this.body.x0(this.P() + this.O() / 2.0F - this.body.O() / 2.0F);
            this.body.y0(this.R());
@@ -171,9 +173,9 @@ public  abstract class RobotBase extends Actor {
            // Hit or dying robots stop moving horizontally and keep their facing, except ROBOT_5
            // and ROBOT_6, which keep moving and turning.
            if ((this.state == RobotState.HITTING || this.state == RobotState.DEADING) && this.robotType != RobotType.ROBOT_5 && this.robotType != RobotType.ROBOT_6) {
-               this.velocity.e = 0.0F;
+               this.velocity.x = 0.0F;
            } else {
-               if (this.velocity.e > 0.0F) {
+               if (this.velocity.x > 0.0F) {
                    // When moving right the body is mirrored with scale -1 and the reflection
                    // starts at the centre. When moving left the reflection ends at the centre.
                    // Zero velocity leaves facing unchanged.
@@ -181,7 +183,7 @@ public  abstract class RobotBase extends Actor {
                    this.reflection.n0(this.P() + this.O() / 2.0F, this.R());
                }
 
-               if (this.velocity.e < 0.0F) {
+               if (this.velocity.x < 0.0F) {
                    this.body.r0(1.0F);
                    this.reflection.n0(this.P() + this.O() / 2.0F - this.reflection.O(), this.R());
                }
@@ -191,7 +193,7 @@ public  abstract class RobotBase extends Actor {
 
            if (this.state == RobotState.DEADING) {
                // Vertical motion also stops while dying.
-               this.velocity.f = 0.0F;
+               this.velocity.y = 0.0F;
            }
 
            if (this.state == RobotState.HITTING) {

@@ -105,10 +105,10 @@ public class AndroidLauncher extends o0.a_2 implements AdHandler {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         c_2 config = new c_2();
-        config.h = false;
-        config.j = false;
-        config.s = true;
-        config.n = true;
+        config.useAccelerometer = false;
+        config.useCompass = false;
+        config.useImmersiveMode = true;
+        config.useWakelock = true;
         String language = "en";
         try {
             // If the language code is shorter than two characters, substring throws and "en" is

@@ -1,7 +1,7 @@
 package app.entities;
 
 import com.badlogic.gdx.Gdx;
-import assets.AssetManager;
+import k0.e_2;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -34,7 +34,7 @@ import hazard.Trap;
  * Loads a level's Tiled map and sorts its rectangle objects into lists by property key. It spawns
  * game objects from those lists when asked and draws the map using a camera copied from the stage.
  */
-public class LevelScreen extends Actor {
+public class LevelBuilder extends Actor {
 
     private final String actorLayer = "actor";
     private final String pillOrGoodLayer = "pill-or-good";
@@ -51,14 +51,14 @@ public class LevelScreen extends Actor {
     private final Array<MapObject> backgroundObjects = new Array<>();
     private final Array<MapObject> heroObjects = new Array<>();
     private final Array<RobotType> enemyTypes = new Array<>();
-    private final AssetManager assets;
+    private final e_2 assets;
     private TiledMap tiledMap;
 
     private final int mapDiagonal;
     private final l1.a_2 mapRenderer;
     private final OrthographicCamera camera;
 
-    public LevelScreen(int levelNumber, Stage world, AssetManager assets) {
+    public LevelBuilder(int levelNumber, Stage world, e_2 assets) {
         this.assets = assets;
         Iterator<MapObject> it;
         MapProperties props;
@@ -98,7 +98,7 @@ public class LevelScreen extends Actor {
 
         world.addActor(this);
         // Bounds shared by all GameActors come from the map's pixel size.
-        GameActor.setWorldBounds(mapPixelsWidth, mapPixelsHeight);
+        app.entities.Actor.setWorldBounds(mapPixelsWidth, mapPixelsHeight);
 
         // Every layer is scanned, and only the property keys on each object decide its list.
         // Objects that are not rectangles are ignored.
@@ -345,7 +345,7 @@ public class LevelScreen extends Actor {
             } else if (type.contains("platform")) {
                 // The tile is constructed but not registered with repos. It also receives the
                 // level number.
-                new PlatformTile(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), type, levelNumber, assets);
+                new PlatformTile(rectangle.x, rectangle.y, rectangle.width, rectangle.height, (r1.h_2) getStage(), type, levelNumber, assets);
             } else if (type.equals("obscurity")) {
                 repos.addHitListener(new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.width, rectangle.height, DesertObstacle.DesertObstacleType.OBSCURITY, assets));
             }

@@ -1,0 +1,68 @@
+package actions;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SizeToAction;
+
+/**
+ * The game's action factory: libGDX's Actions (also under their obfuscated names, from s1.a_2) plus the
+ * game's own actions.
+ */
+public class ActionBuilder extends s1.a_2 {
+    /** A horizontal jiggle's half swing and the time it takes. */
+    private static final float SHAKE_OFFSET = 4f, SHAKE_TIME = 0.05f;
+    /** The time one pulse takes to shrink, and again to grow back. */
+    private static final float PULSE_TIME = 0.1f;
+
+    /** Scales uniformly to scale over duration. */
+    public static ScaleToAction scaleTo(float scale, float duration) {
+        return scaleTo(scale, scale, duration);
+    }
+
+    /** Sets the size at once. */
+    public static SizeToAction resize(float width, float height) {
+        return sizeTo(width, height);
+    }
+
+    /** Fades the actor out over duration: a part flashes away before it is removed. */
+    public static AlphaAction flash(float duration) {
+        return fadeOut(duration);
+    }
+
+    /** Runs runnable. */
+    public static RunnableAction callback(Runnable runnable) {
+        return run(runnable);
+    }
+
+    /** Waits the given number of seconds. */
+    public static DelayAction wait(int seconds) {
+        return delay(seconds);
+    }
+
+    /** times small horizontal jiggles (left, right, back); the actor ends where it started. */
+    public static RepeatAction shake(int times) {
+        return repeat(times, sequence(moveBy(-SHAKE_OFFSET, 0f, SHAKE_TIME),
+                moveBy(2f * SHAKE_OFFSET, 0f, 2f * SHAKE_TIME),
+                moveBy(-SHAKE_OFFSET, 0f, SHAKE_TIME)));
+    }
+
+    /** times pulses: the actor shrinks to scale and grows back to full size. */
+    public static RepeatAction pulse(float scale, int times) {
+        return repeat(times, sequence(scaleTo(scale, scale, PULSE_TIME), scaleTo(1f, 1f, PULSE_TIME)));
+    }
+
+    /** There and back: first, then second. */
+    public static SequenceAction pingPong(Action first, Action second) {
+        return sequence(first, second);
+    }
+
+    /** A bounce in three moves, one after another. */
+    public static SequenceAction bounce(Action first, Action second, Action third) {
+        return sequence(first, second, third);
+    }
+}

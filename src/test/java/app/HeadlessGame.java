@@ -1,0 +1,91 @@
+package app;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+
+import java.nio.IntBuffer;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+/**
+ * Runs a libGDX listener on the headless backend with a GL20 mock that compiles and links every
+ * shader, so that Stage, SpriteBatch, Texture and fonts work without a GPU. Code runs on the
+ * application thread; failures come back to the test.
+ */
+public final class HeadlessGame implements AutoCloseable
+{
+    private final HeadlessApplication app;
+
+    public HeadlessGame(ApplicationListener listener)
+    {
+        GL20 gl = mock(GL20.class);
+        when(gl.glCreateShader(anyInt())).thenReturn(1);
+        when(gl.glCreateProgram()).thenReturn(1);
+        doAnswer(inv -> {
+            ((IntBuffer) inv.getArgument(2)).put(0, 1);
+            return null;
+        }).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), org.mockito.ArgumentMatchers.any());
+        doAnswer(inv -> {
+            ((IntBuffer) inv.getArgument(2)).put(0, 1);
+            return null;
+        }).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), org.mockito.ArgumentMatchers.any());
+        Gdx.gl = gl;
+        Gdx.gl20 = gl;
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        app = new HeadlessApplication(listener, config);
+    }
+
+    /** Runs the call on the application thread between two frames and returns its value. */
+    public <T> T call(Callable<T> call) throws Exception
+    {
+        CompletableFuture<T> result = new CompletableFuture<>();
+        app.postRunnable(() -> {
+            try {
+                result.complete(call.call());
+            } catch (Throwable t) {
+                result.completeExceptionally(t);
+            }
+        });
+        try {
+            return result.get(30, TimeUnit.SECONDS);
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof Exception) throw (Exception) e.getCause();
+            throw new AssertionError(e.getCause());
+        }
+    }
+
+    public void run(Runnable runnable) throws Exception
+    {
+        call(() -> {
+            runnable.run();
+            return null;
+        });
+    }
+
+    /** Waits, frame by frame, until the condition holds on the application thread. */
+    public void await(Callable<Boolean> condition) throws Exception
+    {
+        long end = System.currentTimeMillis() + 30000;
+        while (!call(condition)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            Thread.sleep(10);
+        }
+    }
+
+    @Override
+    public void close()
+    {
+        app.exit();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for AdMob's ad error (l2.a_2): a code and a message.
+package l2;
+
+public class a_2 {
+    private final int code;
+    private final String message;
+
+    public a_2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "{ Code: " + code + ", Message: " + message + " }";
+    }
+}

@@ -2,8 +2,8 @@ package c1;
 
 import a1.b_2;
 
-import v1.t_2;
-import v1.v_2;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
 
 public abstract class a_2 extends b_2 {
 
@@ -11,9 +11,9 @@ public abstract class a_2 extends b_2 {
     public int maxParticleCount = 4;
 
     @Override
-    public void l(t_2 paramReader, v_2 paramOptions) {
-        // Every l call overwrites both fields; the initial 0 and 4 hold only until then.
-        minParticleCount = paramReader.n("minParticleCount", int.class, paramOptions);
-        maxParticleCount = paramReader.n("maxParticleCount", int.class, paramOptions);
+    public void read(Json paramReader, JsonValue paramOptions) {
+        // Every read call overwrites both fields; the initial 0 and 4 hold only until then.
+        minParticleCount = paramReader.readValue("minParticleCount", int.class, paramOptions);
+        maxParticleCount = paramReader.readValue("maxParticleCount", int.class, paramOptions);
     }
 }

@@ -6,7 +6,7 @@ import grid.d_2;
  * The cell array covers only width by height; depth and layers are stored and returned but never
  * size the storage.
  */
-public class Grid extends h1.d_2 {
+public class Grid extends scene.Actor {
 
     /**
      * Each setter returns this, so a cell can be set up in one chained expression.

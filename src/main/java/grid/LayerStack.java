@@ -31,7 +31,7 @@ public class LayerStack implements Iterable<TileSet> {
      */
     public d_2 getElement(int i) {
         // Later layers take precedence, so search from the last one back
-        for (int j = this.layers.f - 1; j >= 0; --j) {
+        for (int j = this.layers.size - 1; j >= 0; --j) {
             final d_2 n = this.layers.get(j).getTile(i);
             if (n != null) {
                 return n;

@@ -2,14 +2,14 @@ package grid;
 
 import java.util.Iterator;
 
-import scene.h_2;
+import scene.Properties;
 import grid.d_2;
 import v1.r_2;
 
 public class TileSet implements Iterable<d_2> {
     private String label;
     private r_2<d_2> tiles;
-    private h_2 bounds;
+    private Properties bounds;
 
     /**
      * The label stays null until setLabel is called, and this class never reads it back.
@@ -17,7 +17,7 @@ public class TileSet implements Iterable<d_2> {
     public TileSet() {
         super();
         this.tiles = new r_2<>();
-        this.bounds = new h_2();
+        this.bounds = new Properties();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class TileSet implements Iterable<d_2> {
     /**
      * Returns the held instance itself, so changes made by a caller affect this set.
      */
-    public h_2 getBounds() {
+    public Properties getBounds() {
         return this.bounds;
     }
 

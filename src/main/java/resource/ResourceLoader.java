@@ -1,27 +1,27 @@
 package resource;
 
-import loader.Game;
+import com.badlogic.gdx.assets.AssetManager;
 
-import texture.Bitmap;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Source of bitmaps looked up by file path.
  */
 public interface ResourceLoader {
-    Bitmap load(String filePath);
+    Texture load(String filePath);
 
     public static class DefaultResourceLoader implements ResourceLoader {
-        public final Game assets;
+        public final AssetManager assets;
 
-        public DefaultResourceLoader(Game assets) {
+        public DefaultResourceLoader(AssetManager assets) {
             this.assets = assets;
         }
 
         /**
          * Looks the path up in the given Game and returns the result as a Bitmap.
          */
-        public Bitmap load(String filePath) {
-            return this.assets.getLoadedAs(filePath, Bitmap.class);
+        public Texture load(String filePath) {
+            return this.assets.get(filePath, Texture.class);
         }
     }
 }

@@ -24,10 +24,10 @@ public class ActorList implements Iterable<Actor> {
 	 * Returns the same value as size(); both read items.f.
 	 */
 	public int getLength () {
-		return items.f;
+		return items.size;
 	}
 
 	public int size () {
-		return items.f;
+		return items.size;
 	}
 }

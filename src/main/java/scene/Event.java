@@ -1,6 +1,6 @@
 package scene;
 
-import s0.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 public class Event {
     private String name = "";
@@ -10,9 +10,9 @@ public class Event {
 
     private Properties data = new Properties();
     /**
-     * The style comes from b_2.e.d() when the event is created.
+     * The style is a copy of white, taken when the event is created.
      */
-    private b_2 style = b_2.e.d();
+    private Color style = Color.WHITE.cpy();
 
     public Properties getData () {
         return data;

@@ -2,7 +2,7 @@ package scene;
 
 import k0.e_2;
 
-import s0.m_2;
+import com.badlogic.gdx.graphics.Texture;
 
 import t0.p_2;
 
@@ -23,14 +23,14 @@ public interface RegionProvider {
 
         @Override
         public p_2 getRegion(String name) {
-            return new p_2(assets.B(name, m_2.class));
+            return new p_2(assets.B(name, Texture.class));
         }
     }
 
     public static class MapRegionProvider implements RegionProvider {
-        private final d0_2<String, m_2> regions;
+        private final d0_2<String, Texture> regions;
 
-        public MapRegionProvider(d0_2<String, m_2> regions) {
+        public MapRegionProvider(d0_2<String, Texture> regions) {
             this.regions = regions;
         }
 

@@ -17,4 +17,12 @@ public class SceneContext implements k_2 {
 	public Properties getProperties () {
 		return properties;
 	}
+
+	/**
+	 * The context owns no resources of its own (its layers and properties hold none), so there is
+	 * nothing to free; a context that loads textures frees them here.
+	 */
+	@Override
+	public void dispose () {
+	}
 }

@@ -1,0 +1,58 @@
+package scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+
+import com.badlogic.gdx.graphics.Texture;
+
+import org.junit.Test;
+
+import v1.d0_2;
+
+public class SceneTest {
+    @Test
+    public void renderOffsetFollowsParent() {
+        Actor parent = new Actor();
+        parent.setX(10f);
+        parent.setY(20f);
+        Actor layer = new Actor();
+        layer.setParent(parent);
+        layer.setX(5f);
+        layer.setY(-4f);
+        assertEquals(15f, layer.getWorldX(), 0f);
+        assertEquals(16f, layer.getWorldY(), 0f);
+    }
+
+    @Test
+    public void groupInvalidatesChildren() {
+        Group group = new Group();
+        Actor child = new Actor();
+        child.setParent(group);
+        group.getChildren().add(child);
+        child.setX(3f);
+        assertEquals(3f, child.getWorldX(), 0f);
+        group.setX(7f);
+        assertEquals(10f, child.getWorldX(), 0f);
+    }
+
+    @Test
+    public void propertiesGetPutContains() {
+        Properties properties = new Properties();
+        assertFalse(properties.containsKey("width"));
+        properties.put("width", 30);
+        assertTrue(properties.containsKey("width"));
+        assertEquals(30, properties.get("width"));
+    }
+
+    @Test
+    public void resolverFindsRegionByName() {
+        Texture rock = mock(Texture.class);
+        d0_2<String, Texture> regions = new d0_2<>();
+        regions.s("rock", rock);
+        regions.s("sand", mock(Texture.class));
+        assertSame(rock, new RegionProvider.MapRegionProvider(regions).getRegion("rock").getTexture());
+    }
+}

@@ -1,18 +1,18 @@
 package resource;
 
-import texture.Bitmap;
-import texture.TextureBase;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.GLTexture;
 
 /**
  * Key for a texture plus two filters and two wraps. A null element or null setting counts as code
  * 0 in ordering and hashing.
  */
-public class ResourceKey<T extends TextureBase> implements Comparable<ResourceKey<T>> {
+public class ResourceKey<T extends GLTexture> implements Comparable<ResourceKey<T>> {
     public T element;
-    public Bitmap.Filter left;
-    public Bitmap.Filter right;
-    public Bitmap.Wrap top;
-    public Bitmap.Wrap bottom;
+    public Texture.TextureFilter left;
+    public Texture.TextureFilter right;
+    public Texture.TextureWrap top;
+    public Texture.TextureWrap bottom;
 
     public ResourceKey() {
         this.element = null;
@@ -22,11 +22,11 @@ public class ResourceKey<T extends TextureBase> implements Comparable<ResourceKe
         this(element, null, null, null, null);
     }
 
-    public ResourceKey(T element, Bitmap.Filter left, Bitmap.Filter right, Bitmap.Wrap top, Bitmap.Wrap bottom) {
+    public ResourceKey(T element, Texture.TextureFilter left, Texture.TextureFilter right, Texture.TextureWrap top, Texture.TextureWrap bottom) {
         this.assign(element, left, right, top, bottom);
     }
 
-    public void assign(T element, Bitmap.Filter left, Bitmap.Filter right, Bitmap.Wrap top, Bitmap.Wrap bottom) {
+    public void assign(T element, Texture.TextureFilter left, Texture.TextureFilter right, Texture.TextureWrap top, Texture.TextureWrap bottom) {
         this.element = element;
         this.left = left;
         this.right = right;
@@ -54,32 +54,32 @@ public class ResourceKey<T extends TextureBase> implements Comparable<ResourceKe
         if (other == this) {
             return 0;
         } else {
-            int i1 = this.element == null ? 0 : this.element.target;
-            int i2 = other.element == null ? 0 : other.element.target;
+            int i1 = this.element == null ? 0 : this.element.glTarget;
+            int i2 = other.element == null ? 0 : other.element.glTarget;
 
             if (i1 != i2) {
                 return i1 - i2;
             } else {
-                i1 = this.element == null ? 0 : this.element.getHandle();
-                i2 = other.element == null ? 0 : other.element.getHandle();
+                i1 = this.element == null ? 0 : this.element.getTextureObjectHandle();
+                i2 = other.element == null ? 0 : other.element.getTextureObjectHandle();
 
                 if (i1 != i2) {
                     return i1 - i2;
                 } else if (this.left != other.left) {
-                    i1 = this.left == null ? 0 : this.left.filterCode();
-                    i2 = other.left == null ? 0 : other.left.filterCode();
+                    i1 = this.left == null ? 0 : this.left.getGLEnum();
+                    i2 = other.left == null ? 0 : other.left.getGLEnum();
                     return i1 - i2;
                 } else if (this.right != other.right) {
-                    i1 = this.right == null ? 0 : this.right.filterCode();
-                    i2 = other.right == null ? 0 : other.right.filterCode();
+                    i1 = this.right == null ? 0 : this.right.getGLEnum();
+                    i2 = other.right == null ? 0 : other.right.getGLEnum();
                     return i1 - i2;
                 } else if (this.top != other.top) {
-                    i1 = this.top == null ? 0 : this.top.wrapCode();
-                    i2 = other.top == null ? 0 : other.top.wrapCode();
+                    i1 = this.top == null ? 0 : this.top.getGLEnum();
+                    i2 = other.top == null ? 0 : other.top.getGLEnum();
                     return i1 - i2;
                 } else if (this.bottom != other.bottom) {
-                    i1 = this.bottom == null ? 0 : this.bottom.wrapCode();
-                    i2 = other.bottom == null ? 0 : other.bottom.wrapCode();
+                    i1 = this.bottom == null ? 0 : this.bottom.getGLEnum();
+                    i2 = other.bottom == null ? 0 : other.bottom.getGLEnum();
                     return i1 - i2;
                 } else {
                     return 0;
@@ -112,12 +112,12 @@ public class ResourceKey<T extends TextureBase> implements Comparable<ResourceKe
      * is then multiplied by 811 four times.
      */
     public int hashCode() {
-        long key = (long)(this.element == null ? 0 : this.element.target) * 811L
-                + (long)(this.element == null ? 0 : this.element.getHandle());
-        key = key * 811L + (long)(this.left == null ? 0 : this.left.filterCode());
-        key = key * 811L + (long)(this.right == null ? 0 : this.right.filterCode());
-        key = key * 811L + (long)(this.top == null ? 0 : this.top.wrapCode());
-        key = key * 811L + (long)(this.bottom == null ? 0 : this.bottom.wrapCode());
+        long key = (long)(this.element == null ? 0 : this.element.glTarget) * 811L
+                + (long)(this.element == null ? 0 : this.element.getTextureObjectHandle());
+        key = key * 811L + (long)(this.left == null ? 0 : this.left.getGLEnum());
+        key = key * 811L + (long)(this.right == null ? 0 : this.right.getGLEnum());
+        key = key * 811L + (long)(this.top == null ? 0 : this.top.getGLEnum());
+        key = key * 811L + (long)(this.bottom == null ? 0 : this.bottom.getGLEnum());
         return (int)(key ^ key >> 32);
     }
 }

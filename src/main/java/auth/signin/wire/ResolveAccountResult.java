@@ -3,7 +3,7 @@ package auth.signin.wire;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l3.h0_2;
+import com.google.android.gms.common.internal.zat;
 
 /**
  * Parcelable pairing a version code with an account value.
@@ -11,9 +11,9 @@ import l3.h0_2;
 public final class ResolveAccountResult extends m3.a_2 {
     public static final Parcelable.Creator<ResolveAccountResult> CREATOR = new ResolveAccountResultCreator();
     final int versionCode;
-    final h0_2 account;
+    final zat account;
 
-    ResolveAccountResult(int versionCode, h0_2 account) {
+    ResolveAccountResult(int versionCode, zat account) {
         this.versionCode = versionCode;
         this.account = account;
     }

@@ -2,7 +2,7 @@ package auth.signin.wire;
 
 import android.os.Parcel;
 
-import l3.h0_2;
+import com.google.android.gms.common.internal.zat;
 
 public final class ResolveAccountResultCreator implements android.os.Parcelable.Creator {
    @Override
@@ -10,7 +10,7 @@ public final class ResolveAccountResultCreator implements android.os.Parcelable.
       // The loop runs up to this end position, so fields may arrive in any order.
       int end = m3.b_2.u(parcel);
       int versionCode = 0;
-      h0_2 account = null;
+      zat account = null;
 
       while(parcel.dataPosition() < end) {
          int header = m3.b_2.o(parcel);
@@ -20,7 +20,7 @@ public final class ResolveAccountResultCreator implements android.os.Parcelable.
             if (fieldId != 2) {
                m3.b_2.t(parcel, header);
             } else {
-               account = m3.b_2.e(parcel, header, h0_2.CREATOR);
+               account = m3.b_2.e(parcel, header, zat.CREATOR);
             }
          } else {
             versionCode = m3.b_2.q(parcel, header);

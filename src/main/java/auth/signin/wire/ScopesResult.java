@@ -24,7 +24,7 @@ public final class ScopesResult extends m3.a_2 implements j3.j_2 {
     public final Status a() {
         // Success depends only on accountName being non-null; an empty or null scope list still
         // counts as success.
-        return this.accountName != null ? Status.k : Status.o;
+        return this.accountName != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override

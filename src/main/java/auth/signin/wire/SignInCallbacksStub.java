@@ -3,6 +3,7 @@ package auth.signin.wire;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -20,7 +21,7 @@ public abstract class SignInCallbacksStub extends v3.b_2 implements SignInCallba
         // values go unused.
         switch(code) {
         case 3:
-            i3.b_2 connectionResult = v3.c_2.a(data, i3.b_2.CREATOR);
+            ConnectionResult connectionResult = v3.c_2.a(data, ConnectionResult.CREATOR);
             SignInResult signInResult = v3.c_2.a(data, SignInResult.CREATOR);
             break;
         case 4:

@@ -3,7 +3,8 @@ package auth.signin.wire;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l3.j0_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
 
 /**
  * Parcelable response carrying a connection result and a resolve result.
@@ -11,10 +12,10 @@ import l3.j0_2;
 public final class SignInResponse extends m3.a_2 {
     public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
     final int versionCode;
-    private final i3.b_2 connectionResult;
-    private final j0_2 resolveResult;
+    private final ConnectionResult connectionResult;
+    private final zav resolveResult;
 
-    SignInResponse(int versionCode, i3.b_2 connectionResult, j0_2 resolveResult) {
+    SignInResponse(int versionCode, ConnectionResult connectionResult, zav resolveResult) {
         this.versionCode = versionCode;
         this.connectionResult = connectionResult;
         this.resolveResult = resolveResult;
@@ -23,14 +24,14 @@ public final class SignInResponse extends m3.a_2 {
     /**
      * May be null when field 2 was absent from the parcel.
      */
-    public final i3.b_2 getConnectionResult() {
+    public final ConnectionResult getConnectionResult() {
         return this.connectionResult;
     }
 
     /**
      * May be null when field 3 was absent from the parcel.
      */
-    public final j0_2 getResolveResult() {
+    public final zav getResolveResult() {
         return this.resolveResult;
     }
 

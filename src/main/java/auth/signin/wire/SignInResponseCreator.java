@@ -2,7 +2,8 @@ package auth.signin.wire;
 
 import android.os.Parcel;
 
-import l3.j0_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
 
 public final class SignInResponseCreator implements android.os.Parcelable.Creator {
    @Override
@@ -10,8 +11,8 @@ public final class SignInResponseCreator implements android.os.Parcelable.Creato
       // Fields are matched by id, not position, and the loop stops at this end position.
       int end = m3.b_2.u(parcel);
       int versionCode = 0;
-      i3.b_2 connectionResult = null;
-      j0_2 resolveResult = null;
+      ConnectionResult connectionResult = null;
+      zav resolveResult = null;
 
       while(parcel.dataPosition() < end) {
          int header = m3.b_2.o(parcel);
@@ -22,10 +23,10 @@ public final class SignInResponseCreator implements android.os.Parcelable.Creato
                if (fieldId != 3) {
                   m3.b_2.t(parcel, header);
                } else {
-                  resolveResult = m3.b_2.e(parcel, header, j0_2.CREATOR);
+                  resolveResult = m3.b_2.e(parcel, header, zav.CREATOR);
                }
             } else {
-               connectionResult = m3.b_2.e(parcel, header, i3.b_2.CREATOR);
+               connectionResult = m3.b_2.e(parcel, header, ConnectionResult.CREATOR);
             }
          } else {
             versionCode = m3.b_2.q(parcel, header);

@@ -32,7 +32,7 @@ public final class SignInResult extends m3.a_2 implements j3.j_2 {
     public final Status a() {
         // Only a result code of exactly 0 gives Status.k; any other value, negative included,
         // gives Status.o.
-        return this.resultCode == 0 ? Status.k : Status.o;
+        return this.resultCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override

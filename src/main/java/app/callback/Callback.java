@@ -1,7 +1,7 @@
 package app.callback;
 
-import core.Game;
-import events.Event;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.scenes.scene2d.Event;
 
 /**
  * Handler invoked with the running game and the event that triggered it.

@@ -1,12 +1,11 @@
 package app.intro;
 
-import scene.Scene;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import config.GridConfig;
 
-import graphics.Item;
 
-public class IntroScreen extends Scene {
+public class IntroScreen extends Group {
 
     private boolean mirrorX;
     private boolean mirrorY;
@@ -22,6 +21,6 @@ public class IntroScreen extends Scene {
         Item item = new Item(config.getSettings());
         // The single item gets the same mirror flags that are stored in the fields.
         item.setMirror(mirrorX, mirrorY);
-        addItem(item);
+        addActor(item);
     }
 }

@@ -1,6 +1,7 @@
 package b5;
 
-import a5.r1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Iterator;
 import java.util.List;
@@ -23,36 +24,36 @@ public final class w_2 {
      * Built during class initialisation by a.a(), which reads b; a and b are declared above, so
      * both are set before this line runs.
      */
-    public static final r1_2 c = a.a();
+    public static final MainCoroutineDispatcher c = a.a();
 
     private w_2() {
     }
 
-    private r1_2 a() {
+    private MainCoroutineDispatcher a() {
         try {
-            List<v_2> factories;
+            List<MainDispatcherFactory> factories;
             if (b) {
                 factories = m_2.a.c();
             } else {
                 factories = y4.c_2.d(
                         y4.c_2.a(
-                                ServiceLoader.load(v_2.class, v_2.class.getClassLoader())
+                                ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader())
                                         .iterator()
                         )
                 );
             }
             // the factory with the highest priority wins
-            v_2 factory = null;
-            Iterator<v_2> it = factories.iterator();
+            MainDispatcherFactory factory = null;
+            Iterator<MainDispatcherFactory> it = factories.iterator();
             // Returns the highest c() value; because the comparison is strict, the earliest
             // factory wins a tie. An empty list leaves factory null and yields the stub.
             if (it.hasNext()) {
                 factory = it.next();
                 if (it.hasNext()) {
-                    int p = factory.c();
+                    int p = factory.getLoadPriority();
                     do {
-                        v_2 next = it.next();
-                        int anotherPriority = next.c();
+                        MainDispatcherFactory next = it.next();
+                        int anotherPriority = next.getLoadPriority();
                         if (p < anotherPriority) {
                             p = anotherPriority;
                             factory = next;
@@ -60,7 +61,7 @@ public final class w_2 {
                     } while (it.hasNext());
                 }
             }
-            r1_2 dispatcher = factory != null ? x_2.e(factory, factories) : null;
+            MainCoroutineDispatcher dispatcher = factory != null ? x_2.e(factory, factories) : null;
             // A factory that returns null also yields the stub, with no cause.
             return dispatcher != null ? dispatcher : x_2.a(null, null);
         } catch (Throwable t) {

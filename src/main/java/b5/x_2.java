@@ -1,7 +1,9 @@
 package b5;
 
 import a5.r1_2;
-import i4.d_2;
+import kotlin.KotlinNothingValueException;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.List;
 
@@ -20,7 +22,7 @@ public final class x_2 {
             throw x_2.<RuntimeException>sneakyThrow(cause);
         }
         d();
-        throw new d_2();
+        throw new KotlinNothingValueException();
     }
 
     public static final boolean c(r1_2 dispatcher) {
@@ -34,16 +36,16 @@ public final class x_2 {
                         " 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
     }
 
-    public static final r1_2 e(
-            v_2 factory,
-            List<? extends v_2> allFactories
+    public static final MainCoroutineDispatcher e(
+            MainDispatcherFactory factory,
+            List<? extends MainDispatcherFactory> allFactories
     ) {
         try {
-            return factory.b(allFactories);
+            return factory.createDispatcher(allFactories);
         } catch (Throwable e) {
             // If the chosen factory fails to create a dispatcher, the stub keeps the error and
             // uses factory.a() as its hint.
-            return a(e, factory.a());
+            return a(e, factory.hintOnError());
         }
     }
 

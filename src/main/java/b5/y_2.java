@@ -2,8 +2,10 @@ package b5;
 
 import a5.p0_2;
 import a5.r1_2;
-import i4.d_2;
+import kotlin.KotlinNothingValueException;
+import kotlin.Unit;
 import k4.g_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Stub Main dispatcher that throws on every use.
@@ -28,7 +30,7 @@ final class y_2 extends r1_2 implements p0_2 {
         if (g == null) {
             x_2.d();
             // d() always throws, so this line is never reached.
-            throw new d_2();
+            throw new KotlinNothingValueException();
         }
         throw new IllegalStateException(
                 "Module with the Main dispatcher had failed to initialize"
@@ -45,7 +47,7 @@ final class y_2 extends r1_2 implements p0_2 {
     @Override
     public boolean V(g_2 context) {
         Z();
-        throw new d_2();
+        throw new KotlinNothingValueException();
     }
 
     @Override
@@ -56,7 +58,12 @@ final class y_2 extends r1_2 implements p0_2 {
 
     public Void Y(g_2 context, Runnable block) {
         Z();
-        throw new d_2();
+        throw new KotlinNothingValueException();
+    }
+
+    @Override
+    public void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation<? super Unit> continuation) {
+        Z();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package coroutines.internal;
 
-import continuations.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import coroutines.ExceptionHandlerSupport;
 
 import exceptions.Exceptions;
@@ -13,7 +13,7 @@ public final class CoroutineExceptionHandling {
      * the original error is still reported afterward.
      */
     public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
-        for (ExceptionHandler handler : ExceptionHandlers.getServices()) {
+        for (CoroutineExceptionHandler handler : ExceptionHandlers.getServices()) {
             try {
                 handler.handleException(context, th);
             } catch (Throwable th2) {

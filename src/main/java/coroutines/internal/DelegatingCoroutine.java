@@ -1,9 +1,12 @@
 package coroutines.internal;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 import coroutines.AbstractCoroutine;
 import coroutines.CompletionState;
+
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import intrinsics.Intrinsics;
 
@@ -21,10 +24,10 @@ public class DelegatingCoroutine<T> extends AbstractCoroutine<T> implements Stac
     }
 
     @Override
-    public final StackFrame getCallerFrame() {
+    public final CoroutineStackFrame getCallerFrame() {
         Continuation<T> delegate = this.delegate;
-        if (delegate instanceof StackFrame) {
-            return (StackFrame) delegate;
+        if (delegate instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) delegate;
         }
         return null;
     }
@@ -41,8 +44,7 @@ public class DelegatingCoroutine<T> extends AbstractCoroutine<T> implements Stac
 
     @Override
     protected void afterCompletion(Object obj) {
-        // 2 is the default-argument mask: the cancellation handler is left out
-        DispatchedContinuationKt.resumeCancellableWith(Intrinsics.intercept(this.delegate), CompletionState.toResult(obj, this.delegate), null, 2, null);
+        DispatchedContinuationKt.resumeCancellableWith(Intrinsics.intercept(this.delegate), CompletionState.toResult(obj, this.delegate), null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package coroutines.internal;
 
-import coroutines.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import sequences.Sequences;
 
@@ -12,9 +12,9 @@ public final class ExceptionHandlers {
      * Loaded once at class initialization with the handler interface's loader. Handlers registered
      * later are never seen.
      */
-    private static final Collection<ExceptionHandler> services = Sequences.toList(Sequences.asSequence(ServiceLoader.load(ExceptionHandler.class, ExceptionHandler.class.getClassLoader()).iterator()));
+    private static final Collection<CoroutineExceptionHandler> services = Sequences.toList(Sequences.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
 
-    public static final Collection<ExceptionHandler> getServices() {
+    public static final Collection<CoroutineExceptionHandler> getServices() {
         return services;
     }
 

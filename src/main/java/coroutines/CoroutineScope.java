@@ -1,0 +1,5 @@
+package coroutines;
+
+/** kotlinx.coroutines.CoroutineScope under the name ContextScope implements. */
+public interface CoroutineScope extends kotlinx.coroutines.CoroutineScope {
+}

@@ -1,6 +1,7 @@
 package coroutines.internal;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 import coroutines.AbstractCoroutine;
@@ -19,8 +20,8 @@ import stackframes.StackFrame;
 public class DelegatingCoroutine<T> extends AbstractCoroutine<T> implements StackFrame {
     public Continuation<T> delegate;
 
-    protected DelegatingCoroutine() {
-        super(null, false, false);
+    protected DelegatingCoroutine(CoroutineContext context) {
+        super(context, true, true);
     }
 
     @Override

@@ -490,14 +490,7 @@ public class CityObstacle extends Actor {
                 BIN
         );
         /** Bullets stop at these and hit them; they pass through the others (buildings). */
-        public static final EnumSet<CityObstacleType> SHOOTABLE_TYPES = EnumSet.of(
-                CITY_BARREL,
-                CITY_CONTAINER,
-                CITY_VENDING_MACHINE,
-                CITY_FOOD_STAND,
-                CAR,
-                BIN
-        );
+        public static final EnumSet<CityObstacleType> SHOOTABLE_TYPES = SHAKABLE_TYPES;
         public static final EnumSet<CityObstacleType> SOLID_TYPES = EnumSet.of(
                 CITY_BUILDING,
                 CAR

@@ -9,13 +9,13 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import java.util.Locale;
 
 /**
- * Desktop start: the host's part only. A window of a phone's size in dp, the language from the
+ * Desktop start: the host's part only. A window of a landscape phone's size in dp, the language from the
  * first argument or the default locale, and an AdHandler that logs each call (no ads here).
  */
 public class DesktopLauncher
 {
-    private static final int WIDTH_DP = 450;
-    private static final int HEIGHT_DP = 562;
+    private static final int WIDTH_DP = 800;
+    private static final int HEIGHT_DP = 450;
 
     public static void main(String[] args)
     {

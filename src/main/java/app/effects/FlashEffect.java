@@ -5,14 +5,15 @@ import app.collision.GameFeedback;
 import assets.AssetManager;
 import assets.AssetPaths;
 
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * A firework burst: small coloured squares thrown out from one point that fall, shrink and fade.
+ * A firework burst: small tinted sparks (the HUD's gun sparkles) thrown out from one point that fall, shrink and fade.
  * They move only through update, so the burst also runs while the stage is not acted.
  */
 public class FlashEffect {
@@ -35,13 +36,14 @@ public class FlashEffect {
     }
 
     /**
-     * count squares start at x, y, each in a random direction and colour. withSound plays the
+     * count sparks start at x, y, each in a random direction and colour. withSound plays the
      * firework sound once.
      */
     public FlashEffect(Stage stage, int count, float x, float y, boolean withSound) {
-        Texture texture = AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture);
+        TextureAtlas ui = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
+        TextureRegion[] sparks = {ui.findRegion("gun_effect_01"), ui.findRegion("gun_effect_02")};
         for (int i = 0; i < count; i++) {
-            Image image = new Image(texture);
+            Image image = new Image(sparks[i % sparks.length]);
             float size = MathUtils.random(MIN_SIZE, MAX_SIZE);
             image.setSize(size, size);
             image.setOrigin(size / 2f, size / 2f);
@@ -60,7 +62,7 @@ public class FlashEffect {
     }
 
     /**
-     * Moves every square by delta seconds and removes those whose time is over.
+     * Moves every spark by delta seconds and removes those whose time is over.
      */
     public void update(float delta) {
         for (int i = particles.size - 1; i >= 0; i--) {

@@ -61,12 +61,14 @@ public class Actor extends r1.b_2 {
         worldHeight = height;
     }
 
-    /** Last step of building an entity: bounds from the final size, and the entity is put in play. */
+    /**
+     * Last step of building an entity: bounds from the final size, and the entity is put in play.
+     * One put to sleep before stays asleep until it is moved (see {@link #isAwake()}).
+     */
     public void initialize() {
         updateBounds();
         active = true;
         enabled = true;
-        awake = true;
     }
 
     /** From now on act moves the entity by its velocity itself (no gravity): for entities that only steer. */
@@ -216,7 +218,12 @@ public class Actor extends r1.b_2 {
         this.awake = awake;
     }
 
+    /**
+     * A sleeping body rests without physics, as a sleeping physics body does, and wakes for good
+     * once it is given a speed or steered ({@link #setFacingRight}, {@link #setMovingUp}).
+     */
     public boolean isAwake() {
+        if (!awake && !velocity.isZero()) awake = true;
         return awake;
     }
 
@@ -270,6 +277,7 @@ public class Actor extends r1.b_2 {
 
     /** Faces that side and walks toward it for this frame. */
     public void setFacingRight(boolean right) {
+        awake = true;
         facingRight = right;
         velocity.x = steer(velocity.x, right ? maxSpeed : -maxSpeed);
     }
@@ -280,6 +288,7 @@ public class Actor extends r1.b_2 {
 
     /** The vertical counterpart of walking, for bodies that move up and down without gravity. */
     public void setMovingUp(boolean up) {
+        awake = true;
         velocity.y = steer(velocity.y, up ? maxSpeed : -maxSpeed);
     }
 

@@ -1,0 +1,257 @@
+package app.stage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.HeadlessGame;
+import app.collision.AdHandler;
+import app.collision.BannerMode;
+import app.collision.GamePreferences;
+import app.collision.MainGame;
+import app.entities.Player;
+import app.entities.PlayerHub;
+import assets.AssetManager;
+import assets.AssetPaths;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import game.robot.FlyingRobot;
+import game.robot.GroundRobot;
+import game.robot.Robot;
+import j0.q_2;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The game as a user plays it, on the headless backend: MainGame joins the screens, and touches
+ * reach the buttons as the stage hands them on.
+ */
+public class PlayTest {
+
+    private static final List<Class<?>> shown = new CopyOnWriteArrayList<>();
+    private static MainGame game;
+    private static HeadlessGame app;
+
+    @BeforeClass
+    public static void start() {
+        // Saved progress of earlier runs would change the level select and the win.
+        new File(System.getProperty("user.home"), ".prefs/LevelsPreferences").delete();
+        AdHandler ads = new AdHandler() {
+            @Override
+            public void setBannerMode(BannerMode mode) {
+            }
+
+            @Override
+            public void showInterstitial() {
+            }
+        };
+        game = new MainGame(ads, "en", 450, 562) {
+            @Override
+            public void g(q_2 screen) {
+                shown.add(screen.getClass());
+                super.g(screen);
+            }
+        };
+        app = new HeadlessGame(game);
+    }
+
+    @AfterClass
+    public static void stop() {
+        app.close();
+    }
+
+    @Test
+    public void startOpensTheTitleAfterLoading() throws Exception {
+        app.await(() -> shown.size() >= 2);
+        assertEquals(LoadingScreen.class, shown.get(0));
+        assertEquals(TitleScreen.class, shown.get(1));
+    }
+
+    @Test
+    public void titleMenuButtonOpensLevelSelect() throws Exception {
+        open(() -> new TitleScreen(game));
+        app.run(() -> tap(button(AssetPaths.uiAtlas, "btn_cicle_menu_red")));
+        app.await(() -> game.getScreen() instanceof LevelSelectScreen);
+    }
+
+    @Test
+    public void levelSelectTileOpensTheLevel() throws Exception {
+        open(() -> new LevelSelectScreen(game));
+        app.run(() -> tap(find(TextButton.class, b -> b.getText().toString().equals("1"))));
+        app.await(() -> game.getScreen() instanceof LevelScreen);
+    }
+
+    @Test
+    public void levelOneSpawnsEveryKind() throws Exception {
+        PlayerHub hub = openLevelOne();
+        // The hero is drawn through her body sprite.
+        app.await(() -> hub.getPlayer().getBodySprite().isVisible());
+        app.run(() -> {
+            assertTrue(hub.getLevel() != null);
+            Array<?>[] kinds = {hub.getEffectListeners(), hub.getProjectileListeners(), hub.getDamageListeners(),
+                    hub.getHitListeners(), hub.getEventListeners(), hub.getDeathListeners(),
+                    hub.getInitListeners(), hub.getPickupListeners(), hub.getRobots()};
+            for (Array<?> kind : kinds) assertFalse(kind.isEmpty());
+            boolean ground = false, flying = false;
+            for (Robot robot : hub.getRobots()) {
+                ground |= robot instanceof GroundRobot;
+                flying |= robot instanceof FlyingRobot;
+            }
+            assertTrue(ground && flying);
+        });
+    }
+
+    @Test
+    public void heroWalksAndJumpsUnderTheControls() throws Exception {
+        PlayerHub hub = openLevelOne();
+        Player hero = hub.getPlayer();
+        float startX = app.call(hero::getX);
+        Button right = app.call(() -> control("rightButton"));
+        app.run(() -> touch(right, InputEvent.Type.touchDown));
+        app.await(() -> hero.getX() > startX + 200);
+        app.run(() -> touch(right, InputEvent.Type.touchUp));
+
+        float groundY = app.call(hero::getY);
+        Button jump = app.call(() -> control("jumpButton"));
+        // The panel takes a jump from a press that follows a tap.
+        app.run(() -> tap(jump));
+        app.run(() -> touch(jump, InputEvent.Type.touchDown));
+        app.await(() -> hero.getY() > groundY + 100);
+        app.run(() -> touch(jump, InputEvent.Type.touchUp));
+    }
+
+    @Test
+    public void walkingIntoAPillRaisesTheScore() throws Exception {
+        openLevelOne();
+        AtomicInteger score = app.call(() -> (AtomicInteger) field(game.getScreen(), "score"));
+        Button right = app.call(() -> control("rightButton"));
+        app.run(() -> touch(right, InputEvent.Type.touchDown));
+        app.await(() -> score.get() > 0);
+        app.run(() -> touch(right, InputEvent.Type.touchUp));
+    }
+
+    @Test
+    public void reachingTheProfessorWithEnoughPillsWinsAndSavesTheNextLevel() throws Exception {
+        PlayerHub hub = openLevelOne();
+        app.run(() -> {
+            ((AtomicInteger) field(game.getScreen(), "score")).set((Integer) field(game.getScreen(), "targetScore"));
+            hub.getPlayer().setX(hub.getLevel().getEntryX() - 400);
+        });
+        Button right = app.call(() -> control("rightButton"));
+        app.run(() -> touch(right, InputEvent.Type.touchDown));
+        app.await(() -> field(game.getScreen(), "state") == LevelScreen.LevelState.FINISHED_WON);
+        app.run(() -> touch(right, InputEvent.Type.touchUp));
+        assertEquals(2, (int) app.call(GamePreferences.instance::getLastUnlockedLevel));
+        // The hero walks on to the professor, and then the result panel opens.
+        app.await(() -> field(game.getScreen(), "bonusStage") != null);
+    }
+
+    @Test
+    public void aRobotsTouchCostsALife() throws Exception {
+        PlayerHub hub = openLevelOne();
+        Player hero = hub.getPlayer();
+        int lives = app.call(hero::getHitCombo);
+        app.run(() -> {
+            Actor robot = (Actor) find(GroundRobot.class, r -> true);
+            hero.setX(robot.getX() - 300);
+        });
+        Button right = app.call(() -> control("rightButton"));
+        app.run(() -> touch(right, InputEvent.Type.touchDown));
+        app.await(() -> hero.getHitCombo() < lives);
+        app.run(() -> touch(right, InputEvent.Type.touchUp));
+        assertEquals(lives - 1, (int) app.call(hero::getHitCombo));
+    }
+
+    // ---- driving the game ----
+
+    private interface Make {
+        q_2 make();
+    }
+
+    private static void open(Make screen) throws Exception {
+        app.await(() -> shown.size() >= 2);
+        app.run(() -> game.setScreen(screen.make()));
+    }
+
+    /** Opens level 1 and waits until it is loaded and in play; returns its entities. */
+    private static PlayerHub openLevelOne() throws Exception {
+        open(() -> new LevelScreen(game, 1));
+        app.await(() -> field(game.getScreen(), "state") == LevelScreen.LevelState.PLAY);
+        return app.call(() -> (PlayerHub) field(game.getScreen(), "entities"));
+    }
+
+    /** One of the level's on-screen controls (ButtonPanel). */
+    private static Button control(String name) {
+        return (Button) field(field(game.getScreen(), "launcher"), name);
+    }
+
+    /** A finger down on the middle of the actor, or lifted from it. */
+    private static void touch(Actor actor, InputEvent.Type type) {
+        Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        InputEvent event = new InputEvent();
+        event.setType(type);
+        event.setStage(actor.getStage());
+        event.setStageX(at.x);
+        event.setStageY(at.y);
+        event.setPointer(0);
+        event.setButton(0);
+        actor.fire(event);
+    }
+
+    private static void tap(Actor actor) {
+        touch(actor, InputEvent.Type.touchDown);
+        touch(actor, InputEvent.Type.touchUp);
+    }
+
+    /** The button on the stage drawn with this region of the atlas. */
+    private static Button button(AssetDescriptor<TextureAtlas> atlas, String region) {
+        Object art = AssetManager.getInstance().getAsset(atlas).findRegion(region);
+        return find(Button.class, b -> b.getStyle().up instanceof TextureRegionDrawable
+                && ((TextureRegionDrawable) b.getStyle().up).getRegion() == art);
+    }
+
+    private static <T> T find(Class<T> type, Predicate<T> match) {
+        T found = find(game.getWorld().getRoot(), type, match);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName() + " on the stage");
+        return found;
+    }
+
+    private static <T> T find(Group group, Class<T> type, Predicate<T> match) {
+        for (Actor actor : group.getChildren()) {
+            if (type.isInstance(actor) && match.test(type.cast(actor))) return type.cast(actor);
+            if (actor instanceof Group) {
+                T found = find((Group) actor, type, match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A field of the screen that no member hands out (its state, entities, score). */
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -170,7 +170,7 @@ public class PlayTest {
         int lives = app.call(hero::getHitCombo);
         app.run(() -> {
             Actor robot = (Actor) find(GroundRobot.class, r -> true);
-            hero.setX(robot.getX() - 300);
+            hero.setX(robot.getX() - hero.getWidth() - 20);
         });
         Button right = app.call(() -> control("rightButton"));
         app.run(() -> touch(right, InputEvent.Type.touchDown));

@@ -30,7 +30,7 @@ public class Bullet extends Actor {
         );
         s0(80, 51.2f);
         j0(O() / 2f, E() / 2f);
-        // facingLeft false gives a negative velocity.e, r0(-1) and an x reduced by O(). facingLeft
+        // facingLeft false gives a negative velocity.x, r0(-1) and an x reduced by O(). facingLeft
         // true gives a positive velocity and keeps the x given to the super constructor.
         if (!facingLeft) {
             velocity.x = -1000;
@@ -56,7 +56,7 @@ public class Bullet extends Actor {
     }
 
     /**
-     * This also zeroes velocity.e; activate sets it again before the bullet is reused.
+     * This also zeroes velocity.x; activate sets it again before the bullet is reused.
      */
     public void deactivate() {
         setActive(false);
@@ -108,8 +108,8 @@ public class Bullet extends Actor {
         }
         super.q(delta);
 
-        // This is the reach on each side of cameraX. With a j of 1000 it is 510, so a leftward
-        // bullet switches off once P() drops below cameraX - 510.
+        // This is the reach on each side of the camera x, screenScaleX. With a viewport 1000 wide it
+        // is 510, so a leftward bullet switches off once P() drops below screenScaleX - 510.
         float taskEntrance = 0.51f * M().f0().viewportWidth;
 
         if (!facingLeft) {

@@ -140,7 +140,7 @@ public class Player extends Actor {
         backHitOffsetRight = hitboxBack.getWidth()/2 + 16;
         frontHitOffsetLeft = hitboxFront.getWidth() * 1.25f;
 
-        // It starts inactive and asleep, and until woken update() only positions and shows the
+        // It starts in play but asleep, and until woken update() only positions and shows the
         // sprite.
         setActive(false);
         setAwake(false);

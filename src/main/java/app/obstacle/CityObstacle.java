@@ -284,7 +284,7 @@ public class CityObstacle extends Actor {
         setMaxSpeed(800f);
         setDeceleration(500f);
         setMaxFallSpeed(1200f);
-        // Starts inactive. update() switches it on only inside the camera window.
+        // initialize puts it in play; update() keeps it on only inside the camera window.
         setActive(false);
         initialize();
     }

@@ -455,14 +455,14 @@ public class LevelScreen extends r_2 {
 					GamePreferences.instance.setLastUnlockedLevel(levelNumber + 1);
 					launcher.disable();
 					a_2 robots = entities.getTimerListeners();
-					int starCount = 0;
+					int killCount = 0;
 					// Shots (kills) equal the number of robots in the DEADING state at the moment of
 					// winning.
 					for (Robot robot : new a_2.b_2<Robot>(robots)) {
 						if (robot.getState() == RobotState.DEADING)
-							starCount++;
+							killCount++;
 					}
-					levelStats.setShots(starCount);
+					levelStats.setShots(killCount);
 					if (levelNumber > 5 && levelNumber <= 15)
 						if (h_2.m(1, 4) == 2)
 							game.adHandler.showInterstitial();
@@ -627,8 +627,8 @@ public class LevelScreen extends r_2 {
 			return lives;
 		}
 
-		public void setStars(int shots) {
-			this.stars = shots;
+		public void setStars(int stars) {
+			this.stars = stars;
 		}
 
 		public void setShots(int shots) {

@@ -157,7 +157,7 @@ public class AssetManager
 
     /**
      * Only queues, so update must run until finished before these assets are fetched. An
-     * EngineException is logged and rethrown.
+     * GdxRuntimeException is logged and rethrown.
      */
     public void loadBaseAssets(DeviceType deviceType)
     {

@@ -30,7 +30,7 @@ public class CollisionResolver {
 
     /**
      * One instance is shared by every call and returned by resolveAll. Each resolveAll clears it
-     * first, so a caller that keeps the reference sees the next pass's values. resolvePartial
+     * first, so a caller that keeps the reference sees the next pass's values. resolveAfterWin
      * never clears it, so flags it sets stay until the next resolveAll.
      */
     private static final CollisionResult result = new CollisionResult();
@@ -607,7 +607,7 @@ public class CollisionResolver {
                     // Movability is set true at the start of resolveAll. separateOverlaps and
                     // resolveEntityPushes clear it before this runs, so a crate pressed against
                     // another crate or a robot is not nudged and stops the player instead. In
-                    // resolvePartial the last value is kept.
+                    // resolveAfterWin the last value is kept.
                     if (obstacle.isMovable()) {
                         obstacle.nudge(player.getCenterX(), 5);
                     } else {

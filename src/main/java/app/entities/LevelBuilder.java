@@ -97,7 +97,7 @@ public class LevelBuilder extends Actor {
         setVisible(false);
 
         world.addActor(this);
-        // Bounds shared by all GameActors come from the map's pixel size.
+        // Bounds shared by all entities (app.entities.Actor) come from the map's pixel size.
         app.entities.Actor.setWorldBounds(mapPixelsWidth, mapPixelsHeight);
 
         // Every layer is scanned, and only the property keys on each object decide its list.

@@ -208,7 +208,7 @@ public class Pickup extends Actor {
 
     /**
      * Only BULLETS gets an atlas region here; every other type gets the rectangle texture through
-     * z1.
+     * setTexture.
      */
     public Pickup(float x, float y, float width, float height, Stage world, PickupType type, com.badlogic.gdx.assets.AssetManager app) {
         super(x, y, world);
@@ -232,7 +232,7 @@ public class Pickup extends Actor {
         j0(O() / 2f, E() / 2f);
 
         updateBounds();
-        // Unlike the other constructor, this one ends with n1(true) rather than a1().
+        // Unlike the other constructor, this one ends with n1(true) rather than initialize().
         n1(true);
     }
 

@@ -209,14 +209,14 @@ public class Professor extends Actor {
         if (velocity.x < 0) {
             sprite.setScaleX(-1.0f);
         }
-        // While waiting, patrol() drives movement; otherwise the timer's chosen direction is
+        // While waiting, applyDeceleration() slows it; otherwise the timer's chosen direction is
         // applied.
         if (waiting) {
             applyDeceleration();
         } else {
             setFacingRight(facingRight);
         }
-        // Runs after patrol(), so a dodge overrides this frame's horizontal movement. The zero
+        // Runs after that, so a dodge overrides this frame's horizontal movement. The zero
         // velocity also makes updateSprite pick the idle animation.
         if (dodging) {
             waiting = true;

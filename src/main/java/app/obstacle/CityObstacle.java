@@ -444,7 +444,7 @@ public class CityObstacle extends Actor {
         // hit() reads this value. It stays 0 until the first active update.
         centerX = getX() + getWidth() / 2f;
         // The bin's block copies its rotation, size, origin and position every frame, so the
-        // collider tips with the sprite. The copy runs between applyMovement and finishMovement.
+        // collider tips with the sprite. The copy runs between applyDeceleration and applyPhysics.
         if (type == CityObstacleType.BIN) {
             applyDeceleration();
             for (ObstacleBlock b : blocks) {

@@ -93,7 +93,7 @@ public class MovingPlatform extends Actor {
         float spriteX;
         float spriteY;
 
-        // Large ranges get a higher speed and farther random targets.
+        // Large ranges get a higher speed and quicker random acceleration and deceleration.
         if (large) {
             speed = 200;
             spriteX = MathUtils.random(300, 325);

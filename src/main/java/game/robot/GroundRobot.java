@@ -333,7 +333,7 @@ public class GroundRobot extends RobotBase implements Robot {
 	protected void setHitting(boolean settings) {
 		if(state == RobotState.DEADING) return;
 		if(robotType == RobotType.ROBOT_5 || robotType == RobotType.ROBOT_6){
-			// ROBOT_5 and ROBOT_6 never turn here. They only set joystick.f back to moveSpeed when
+			// ROBOT_5 and ROBOT_6 never turn here. They only set velocity.y back to moveSpeed when
 			// it is 0.
 			if(velocity.y == 0){
 				velocity.y = moveSpeed;
@@ -348,7 +348,7 @@ public class GroundRobot extends RobotBase implements Robot {
 		}
 		else {
 			// When settings is true the push is halved, so moveSpeed 1300 gives 650. When it is
-			// false, moveSpeed is set only if joystick.f is 0, and a non-zero value is left alone.
+			// false, moveSpeed is set only if velocity.y is 0, and a non-zero value is left alone.
 			if(settings) velocity.y = moveSpeed / 2;
 			else {
 				if(velocity.y == 0) velocity.y = moveSpeed;
@@ -452,7 +452,7 @@ public class GroundRobot extends RobotBase implements Robot {
 
 		if(robotType == RobotType.ROBOT_4){
 			// ROBOT_4 at 96x224 approaches within 384 by 1120. Inside that zone it gets double
-			// speed and joystick.f of 1.5 times moveSpeed, which is 1500.
+			// speed and velocity.y of 1.5 times moveSpeed, which is 1500.
 			float scale = 4;
 			//approaching state
 			if(Math.abs(player_x - x) < getWidth() * scale && Math.abs(player_y - y) < getHeight() * (scale + 1)){
@@ -502,7 +502,7 @@ public class GroundRobot extends RobotBase implements Robot {
 
 	@Override
 	public void destroy() {
-		// Uses the same active guard as reset. joystick.f becomes 1.5 times moveSpeed, so 1950 for
+		// Uses the same active guard as reset. velocity.y becomes 1.5 times moveSpeed, so 1950 for
 		// ROBOT_1's 1300.
 		active = true;
 		velocity.y = moveSpeed * 1.5f;

@@ -32,7 +32,7 @@ public  abstract class RobotBase extends Actor {
         Texture texture = AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture);
         setTexture(texture);
         this.flipped = n1.h_2.n();
-        // body is assigned after initBody, so anything initBody stores in body is replaced.
+        // initialize readies this collider only; body is assigned after it.
         this.initialize();
         body = new Actor(x, y, world2);
 

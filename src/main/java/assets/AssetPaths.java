@@ -5,7 +5,7 @@ import com.badlogic.gdx.audio.Music;
 
 import com.badlogic.gdx.assets.AssetDescriptor;
 
-import math.MathHelper;
+import math.MathUtils;
 
 import com.badlogic.gdx.graphics.Texture;
 
@@ -81,7 +81,7 @@ public abstract class AssetPaths
      * A result of 1 maps to loop2, 2 maps to loop3, and any other value maps to loop1.
      */
     public static AssetDescriptor<Music> pickLoopMusic() {
-        int i = MathHelper.randomInt(2);
+        int i = MathUtils.randomInt(2);
         switch (i) {
             case 1:
                 return loop2Music;

@@ -2,10 +2,13 @@ package math;
 
 /**
  * The game's static random helpers: com.badlogic.gdx.math.MathUtils under the names the game calls it by
- * (the readable ones, and the obfuscated ones that app.util.MathUtils stood for).
+ * (the readable ones, and the obfuscated ones k, m and n that app.util.MathUtils stood for, from n1.h_2).
  */
-public final class MathUtils {
+public final class MathUtils extends n1.h_2 {
     private MathUtils() {}
+
+    /** A random int from 0 to range, both included. */
+    public static int randomInt(int range) { return com.badlogic.gdx.math.MathUtils.random(range); }
 
     /** A random int from start to end, both included. */
     public static int random(int start, int end) { return com.badlogic.gdx.math.MathUtils.random(start, end); }
@@ -17,8 +20,4 @@ public final class MathUtils {
     public static float randomFloat(float start, float end) { return com.badlogic.gdx.math.MathUtils.random(start, end); }
 
     public static boolean randomBoolean() { return com.badlogic.gdx.math.MathUtils.randomBoolean(); }
-
-    public static float k(float start, float end) { return com.badlogic.gdx.math.MathUtils.random(start, end); }
-    public static int m(int start, int end) { return com.badlogic.gdx.math.MathUtils.random(start, end); }
-    public static boolean n() { return com.badlogic.gdx.math.MathUtils.randomBoolean(); }
 }

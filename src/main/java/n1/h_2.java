@@ -3,8 +3,8 @@ package n1;
 import com.badlogic.gdx.math.MathUtils;
 
 /** Adapter: the obfuscated name of com.badlogic.gdx.math.MathUtils (static delegates). */
-public final class h_2 {
-    private h_2() {}
+public class h_2 {
+    protected h_2() {}
 
     public static float k(float start, float end) { return MathUtils.random(start, end); }
     public static int m(int start, int end) { return MathUtils.random(start, end); }

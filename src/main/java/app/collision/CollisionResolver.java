@@ -24,7 +24,7 @@ import com.badlogic.gdx.math.Vector2;
 import math.MathUtils;
 
 import util.ListenerList;
-import utils.Scheduler;
+import com.badlogic.gdx.utils.Timer;
 
 public class CollisionResolver {
 
@@ -142,9 +142,9 @@ public class CollisionResolver {
                 }
 
                 if (obstacle.collidesWith(other)) {
-                    Scheduler.Task task;
+                    Timer.Task task;
                     if (obstacle.getBroken()) {
-                        task = new Scheduler.Task() {
+                        task = new Timer.Task() {
                             @Override
                             public void run() {
                                 // Positions are read when the task runs, not when it is scheduled.
@@ -152,7 +152,7 @@ public class CollisionResolver {
                             }
                         };
                     } else if (other.getBroken()) {
-                        task = new Scheduler.Task() {
+                        task = new Timer.Task() {
                             @Override
                             public void run() {
                                 obstacle.hit(10, other.getX() + other.getWidth() / 2f);
@@ -161,7 +161,7 @@ public class CollisionResolver {
                     } else {
                         continue; // Safety check, should not happen
                     }
-                    Scheduler.schedule(task, delay);
+                    Timer.schedule(task, delay);
                     delay += 0.05f;
                 }
             }

@@ -13,10 +13,10 @@ public class a_2<T> extends Animation<T> {
     public T b(float stateTime) { return getKeyFrame(stateTime); }
 
     /** Adapter: the obfuscated name of com.badlogic.gdx.graphics.g2d.Animation.PlayMode (an enum: its constants). */
-    public static final class b_2 {
+    public static class b_2 {
         public static final Animation.PlayMode NORMAL = Animation.PlayMode.NORMAL;
         public static final Animation.PlayMode LOOP = Animation.PlayMode.LOOP;
 
-        private b_2() {}
+        protected b_2() {}
     }
 }

@@ -19,8 +19,8 @@ public class SceneContext implements k_2 {
 	}
 
 	/**
-	 * The context owns no resources of its own (its layers and properties hold none), so there is
-	 * nothing to free; a context that loads textures frees them here.
+	 * The context owns no resources of its own (its actor list and properties hold none), so there
+	 * is nothing to free; a context that loads textures frees them here.
 	 */
 	@Override
 	public void dispose () {

@@ -45,7 +45,7 @@ public final class w_2 {
             // the factory with the highest priority wins
             MainDispatcherFactory factory = null;
             Iterator<MainDispatcherFactory> it = factories.iterator();
-            // Returns the highest c() value; because the comparison is strict, the earliest
+            // Returns the highest getLoadPriority(); because the comparison is strict, the earliest
             // factory wins a tie. An empty list leaves factory null and yields the stub.
             if (it.hasNext()) {
                 factory = it.next();

@@ -44,7 +44,7 @@ public final class x_2 {
             return factory.createDispatcher(allFactories);
         } catch (Throwable e) {
             // If the chosen factory fails to create a dispatcher, the stub keeps the error and
-            // uses factory.a() as its hint.
+            // uses factory.hintOnError() as its hint.
             return a(e, factory.hintOnError());
         }
     }

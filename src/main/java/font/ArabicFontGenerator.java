@@ -44,8 +44,8 @@ public class ArabicFontGenerator extends a_2 {
 	}
 
 	/**
-	 * layout.C is filled through U only when it is empty and parameter.v is set; T receives
-	 * whether v is null.
+	 * layout.regions is filled through updateTextureRegions only when it is empty and
+	 * parameter.packer is set; T receives whether packer is null.
 	 */
 	public t0.c_2 generate(c_2 parameter, ArabicLayout layout) {
 		q(parameter, layout);

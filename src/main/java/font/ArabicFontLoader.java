@@ -17,7 +17,7 @@ public class ArabicFontLoader extends n_2<ArabicFontGenerator, ArabicFontLoader.
     @Override
     public ArabicFontGenerator c(AssetManager assetManager, String fileName, FileHandle file, ArabicFontLoaderParameter parameter) {
         // FreeTypeFontLoader asks for fontFile plus ".gen"; for that extension the generator opens
-        // file.u(file.j()) instead of the file itself.
+        // file.sibling(file.nameWithoutExtension()) instead of the file itself.
         if(file.extension().equals("gen")) {
             return new ArabicFontGenerator(file.sibling(file.nameWithoutExtension()));
         } else {

@@ -21,7 +21,7 @@ public class ActorList implements Iterable<Actor> {
 	}
 
 	/**
-	 * Returns the same value as size(); both read items.f.
+	 * Returns the same value as size(); both read items.size.
 	 */
 	public int getLength () {
 		return items.size;

@@ -184,7 +184,7 @@ public class Crate extends Actor {
         }
 
         // This is recomputed every frame. The crate is active only within 1.2 × k0().f()
-        // horizontally and 2 × k0().e() vertically of M().f0().a, with R() offset by 10. An
+        // horizontally and 2 × k0().e() vertically of M().f0().position, with R() offset by 10. An
         // inactive crate skips super.q, physics and the shadow move.
         boolean activate = Math.abs(M().f0().position.x - P()) < M().k0().f() * 1.2 && Math.abs(M().f0().position.y - R() - 10) < M().k0().e() * 2;
         setActive(activate);

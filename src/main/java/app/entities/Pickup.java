@@ -23,7 +23,7 @@ public class Pickup extends Actor {
 
     /**
      * Evaluated once, after the Actor constructor returns and before either constructor body runs.
-     * Later changes to M().f0().j are not picked up.
+     * Later changes to M().f0().viewportWidth are not picked up.
      */
     private final float halfSize = M().f0().viewportWidth * 0.5f;
     private boolean passed;

@@ -526,7 +526,7 @@ public class PlatformTile extends r1.b_2 {
     @Override
     public void y(Batch batch, float parentAlpha) {
         Color bb = C();
-        // batch.F receives the four values from C() before the frame is drawn, so they apply to
+        // batch.setColor gets the four values from C() before the frame is drawn, so they apply to
         // this tile's frame.
         batch.setColor(bb.r, bb.g, bb.b, bb.a);
         // Drawing is skipped when no texture was set or W() is false; super.y runs either way,

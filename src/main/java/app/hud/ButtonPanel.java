@@ -327,8 +327,8 @@ public class ButtonPanel {
     public void reposition () {
         Camera v = moveGroup.M().f0();
 
-        // The move group starts v.j / 2 left of v.a.e. The action group's right edge sits 1.5% of
-        // v.j inside v.a.e + v.j / 2.
+        // The move group starts half the viewport width left of the camera x. The action group's
+        // right edge sits 1.5% of the viewport width inside the camera x plus half that width.
         moveGroup.x0(v.position.x - v.viewportWidth / 2f);
         moveGroup.y0(v.position.y - v.viewportHeight * 0.49f);
         actionGroup.x0(v.position.x + v.viewportWidth / 2f - actionGroup.O() - (v.viewportWidth * 0.015f));

@@ -137,7 +137,7 @@ public  abstract class RobotBase extends Actor {
     public void q(float delta){
         if(!isActive()) return;
        if(M() == null) return;
-       // The robot is visible only near M().f0().a: horizontally within 1.1 × k0().f(), and
+       // The robot is visible only near M().f0().position: horizontally within 1.1 × k0().f(), and
        // vertically within 1.5 × k0().e() of R() + 10.
        boolean inRangeX = Math.abs(M().f0().position.x - this.P()) < M().k0().f() * 1.1D;
        boolean inRangeY = Math.abs(M().f0().position.y - this.R() - 10.0F) < M().k0().e() * 1.5D;

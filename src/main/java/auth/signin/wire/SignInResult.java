@@ -16,7 +16,7 @@ public final class SignInResult extends m3.a_2 implements j3.j_2 {
     private Intent resultIntent;
 
     /**
-     * Defaults to version 2, result code 0 and no intent, which a() reports as Status.k.
+     * Defaults to version 2, result code 0 and no intent, which a() reports as Status.RESULT_SUCCESS.
      */
     public SignInResult() {
         this(2, 0, (Intent)null);
@@ -30,8 +30,8 @@ public final class SignInResult extends m3.a_2 implements j3.j_2 {
 
     @Override
     public final Status a() {
-        // Only a result code of exactly 0 gives Status.k; any other value, negative included,
-        // gives Status.o.
+        // Only a result code of exactly 0 gives Status.RESULT_SUCCESS; any other value, negative
+        // included, gives Status.RESULT_CANCELED.
         return this.resultCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 

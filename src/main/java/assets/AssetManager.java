@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
 
 import com.badlogic.gdx.utils.GdxRuntimeException;
-import util.ListenerList;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Logger;
 
 import app.collision.DeviceType;
@@ -89,7 +89,7 @@ public class AssetManager
     /**
      * The asset if it is loaded, else null.
      */
-    public <T> T getIfLoaded(com.badlogic.gdx.assets.AssetDescriptor<T> assetDescriptor)
+    public <T> T getIfLoaded(AssetDescriptor<T> assetDescriptor)
     {
         return manager.isLoaded(assetDescriptor) ? manager.get(assetDescriptor) : null;
     }
@@ -180,7 +180,7 @@ public class AssetManager
      * Loads into the given Game rather than the shared one. Robot types missing from the list count
      * as unavailable.
      */
-    public void loadRobotAssets(com.badlogic.gdx.assets.AssetManager assetManager, int levelNum, com.badlogic.gdx.utils.Array<RobotType> robotAvailabilityOnLevel)
+    public void loadRobotAssets(com.badlogic.gdx.assets.AssetManager assetManager, int levelNum, Array<RobotType> robotAvailabilityOnLevel)
     {
         try {
             assetManager.load(AssetPaths.backgroundCity1);
@@ -250,7 +250,7 @@ public class AssetManager
      * Queues the level music together with the start and button sounds, and waits for all of them.
      * These sounds are also queued by loadCommonAssets.
      */
-    public void loadLevelAssets(com.badlogic.gdx.assets.AssetDescriptor<? extends com.badlogic.gdx.audio.Music> soundTrack)
+    public void loadLevelAssets(AssetDescriptor<? extends Music> soundTrack)
     {
         manager.load(AssetPaths.levelStartSound);
         manager.load(AssetPaths.buttonClickSound);

@@ -1,6 +1,5 @@
 package hazard;
 
-import actions.ActionBuilder;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**

@@ -4,7 +4,6 @@ import assets.AssetManager;
 import assets.AssetPaths;
 import app.collision.GameFeedback;
 import k0.e_2;
-import r1.h_2;
 import t0.o_2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;

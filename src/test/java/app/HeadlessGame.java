@@ -25,7 +25,7 @@ import static org.mockito.Mockito.when;
  */
 public final class HeadlessGame implements AutoCloseable
 {
-    private final HeadlessApplication app;
+    private final App app;
 
     public HeadlessGame(ApplicationListener listener)
     {
@@ -43,7 +43,21 @@ public final class HeadlessGame implements AutoCloseable
         Gdx.gl = gl;
         Gdx.gl20 = gl;
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-        app = new HeadlessApplication(listener, config);
+        app = new App(listener, config);
+    }
+
+    /** The backend, with its loop thread at hand so that close() can wait for the listener's dispose. */
+    private static final class App extends HeadlessApplication
+    {
+        App(ApplicationListener listener, HeadlessApplicationConfiguration config)
+        {
+            super(listener, config);
+        }
+
+        void join() throws InterruptedException
+        {
+            mainLoopThread.join(30000);
+        }
     }
 
     /** Runs the call on the application thread between two frames and returns its value. */
@@ -87,5 +101,12 @@ public final class HeadlessGame implements AutoCloseable
     public void close()
     {
         app.exit();
+        // A listener's dispose (MainGame drops the shared assets and exits Gdx.app) must not reach
+        // the next test's application.
+        try {
+            app.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -413,7 +413,7 @@ public class ButtonPanel {
                 }
 
             }
-            if((j0.i_2.d.c(66)) && !disabled) {
+            if((com.badlogic.gdx.Gdx.input.isKeyJustPressed(66)) && !disabled) {
                 gunToggled = !gunToggled;
                 if(gunToggled) {
                     gunButton.A1(hummerStyle);

@@ -1,0 +1,47 @@
+package app.entities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.Arena;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class LevelBuilderTest {
+
+    private static Arena arena;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        arena = new Arena();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        arena.close();
+    }
+
+    @Test
+    public void aLevelWithoutItsOwnMapPlaysLevelOnesMapWithoutTheTutorial() throws Exception {
+        arena.app.run(() -> {
+            LevelBuilder first = new LevelBuilder(1, arena.stage, arena.level);
+            LevelBuilder missing = new LevelBuilder(7, arena.stage, arena.level);
+            // level_1.tmx: 256 x 24 tiles of 64 px
+            assertEquals((int) Math.hypot(256 * 64, 24 * 64), missing.getMapSize());
+            assertEquals(first.getEnemyTypes(), missing.getEnemyTypes());
+            assertFalse(missing.getEnemyTypes().isEmpty());
+
+            PlayerHub tutorial = new PlayerHub();
+            first.spawnIndicators(tutorial);
+            assertTrue(tutorial.getPickupListeners().notEmpty());
+            PlayerHub none = new PlayerHub();
+            missing.spawnIndicators(none);
+            assertTrue(none.getPickupListeners().isEmpty());
+            first.dispose();
+            missing.dispose();
+        });
+    }
+}

@@ -1,0 +1,131 @@
+package app.entities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import app.Arena;
+import app.collision.CollisionResolver.CollisionResult;
+import app.hud.ButtonPanel.ButtonState;
+
+import java.lang.reflect.Field;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The hero's lives (the hit combo), hits and jumps as handleInput applies them. */
+public class PlayerTest {
+
+    private static Arena arena;
+    private Player hero;
+    private final ButtonState idle = mock(ButtonState.class);
+
+    @BeforeClass
+    public static void start() throws Exception {
+        arena = new Arena();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        arena.close();
+    }
+
+    @Before
+    public void spawn() throws Exception {
+        hero = arena.app.call(() -> new Player(1000, 500, arena.stage));
+    }
+
+    private static CollisionResult result(boolean grounded, boolean hit, boolean live, boolean doctorCase, boolean pit) {
+        CollisionResult r = mock(CollisionResult.class);
+        when(r.isChanged()).thenReturn(grounded);
+        when(r.isEndRequested()).thenReturn(hit);
+        when(r.isLive()).thenReturn(live);
+        when(r.isJump1Triggered()).thenReturn(doctorCase);
+        when(r.isObscurity()).thenReturn(pit);
+        return r;
+    }
+
+    private void input(ButtonState buttons, CollisionResult r) throws Exception {
+        arena.app.run(() -> hero.handleInput(buttons, r));
+    }
+
+    @Test
+    public void vitaminsAddALifeUpToFiveAndTheDoctorsCaseFillsThem() throws Exception {
+        hero.setHitCombo(3);
+        input(idle, result(true, false, true, false, false));
+        assertEquals(4, hero.getHitCombo());
+        hero.setHitCombo(5);
+        input(idle, result(true, false, true, false, false));
+        assertEquals(5, hero.getHitCombo());
+        hero.setHitCombo(2);
+        input(idle, result(true, false, false, true, false));
+        assertEquals(5, hero.getHitCombo());
+    }
+
+    @Test
+    public void aHitKnocksBackAndCostsALifeThenShieldsWhileBlinking() throws Exception {
+        hero.setHitCombo(3);
+        input(idle, result(true, true, false, false, false));
+        assertEquals(Player.PlayerState.HITTING, hero.getState());
+        assertEquals(2, hero.getHitCombo());
+        assertEquals(1300 * 0.75f, hero.velocity.y, 0.01f);
+        // facing right, so thrown back to the left
+        assertEquals(-390, hero.velocity.x, 0.01f);
+        assertTrue(hero.isInvulnerable());
+
+        // the hit animation ends; a second hit within the 3 s shield costs nothing
+        arena.app.run(() -> {
+            hero.getBodySprite().act(5f);
+            hero.getBodySprite().act(5f);
+        });
+        assertEquals(Player.PlayerState.HIT, hero.getState());
+        input(idle, result(true, true, false, false, false));
+        assertEquals(2, hero.getHitCombo());
+        assertTrue(hero.getState() != Player.PlayerState.HITTING);
+    }
+
+    @Test
+    public void aHitOnTheLastLifeOrAPitKills() throws Exception {
+        hero.setHitCombo(1);
+        input(idle, result(true, true, false, false, false));
+        assertEquals(Player.PlayerState.DEADING, hero.getState());
+        assertEquals(0, hero.getHitCombo());
+
+        spawn();
+        hero.setHitCombo(5);
+        input(idle, result(true, false, false, false, true));
+        assertEquals(Player.PlayerState.DEADING, hero.getState());
+        assertEquals(0, hero.getHitCombo());
+    }
+
+    @Test
+    public void aSecondJumpInTheAirIsAllowedOnceFrom100msAfterTheFirst() throws Exception {
+        ButtonState jump = mock(ButtonState.class);
+        when(jump.isJumpHeld()).thenReturn(true);
+        long start = System.nanoTime();
+        input(jump, result(true, false, false, false, false));
+        assertEquals(1300, hero.velocity.y, 0.01f);
+        input(jump, result(false, false, false, false, false));
+        boolean early = System.nanoTime() - start < 90_000_000L;
+        float afterEarlyPress = hero.velocity.y;
+
+        Field flag = Player.class.getDeclaredField("jumpStateFlag");
+        flag.setAccessible(true);
+        long end = System.currentTimeMillis() + 5000;
+        while (!flag.get(hero).toString().equals("SECOND_JUMP_ALLOWED") && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        input(jump, result(false, false, false, false, false));
+        assertEquals(1300 + 1300 * 0.8f, hero.velocity.y, 0.01f);
+        input(jump, result(false, false, false, false, false));
+        assertEquals(1300 + 1300 * 0.8f, hero.velocity.y, 0.01f);
+        assertEquals(Player.PlayerState.FALL_DOWN, hero.getState());
+        // The press right after take-off gave nothing (checked only if it came in time).
+        assumeTrue(early);
+        assertEquals(1300, afterEarlyPress, 0.01f);
+    }
+}

@@ -152,17 +152,22 @@ public class CollisionResolverTest {
         assertTrue(result.isObscurity());
         assertFalse(result.isEndRequested());
 
-        arena.app.run(() -> {
+        DesertObstacle cactus = arena.app.call(() -> {
             hub.getHitListeners().clear();
             // the pit pushed the hero out of it
-            hub.addHitListener(new DesertObstacle(player.getX(), player.getY(), arena.stage, 100, 100,
-                    DesertObstacle.DesertObstacleType.TUMBLEWEED, arena.level));
+            DesertObstacle d = new DesertObstacle(player.getX(), player.getY(), arena.stage, 100, 100,
+                    DesertObstacle.DesertObstacleType.TUMBLEWEED, arena.level);
+            hub.addHitListener(d);
+            return d;
         });
         assertTrue(pass().isEndRequested());
 
         CollisionResolver.CollisionResult hit = mock(CollisionResolver.CollisionResult.class);
         when(hit.isEndRequested()).thenReturn(true);
-        arena.app.run(() -> player.handleInput(mock(ButtonPanel.ButtonState.class), hit));
+        arena.app.run(() -> {
+            player.handleInput(mock(ButtonPanel.ButtonState.class), hit);
+            cactus.setPosition(player.getX(), player.getY());
+        });
         assertTrue(player.isInvulnerable());
         assertFalse(pass().isEndRequested());
     }

@@ -7,18 +7,23 @@ import assets.AssetManager;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.utils.Array;
 
+import org.junit.rules.ExternalResource;
+
 /**
  * A headless application with the base assets and one level's assets loaded, and a stage the size
- * of the phone layout: the ground on which entities are built without a whole MainGame.
+ * of the phone layout: the ground on which entities are built without a whole MainGame. A test
+ * class holds one as its class rule.
  */
-public final class Arena implements AutoCloseable
+public final class Arena extends ExternalResource
 {
-    public final HeadlessGame app = new HeadlessGame(new ApplicationAdapter() { });
+    public HeadlessGame app;
     public r1.h_2 stage;
     public k0.e_2 level;
 
-    public Arena() throws Exception
+    @Override
+    protected void before() throws Exception
     {
+        app = new HeadlessGame(new ApplicationAdapter() { });
         app.run(() -> {
             // The language the fonts are chosen by.
             new MainGame(null, "en", 450, 562);
@@ -34,12 +39,17 @@ public final class Arena implements AutoCloseable
     }
 
     @Override
-    public void close() throws Exception
+    protected void after()
     {
-        app.run(() -> {
-            stage.dispose();
-            level.dispose();
-        });
-        app.close();
+        try {
+            app.run(() -> {
+                stage.dispose();
+                level.dispose();
+            });
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            app.close();
+        }
     }
 }

@@ -5,6 +5,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import java.lang.reflect.Field;
 
 import java.nio.IntBuffer;
 import java.util.concurrent.Callable;
@@ -108,5 +113,31 @@ public final class HeadlessGame implements AutoCloseable
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** A field that no member hands out (a screen's state, a panel's buttons). */
+    public static Object field(Object owner, String name)
+    {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger down on the middle of the actor, or lifted from it. */
+    public static void touch(Actor actor, InputEvent.Type type)
+    {
+        Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        InputEvent event = new InputEvent();
+        event.setType(type);
+        event.setStage(actor.getStage());
+        event.setStageX(at.x);
+        event.setStageY(at.y);
+        event.setPointer(0);
+        event.setButton(0);
+        actor.fire(event);
     }
 }

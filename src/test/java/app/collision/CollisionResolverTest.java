@@ -27,29 +27,19 @@ import hazard.HazardManager;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /** What each kind of contact does in one collision pass, with the entities of a level. */
 public class CollisionResolverTest {
 
     private static final float X = 1000, Y = 500;
-    private static Arena arena;
+    @ClassRule
+    public static final Arena arena = new Arena();
     private PlayerHub hub;
     private Player player;
     private final AtomicInteger pills = new AtomicInteger();
-
-    @BeforeClass
-    public static void start() throws Exception {
-        arena = new Arena();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        arena.close();
-    }
 
     @Before
     public void level() throws Exception {

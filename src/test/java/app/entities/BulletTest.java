@@ -7,24 +7,14 @@ import static org.junit.Assert.assertTrue;
 import app.Arena;
 import app.stage.LevelScreen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /** A shot flies until it is more than 0.51 of the view's width from the camera, and is then kept for reuse. */
 public class BulletTest {
 
-    private static Arena arena;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        arena = new Arena();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        arena.close();
-    }
+    @ClassRule
+    public static final Arena arena = new Arena();
 
     @Test
     public void aShotStopsPastEitherEdgeOfTheViewAndIsReusedFromTheMuzzle() throws Exception {

@@ -6,23 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import app.Arena;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class LevelBuilderTest {
 
-    private static Arena arena;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        arena = new Arena();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        arena.close();
-    }
+    @ClassRule
+    public static final Arena arena = new Arena();
 
     @Test
     public void aLevelWithoutItsOwnMapPlaysLevelOnesMapWithoutTheTutorial() throws Exception {

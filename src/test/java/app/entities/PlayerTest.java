@@ -12,27 +12,17 @@ import app.hud.ButtonPanel.ButtonState;
 
 import java.lang.reflect.Field;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /** The hero's lives (the hit combo), hits and jumps as handleInput applies them. */
 public class PlayerTest {
 
-    private static Arena arena;
+    @ClassRule
+    public static final Arena arena = new Arena();
     private Player hero;
     private final ButtonState idle = mock(ButtonState.class);
-
-    @BeforeClass
-    public static void start() throws Exception {
-        arena = new Arena();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        arena.close();
-    }
 
     @Before
     public void spawn() throws Exception {

@@ -6,24 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import app.Arena;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /** The level exit: the professor is reached within 256 to either side of his centre and 320 up or down. */
 public class ProfessorTest {
 
-    private static Arena arena;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        arena = new Arena();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        arena.close();
-    }
+    @ClassRule
+    public static final Arena arena = new Arena();
 
     @Test
     public void reachedOnlyInsideTheWindowAndOnlyWhileActive() throws Exception {

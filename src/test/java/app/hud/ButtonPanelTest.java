@@ -1,5 +1,7 @@
 package app.hud;
 
+import static app.HeadlessGame.field;
+import static app.HeadlessGame.touch;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
@@ -11,35 +13,23 @@ import app.collision.DeviceType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /** The on-screen controls and their keys, as one frame's ButtonState. */
 public class ButtonPanelTest {
 
-    private static Arena arena;
+    @ClassRule
+    public static final Arena arena = new Arena();
     private ButtonPanel panel;
     private Input keys;
     private Input backendInput;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        arena = new Arena();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        arena.close();
-    }
 
     @Before
     public void build() throws Exception {
@@ -108,24 +98,6 @@ public class ButtonPanelTest {
     }
 
     private Button button(String name) {
-        try {
-            Field field = ButtonPanel.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (Button) field.get(panel);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void touch(Button button, InputEvent.Type type) {
-        Vector2 at = button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
-        InputEvent event = new InputEvent();
-        event.setType(type);
-        event.setStage(button.getStage());
-        event.setStageX(at.x);
-        event.setStageY(at.y);
-        event.setPointer(0);
-        event.setButton(0);
-        button.fire(event);
+        return (Button) field(panel, name);
     }
 }

@@ -1,5 +1,6 @@
 package app.stage;
 
+import static app.HeadlessGame.field;
 import static org.junit.Assert.assertEquals;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockingDetails;
@@ -186,16 +187,6 @@ public class LevelOutcomeTest {
             if (actor instanceof Group) n += count((Group) actor, text);
         }
         return n;
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void set(Object owner, String name, Object value) {

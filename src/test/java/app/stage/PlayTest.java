@@ -1,5 +1,7 @@
 package app.stage;
 
+import static app.HeadlessGame.touch;
+import static app.HeadlessGame.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import assets.AssetManager;
 import assets.AssetPaths;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -29,7 +30,6 @@ import game.robot.Robot;
 import j0.q_2;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -202,19 +202,6 @@ public class PlayTest {
         return (Button) field(field(game.getScreen(), "launcher"), name);
     }
 
-    /** A finger down on the middle of the actor, or lifted from it. */
-    private static void touch(Actor actor, InputEvent.Type type) {
-        Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        InputEvent event = new InputEvent();
-        event.setType(type);
-        event.setStage(actor.getStage());
-        event.setStageX(at.x);
-        event.setStageY(at.y);
-        event.setPointer(0);
-        event.setButton(0);
-        actor.fire(event);
-    }
-
     private static void tap(Actor actor) {
         touch(actor, InputEvent.Type.touchDown);
         touch(actor, InputEvent.Type.touchUp);
@@ -242,16 +229,5 @@ public class PlayTest {
             }
         }
         return null;
-    }
-
-    /** A field of the screen that no member hands out (its state, entities, score). */
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,6 +1,5 @@
 package b5;
 
-import a5.r1_2;
 import kotlin.KotlinNothingValueException;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
@@ -25,9 +24,9 @@ public final class x_2 {
         throw new KotlinNothingValueException();
     }
 
-    public static final boolean c(r1_2 dispatcher) {
-        // A stub is recognised through X(), which y_2 overrides to return itself.
-        return dispatcher.X() instanceof y_2;
+    public static final boolean c(MainCoroutineDispatcher dispatcher) {
+        // A stub is recognised through its immediate dispatcher, which y_2 returns as itself.
+        return dispatcher.getImmediate() instanceof y_2;
     }
 
     public static final Void d() {

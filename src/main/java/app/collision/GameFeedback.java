@@ -42,7 +42,10 @@ public class GameFeedback {
     private static GameFeedback instance;
 
     private boolean soundEnabled;
-    private boolean clickEnabled = true;
+    /**
+     * The frame whose clicks are negative, or -1.
+     */
+    private long negativeClickFrame = -1;
     private boolean paused;
     private Music menuMusic;
     private Music levelMusic;
@@ -86,10 +89,10 @@ public class GameFeedback {
 
     /**
      * Picks the click that playClick plays: the normal one, or the negative one for a control that
-     * is disabled.
+     * is disabled. The negative click goes with this frame's tap only.
      */
     public void setEnabled(boolean enabled) {
-        clickEnabled = enabled;
+        negativeClickFrame = enabled ? -1 : Gdx.graphics.getFrameId();
     }
 
     /**
@@ -162,7 +165,7 @@ public class GameFeedback {
     }
 
     public void playClick() {
-        play(clickEnabled ? AssetPaths.buttonClickSound : AssetPaths.buttonClickNegativeSound);
+        play(negativeClickFrame != Gdx.graphics.getFrameId() ? AssetPaths.buttonClickSound : AssetPaths.buttonClickNegativeSound);
     }
 
     /**

@@ -20,9 +20,13 @@ import com.badlogic.gdx.utils.viewport.Viewport;
  * deceleration, gravity with a fall speed limit, and a clamp to the world bounds of the level.
  * <p>
  * The physics steps take no delta: each uses the one kept by the last {@link #update(float)}, so a
- * step called outside act (from input handling) moves by the same frame time.
+ * step called outside act (from input handling) moves by the same frame time. That time is at most
+ * {@link #MAX_STEP}, so a long frame carries no body further into a block than a normal frame does.
  */
 public class Actor extends r1.b_2 {
+
+    /** The longest frame time a physics step moves by, in seconds. */
+    private static final float MAX_STEP = 1 / 30f;
 
     /** World size shared by every entity; 0 means unbounded. */
     private static float worldWidth, worldHeight;
@@ -84,9 +88,9 @@ public class Actor extends r1.b_2 {
         update(delta);
     }
 
-    /** Keeps the frame time for the physics steps, runs the actions and advances the animation. */
+    /** Keeps the frame time (at most MAX_STEP) for the physics steps, runs the actions and advances the animation. */
     public void update(float delta) {
-        this.delta = delta;
+        this.delta = Math.min(delta, MAX_STEP);
         super.q(delta);
         stateTime += delta;
         if (selfMoving) move();
@@ -220,11 +224,14 @@ public class Actor extends r1.b_2 {
 
     /**
      * A sleeping body rests without physics, as a sleeping physics body does, and wakes for good
-     * once it is given a speed or steered ({@link #setFacingRight}, {@link #setMovingUp}).
+     * once it is given a speed or steered ({@link #setFacingRight}, {@link #setMovingUp}). One under
+     * gravity rests for the one check that finds it asleep and is awake from the next, so that it
+     * settles onto what it stands on.
      */
     public boolean isAwake() {
-        if (!awake && !velocity.isZero()) awake = true;
-        return awake;
+        boolean wasAwake = awake || !velocity.isZero();
+        awake = wasAwake || gravity != 0;
+        return wasAwake;
     }
 
     /** A body that is not movable is static: physics steps and collision pushes leave it in place. */

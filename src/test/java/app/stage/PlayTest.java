@@ -119,7 +119,7 @@ public class PlayTest {
     }
 
     @Test
-    public void heroWalksAndJumpsUnderTheControls() throws Exception {
+    public void heroWalksUnderTheControls() throws Exception {
         PlayerHub hub = openLevelOne();
         Player hero = hub.getPlayer();
         float startX = app.call(hero::getX);
@@ -127,14 +127,29 @@ public class PlayTest {
         app.run(() -> touch(right, InputEvent.Type.touchDown));
         app.await(() -> hero.getX() > startX + 200);
         app.run(() -> touch(right, InputEvent.Type.touchUp));
+    }
 
+    @Test
+    public void aQuickTapOfJumpLiftsTheHeroBeforeAnyWalking() throws Exception {
+        PlayerHub hub = openLevelOne();
+        Player hero = hub.getPlayer();
         float groundY = app.call(hero::getY);
-        Button jump = app.call(() -> control("jumpButton"));
-        // The panel takes a jump from a press that follows a tap.
-        app.run(() -> tap(jump));
-        app.run(() -> touch(jump, InputEvent.Type.touchDown));
+        app.run(() -> tap(control("jumpButton")));
         app.await(() -> hero.getY() > groundY + 100);
-        app.run(() -> touch(jump, InputEvent.Type.touchUp));
+    }
+
+    @Test
+    public void oneLongFrameLeavesTheRobotsAndTheHeroOnTheGround() throws Exception {
+        PlayerHub hub = openLevelOne();
+        Player hero = hub.getPlayer();
+        float groundY = app.call(hero::getY);
+        app.run(() -> game.getScreen().render(0.4f));
+        for (int frame = 0; frame < 10; frame++) app.run(() -> game.getScreen().render(1 / 60f));
+        app.run(() -> {
+            assertTrue(hero.getY() > groundY - 20);
+            for (Robot robot : hub.getRobots())
+                if (robot instanceof GroundRobot) assertTrue(robot.asSprite().getY() > groundY - 20);
+        });
     }
 
     @Test

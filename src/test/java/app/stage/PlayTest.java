@@ -31,9 +31,11 @@ import j0.q_2;
 
 import java.io.File;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -192,6 +194,54 @@ public class PlayTest {
         app.await(() -> hero.getHitCombo() < lives);
         app.run(() -> touch(right, InputEvent.Type.touchUp));
         assertEquals(lives - 1, (int) app.call(hero::getHitCombo));
+    }
+
+    @Test
+    public void aPausedTitleComesBackWithItsPlayButton() throws Exception {
+        open(() -> new TitleScreen(game));
+        app.run(() -> {
+            game.pause();
+            game.resume();
+            tap((Actor) field(game.getScreen(), "titleLabel"));
+        });
+        app.await(() -> game.getScreen() instanceof LevelScreen);
+    }
+
+    @Test
+    public void aPauseInTheLevelsFirstSecondPausesIt() throws Exception {
+        openLevelOne();
+        app.run(() -> {
+            game.pause();
+            assertEquals(LevelScreen.LevelState.PAUSED, field(game.getScreen(), "state"));
+            game.resume();
+        });
+    }
+
+    @Test
+    public void theTitleAndShotsStartNoTimerThreads() throws Exception {
+        Set<Thread> before = timerThreads();
+        open(() -> new TitleScreen(game));
+        app.run(() -> GamePreferences.instance.setBullets(20));
+        openLevelOne();
+        Object screen = app.call(game::getScreen);
+        app.run(() -> tap(control("gunButton")));
+        Button hammer = app.call(() -> control("hummerButton"));
+        app.run(() -> touch(hammer, InputEvent.Type.touchDown));
+        // A second shot needs the first one's delay to have run out.
+        app.await(() -> (Integer) field(screen, "shotsLeft") <= 18);
+        app.run(() -> {
+            touch(hammer, InputEvent.Type.touchUp);
+            GamePreferences.instance.setBullets(0);
+        });
+        Set<Thread> started = timerThreads();
+        started.removeAll(before);
+        assertTrue(started.isEmpty());
+    }
+
+    /** Threads of java.util.Timer, which stay until their Timer is collected. */
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-"))
+                .collect(Collectors.toSet());
     }
 
     // ---- driving the game ----

@@ -395,10 +395,10 @@ public class ArabicShaper {
 
 	/**
 	 * The nearest letter on the left decides, then the one on the right; ASCII gives true,
-	 * non-Latin false, none true. Index 0 is never examined on the left.
+	 * non-Latin false, none true.
 	 */
 	private boolean isWeakContext(u0_2 line, int pos) {
-		for (int i = pos - 1; i > 0; i--) {
+		for (int i = pos - 1; i >= 0; i--) {
 			char ch = line.charAt(i);
 			if (isAsciiLetter(ch)) {
 				return true;
@@ -548,7 +548,7 @@ public class ArabicShaper {
 			char shapedLetter = shapeChar(charOrZero(newText, i - 1), charOrZero(newText, i),
 					charOrZero(newText, i + 1));
 			// A ligature overwrites the lam already held in leftRightPart.
-			if (isShapedForm(shapedLetter)) {
+			if (isShapedForm(shapedLetter) && !isShapedForm(newText.charAt(i))) {
 				leftRightPart.K(leftRightPart.length - 1, shapedLetter);
 			} else {
 				boolean numeralFollowedByLetter = isDigitFollowedByLetter(i, newText);

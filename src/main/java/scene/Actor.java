@@ -100,6 +100,7 @@ public class Actor {
     public void setParent(Actor parent) {
         if (parent == this) throw new n_2("Can't set self as the parent");
         this.parent = parent;
+        invalidate();
     }
 
     public void setVisible (boolean visible) {

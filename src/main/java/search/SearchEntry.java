@@ -10,14 +10,14 @@ class SearchEntry implements Serializable {
      * Log nodes are kept after restore and overwritten by later records. Once the lists are long
      * enough, repeated record and restore cycles stop allocating.
      */
-    private static class IntLink {
+    private static class IntLink implements Serializable {
         int index;
         int value;
         IntLink next;
         IntLink prev;
     }
 
-    private static class PairLink {
+    private static class PairLink implements Serializable {
         int index;
         int x;
         int y;
@@ -191,10 +191,11 @@ class SearchEntry implements Serializable {
         if (this.state != null ? !this.state.equals(other.state) : other.state != null) {
             return false;
         }
-        if (this.parent != null ? !this.parent.equals(other.parent) : other.parent != null) {
+        // The links are compared by identity; by value they would call back into this equals.
+        if (this.parent != other.parent) {
             return false;
         }
-        if (this.child != null ? !this.child.equals(other.child) : other.child != null) {
+        if (this.child != other.child) {
             return false;
         }
         if (this.pairHead != null ? !this.pairHead.equals(other.pairHead) : other.pairHead != null) {

@@ -1,6 +1,7 @@
 package font;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -24,6 +25,9 @@ public class ArabicShaperTest {
     public void lamAlefIsOneLigatureAndTheTextKeepsItsLength() {
         assertEquals("\uFEFB ", shape("\u0644\u0627", false));
         assertEquals("\uFE91\uFEFC ", shape("\u0628\u0644\u0627", false));
+        // a ligature already composed in the input is kept as a letter of its own
+        assertEquals("\uFEFB", shape("\uFEFB", false));
+        assertTrue(shape("\u0628\uFEFB", false).startsWith("\u0628"));
     }
 
     @Test

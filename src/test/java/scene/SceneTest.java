@@ -27,6 +27,18 @@ public class SceneTest {
     }
 
     @Test
+    public void reparentingMovesTheWorldPosition() {
+        Actor left = new Actor();
+        Actor right = new Actor();
+        right.setX(50f);
+        Actor layer = new Actor();
+        layer.setParent(left);
+        assertEquals(0f, layer.getWorldX(), 0f);
+        layer.setParent(right);
+        assertEquals(50f, layer.getWorldX(), 0f);
+    }
+
+    @Test
     public void groupInvalidatesChildren() {
         Group group = new Group();
         Actor child = new Actor();

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 
 public class SearchEntryTest {
@@ -57,5 +62,37 @@ public class SearchEntryTest {
         assertNull(second.child);
         assertNull(third.parent);
         assertEquals(2, third.level);
+    }
+
+    @Test
+    public void entriesOfTwoChainsCompareWithoutEndlessRecursion() {
+        SearchEntry first = new SearchEntry();
+        SearchEntry second = new SearchEntry();
+        first.parent = new SearchEntry();
+        first.parent.child = first;
+        second.parent = new SearchEntry();
+        second.parent.child = second;
+
+        assertFalse(first.equals(second));
+    }
+
+    @Test
+    public void aSerializedEntryKeepsItsUndoLog() throws Exception {
+        SearchEntry entry = new SearchEntry();
+        int[] values = {1};
+        Position[] positions = {new Position()};
+        SearchEntry.recordInt(entry, 0, values[0]);
+        SearchEntry.recordPair(entry, 0, positions[0]);
+        values[0] = 9;
+        positions[0].x = 9;
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(entry);
+        SearchEntry copy = (SearchEntry) new ObjectInputStream(
+                new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        SearchEntry.restore(copy, positions, values);
+
+        assertEquals(1, values[0]);
+        assertEquals(0, positions[0].x);
     }
 }

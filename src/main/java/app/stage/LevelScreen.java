@@ -31,8 +31,7 @@ import hazard.HazardManager;
 import j0.i_2;
 import j0.r_2;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import k0.e_2;
@@ -269,13 +268,13 @@ public class LevelScreen extends r_2 {
 			Bullet fresh = new Bullet(muzzleX, heroBodyY, game.getWorld(), shootRight);
 			entities.addInitListener(fresh);
 		}
-		// This runs on a java.util.Timer thread, not the render thread.
-		new Timer().schedule(new TimerTask() {
+		// libGDX's Timer runs this on the render thread.
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				spawnReady = true;
 			}
-		}, 125);
+		}, 0.125f);
 	}
 
 	private void pauseGame() {
@@ -311,17 +310,17 @@ public class LevelScreen extends r_2 {
 				startLevel();
 				progress.update(deltaTime, 1);
 				state = LevelState.PLAY;
-				Timer hudActivationTimer = new Timer();
+				Timer hudActivationTimer = Timer.instance();
 				// hud may already be cleared by g() by the time this fires 360 ms later, hence the
 				// null check.
-				hudActivationTimer.schedule(new TimerTask() {
+				hudActivationTimer.scheduleTask(new Timer.Task() {
 					@Override
 					public void run() {
 						if (hud == null)
 							return;
 						hud.getMenuButton().u0(r1.i_2.enabled);
 					}
-				}, 360);
+				}, 0.36f);
 				game.adHandler.setBannerMode(BannerMode.HIDE_BIG);
 			} else {
 				progress.update(deltaTime, assets.W());
@@ -498,13 +497,10 @@ public class LevelScreen extends r_2 {
 
 	@Override
 	public void a() {
-		// Within the first second after startLevel, this disposes the game instead of pausing.
-		boolean pause = (System.currentTimeMillis() - startTime) > 1000;
+		// Pauses from the first frame of play on: game.dispose() within the first second would quit
+		// the app on a back key and leave an app pause to resume with released resources.
 		if (state == LevelState.PAUSED || state == LevelState.PLAY)
-			if (pause)
-				pauseGame();
-			else
-				this.game.dispose();
+			pauseGame();
 	}
 
 	@Override

@@ -14,8 +14,7 @@ import assets.AssetPaths;
 import core.BaseScreen;
 import com.badlogic.gdx.Gdx;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 
 import math.MathUtils;
 
@@ -156,20 +155,20 @@ public class TitleScreen extends BaseScreen {
         game.getWorld().addActor(industrial2);
 
         GameFeedback.getInstance().playMenuMusic();
-        // Every time this screen is built, the last unlocked level is stored as 1.
+        // Every time this screen is built, level 1 is stored as unlocked; a higher level stays.
         GamePreferences.instance.setLastUnlockedLevel(1);
         Gdx.input.setInputProcessor(game.getWorld());
         //Capture Back Key Event (key code 4)
         Gdx.input.setCatchKey(4, true);
 
-        // The task runs on the Timer's own thread. Until it fires, 500 ms later, updateFrame
-        // ignores the back key.
-        new Timer().schedule(new TimerTask() {
+        // libGDX's Timer runs the task on the render thread. Until it fires, 500 ms later,
+        // updateFrame ignores the back key.
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 introDone = true;
             }
-        }, 500);
+        }, 0.5f);
 
     }
 
@@ -211,7 +210,8 @@ public class TitleScreen extends BaseScreen {
 
     @Override
     public void onPause() {
-        releaseActors();
+        // The actors stay on the stage for resume; hide releases them.
+        super.onPause();
     }
 
     @Override

@@ -372,8 +372,8 @@ public class ButtonPanel {
         }
 
         // each action is triggered by its on-screen button or by key codes
-        state.leftHeld = leftButton.w1() || j0.i_2.d.c(129) || j0.i_2.d.c(29);
-        state.rightHeld = rightButton.w1() || j0.i_2.d.c(130) || j0.i_2.d.c(32);
+        state.leftHeld = leftButton.w1() || j0.i_2.d.c(21) || j0.i_2.d.c(29);
+        state.rightHeld = rightButton.w1() || j0.i_2.d.c(22) || j0.i_2.d.c(32);
 
         // jumpRequested is cleared only when a jump is reported. A tap with no button or key held
         // keeps it pending.

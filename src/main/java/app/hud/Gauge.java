@@ -28,7 +28,7 @@ class Gauge {
   private boolean animating = false;
 
   /**
-   * Any exception here is swallowed. progressBar is only dropped, not passed to b0(). Nothing is
+   * Any exception here is swallowed. Nothing is
    * re-checked after this, so act, setPosition and setValue afterwards hit the nulled fields.
    */
   public void dispose() {
@@ -42,6 +42,7 @@ class Gauge {
         progressContainer = null;
       }
       if(progressBar != null) {
+        progressBar.b0();
         progressBar = null;
       }
       if(icon != null) {
@@ -72,10 +73,10 @@ class Gauge {
     // CREATE ICON
     icon = new t1.d_2(new j_2(a.o(style.icon)));
     float toHeight = rowHeight * 1.3f;
-    // factor is max over min, so it is never below 1 and the width is always multiplied up.
+    // factor is toHeight over the icon height, so the width keeps the icon's aspect ratio.
     // Example: rowHeight 40 gives toHeight 52; with icon.E() 26, factor is 2 and the width
     // doubles.
-    float      factor      = Math.max ( toHeight, icon.E() ) / Math.min ( toHeight, icon.E() );
+    float      factor      = toHeight / icon.E();
     float toWidth = icon.O() * factor;
     icon.s0( toWidth, toHeight );
 
@@ -111,9 +112,9 @@ class Gauge {
 
     // BUILD LEFT CAP
     leftCap = new t1.d_2(new j_2(a.o(style.leftCap)));
-    // The cap is fitted to the progress row's height with the same max/min ratio as the icon.
+    // The cap is fitted to the progress row's height with the same ratio as the icon.
     float toHeight2 = progressContainer.E();
-    float      capFactor      = Math.max ( toHeight2, leftCap.E() ) / Math.min ( toHeight2, leftCap.E() );
+    float      capFactor      = toHeight2 / leftCap.E();
     float capWidth = leftCap.O() * capFactor;
     leftCap.s0( capWidth, toHeight2 );
 
@@ -175,7 +176,7 @@ class Gauge {
   }
 
   public void setValue (int value) {
-    // Going down moves one step per call, not straight to value.
+    // Going down sets the value at once (0 at the least); the bar eases there over 0.25 s.
     if (progressBar.M0() > value) {
 
       if ( progressBar.M0() != value ) {
@@ -202,16 +203,14 @@ class Gauge {
         }
       }
 
-      // Example: M0() 5 and value 3 give (int)(5 - 0.33) = 4, so repeated calls are needed to
-      // reach 3.
-      progressBar.S0((int) (this.progressBar.M0() - 1.0f / value));
+      progressBar.S0(value);
     } else if (value > progressBar.K0() ) {
       progressBar.S0( progressBar.K0() );
       if(flashing) {
 
         if (!animating) {
-          // Nothing in this class clears animating. After the first flash, every later icon
-          // animation in setValue is skipped.
+          // animating is cleared when the flash ends; until then the other icon animations in
+          // setValue are skipped.
           animating = true;
           icon.k0(this.icon.O() / 2);
           icon.l0(this.icon.E() / 2);
@@ -240,7 +239,8 @@ class Gauge {
                           v(1f, 1f, 0.10f),
                           v(1.6f, 1.6f, 0.10f),
                           q(-360f, 1f),
-                          v(1f, 1f, 0.1f)
+                          v(1f, 1f, 0.1f),
+                          u(() -> animating = false)
                   )
           );
 

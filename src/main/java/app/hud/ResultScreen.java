@@ -56,7 +56,7 @@ public class ResultScreen {
 		if (h > gunLeft.E()) {
 			ratio = h / gunLeft.E();
 		} else {
-			ratio = gunLeft.E() / h;
+			ratio = h / gunLeft.E();
 		}
 		
 		gunLeft.s0(gunLeft.O() * ratio, h);

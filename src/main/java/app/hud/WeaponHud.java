@@ -186,6 +186,9 @@ public class WeaponHud {
                 bulletButton = null;
             }
             if (effects != null) {
+                for (t1.d_2 logo : new v1.a_2.b_2<>(effects)) {
+                    logo.b0();
+                }
                 effects.clear();
                 effects = null;
             }

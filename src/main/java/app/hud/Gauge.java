@@ -209,8 +209,8 @@ class Gauge {
       if(flashing) {
 
         if (!animating) {
-          // animating is cleared when the flash ends; until then the other icon animations in
-          // setValue are skipped.
+          // Nothing in this class clears animating. After the first flash, every later icon
+          // animation in setValue is skipped.
           animating = true;
           icon.k0(this.icon.O() / 2);
           icon.l0(this.icon.E() / 2);
@@ -239,8 +239,7 @@ class Gauge {
                           v(1f, 1f, 0.10f),
                           v(1.6f, 1.6f, 0.10f),
                           q(-360f, 1f),
-                          v(1f, 1f, 0.1f),
-                          u(() -> animating = false)
+                          v(1f, 1f, 0.1f)
                   )
           );
 

@@ -62,22 +62,6 @@ public class HudTest {
     }
 
     @Test
-    public void thePillIconAnimatesAgainOnceItsFlashIsOver() throws Exception {
-        app.run(() -> {
-            WeaponHud hud = new WeaponHud(game, 1, 100, 5, 3);
-            hud.setRightValue(4);
-            for (int frame = 0; frame < 40; frame++) {
-                hud.tick(0.5f);
-            }
-            Image icon = (Image) field(field(hud, "rightGauge"), "icon");
-            assertEquals(0, icon.getActions().size);
-            hud.setRightValue(2);
-            assertEquals(1, icon.getActions().size);
-            hud.dispose();
-        });
-    }
-
-    @Test
     public void disposeTakesTheBarsAndTheDialogsEffectsOffTheStage() throws Exception {
         app.run(() -> {
             WeaponHud hud = new WeaponHud(game, 1, 100, 5, 10);

@@ -101,6 +101,10 @@ public class Crate extends Actor {
             return;
         }
         broken = true;
+        // An unknown type (boxType null) breaks like BRICK: the crate stays active and spawns nothing.
+        if (boxType == null) {
+            return;
+        }
         switch (boxType) {
             case CARTON:
                 GameFeedback.getInstance().playBreakEffect();

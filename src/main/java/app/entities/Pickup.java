@@ -5,7 +5,6 @@ import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import graphics.Pool;
 
-import app.stage.LevelScreen;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import assets.AssetManager;
 import assets.AssetPaths;
@@ -268,9 +267,9 @@ public class Pickup extends Actor {
         }
 
         if (!this.passed) {
-            // This sets passed when P() is within halfSize of LevelScreen.screenScaleX on either
+            // This sets passed when P() is within halfSize of the camera x, as the reset uses, on either
             // side. With halfSize 20 and a reference of 100, P() at 85 or 115 sets it.
-            if (this.P() < LevelScreen.screenScaleX ? LevelScreen.screenScaleX - this.halfSize < this.P() : LevelScreen.screenScaleX + this.halfSize > this.P()) this.passed = true;
+            if (this.P() < M().f0().position.x ? M().f0().position.x - this.halfSize < this.P() : M().f0().position.x + this.halfSize > this.P()) this.passed = true;
         } else if (this.P() < M().f0().position.x ? M().f0().position.x - this.halfSize > this.P() : M().f0().position.x + this.halfSize < this.P()) {
             this.passed = false;
         }

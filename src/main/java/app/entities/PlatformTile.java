@@ -184,9 +184,9 @@ public class PlatformTile extends r1.b_2 {
             case "city-platform-ground-left-long":
                 setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_53"), t0.a_2.b_2.NORMAL));
                 s0(width * 1.06f, height);
-                // Unlike the asphalt and grass left pieces, this one moves x right by 6% of width.
-                // Width 100 at x 200 gives 106 starting at 206.
-                x += width * 0.06f;
+                // Like the asphalt and grass left pieces, this one moves x left by 6% of width.
+                // Width 100 at x 200 gives 106 starting at 194.
+                x -= width * 0.06f;
                 n0(x, y);
                 world.S(this);
                 break;
@@ -526,9 +526,9 @@ public class PlatformTile extends r1.b_2 {
     @Override
     public void y(Batch batch, float parentAlpha) {
         Color bb = C();
-        // batch.setColor gets the four values from C() before the frame is drawn, so they apply to
+        // batch.setColor gets C() (alpha × parentAlpha) before the frame is drawn, so it applies to
         // this tile's frame.
-        batch.setColor(bb.r, bb.g, bb.b, bb.a);
+        batch.setColor(bb.r, bb.g, bb.b, bb.a * parentAlpha);
         // Drawing is skipped when no texture was set or W() is false; super.y runs either way,
         // after this tile's frame.
         if (texture != null && W()) {

@@ -12,8 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import java.util.Timer;
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Player uses an invisible collider for physics, a separate bodySprite for drawing, and two
@@ -383,15 +382,15 @@ public class Player extends Actor {
             }else{
                 state = PlayerState.DEADING;
             }
-            // The flag is cleared after 3 s on the timer's own thread, not the game loop; update()
+            // The flag is cleared after 3 s by a libGDX Timer task run on the game loop; update()
             // blinks the sprite while it is set.
             invulnerable = true;
             GameFeedback.getInstance().playHit();
-                    new Timer().schedule(new TimerTask() {
+                    Timer.schedule(new Timer.Task() {
                         public void run() {
                             invulnerable = false;
                         }
-                    }, 3000);
+                    }, 3);
             // This runs in both branches, so a death at combo 0 leaves it at −1.
             hitCombo--;
             updateAnimation(input.isGunActive());
@@ -446,11 +445,11 @@ public class Player extends Actor {
                 jumpStateFlag = JumpState.FIRST_JUMP_STARTED;
                 state = PlayerState.JUMP;
                 // a second jump becomes possible shortly after the first one
-                new Timer().schedule(new TimerTask() {
+                Timer.schedule(new Timer.Task() {
                     public void run() {
                         jumpStateFlag = JumpState.SECOND_JUMP_ALLOWED;
                     }
-                }, 100);
+                }, 0.1f);
             }else{
                 // The air jump adds 832 with the gun or 1040 without, then resets the flag, so
                 // only one air jump follows each ground jump.

@@ -277,9 +277,9 @@ public class CityObstacle extends Actor {
         final float spriteWidth, spriteHeight;
         spriteWidth = explosion.getKeyFrame(0f).getRegionWidth();
         spriteHeight = explosion.getKeyFrame(0f).getRegionHeight();
-        // The ratio is always larger over smaller, so the result is never below spriteHeight. With
+        // The height keeps the frame's aspect at baseWidth, lower for a frame wider than it. With
         // a 100x80 frame and baseWidth 200, the height is 80 * 2 = 160.
-        this.scale = spriteWidth > baseWidth ? spriteHeight * (spriteWidth / baseWidth) : spriteHeight * (baseWidth / spriteWidth);
+        this.scale = spriteWidth > baseWidth ? spriteHeight / (spriteWidth / baseWidth) : spriteHeight * (baseWidth / spriteWidth);
         setGravity(2000f);
         setMaxSpeed(800f);
         setDeceleration(500f);

@@ -52,7 +52,7 @@ public class Plunger extends Actor {
                 sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("red"), Pool.RenderMode.NORMAL));
                 break;
             case "spring-grey":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("coral"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("grey"), Pool.RenderMode.NORMAL));
                 break;
             case "spring-pink":
                 sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink"), Pool.RenderMode.NORMAL));

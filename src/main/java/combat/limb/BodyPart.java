@@ -23,8 +23,8 @@ abstract class BodyPart extends Actor
         float originalWidth = pool.getKeyFrame(0f).getRegionWidth();
         float originalHeight = pool.getKeyFrame(0f).getRegionHeight();
 
-        // ratio of the smaller to the larger of the two widths
-        float resizeFactor = width > originalWidth ? originalWidth / width : width / originalWidth;
+        // ratio of the requested width to the frame width, above 1 when the part grows
+        float resizeFactor = width / originalWidth;
         setSize(resizeFactor * originalWidth, resizeFactor * originalHeight);
         // Runs after setSize, once the new size is set.
         setZIndex(500);

@@ -29,7 +29,7 @@ class RobotFourPart extends BodyPart
         switch (pt)
         {
             case BODY:
-                // Factor 2 requests double width, but resizeTo's factor never exceeds 1.
+                // Factor 2 requests double the robot size, which may exceed the frame width.
                 resizeTo(bodyPool, robotSize * 2f);
                 setLaunchForce(MathUtils.random(900, 1000));
                 setLaunchAngle(MathUtils.random(85, 100));

@@ -29,7 +29,7 @@ class RobotTwoPart extends BodyPart
         switch (pt)
         {
             case BODY:
-                // A factor above 1 is passed, but resizeTo's factor is capped at 1, so this cannot
+                // A factor above 1 is passed, and resizeTo's factor follows the request, so this can
                 // exceed the frame width.
                 resizeTo(bodyPool, robotSize * 1.8f);
                 setLaunchForce(MathUtils.random(900, 1000));

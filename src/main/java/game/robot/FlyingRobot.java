@@ -113,9 +113,9 @@ public class FlyingRobot extends RobotBase implements Robot {
 			public void run() {
 				if(dodging) return;
 				boolean b = n1.h_2.n();
-				// speed is the constructor's local value, taken before the per-type 0.65 or 1.25
+				// speed is the constructor's local value, scaled as there by the per-type 0.65 or 1.25
 				// factor.
-				if(b) setSpeed(speed + n1.h_2.m(-50, 50));
+				if(b) setSpeed(speed * (robotType == RobotType.ROBOT_3_FLYING ? 0.65f : 1.25f) + n1.h_2.m(-50, 50));
 				else setHitting(true);
 			}
 		}, 5f, 4f);

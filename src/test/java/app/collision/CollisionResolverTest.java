@@ -24,6 +24,10 @@ import game.robot.Robot;
 import game.robot.RobotState;
 import hazard.HazardManager;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -118,6 +122,38 @@ public class CollisionResolverTest {
         pass();
         assertFalse(crate.isActive());
         assertFalse(hub.getEnemyListeners().isEmpty());
+    }
+
+    @Test
+    public void aPickupIsSeenOnScreenByItsStagesCamera() throws Exception {
+        Pickup ammo = arena.app.call(() -> {
+            arena.stage.getCamera().position.set(X, Y, 0);
+            // as before any level screen's first frame
+            LevelScreen.screenScaleX = 1;
+            Pickup p = new Pickup(X, Y, 60, 60, arena.stage, Pickup.PickupType.BULLETS, arena.level);
+            p.update(0);
+            return p;
+        });
+        assertTrue(ammo.isPassed());
+    }
+
+    @Test
+    public void theHammerBreaksACrateOfAnUnknownKindIntoNothing() throws Exception {
+        arena.app.run(() -> {
+            hub.addProjectileListener(new Crate(player.getHitboxFront().getX(), Y, 100, 100, "brick", arena.stage, arena.level));
+            player.getHitboxFront().setActive(true);
+        });
+        pass();
+        assertTrue(hub.getEnemyListeners().isEmpty());
+    }
+
+    @Test
+    public void aGreySpringWearsTheGreyCap() throws Exception {
+        Field shown = Actor.class.getDeclaredField("animation");
+        shown.setAccessible(true);
+        Animation<?> cap = arena.app.call(() ->
+                (Animation<?>) shown.get(new Plunger(X, Y, 90, 90, arena.stage, "spring-grey", arena.level).getSprite()));
+        assertEquals("grey", ((TextureAtlas.AtlasRegion) cap.getKeyFrame(0)).name);
     }
 
     @Test

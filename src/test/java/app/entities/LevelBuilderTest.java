@@ -34,4 +34,14 @@ public class LevelBuilderTest {
             missing.dispose();
         });
     }
+
+    @Test
+    public void aLongGroundLeftEdgeWidensOutwardLikeTheOtherLeftEdges() throws Exception {
+        arena.app.run(() -> {
+            PlatformTile edge = new PlatformTile(200, 0, 100, 64, arena.stage, "city-platform-ground-left-long", 1, arena.level);
+            // 106 wide, ending at 300 where the middle piece begins
+            assertEquals(194, edge.getX(), 0.01f);
+            assertEquals(106, edge.getWidth(), 0.01f);
+        });
+    }
 }

@@ -1,6 +1,7 @@
 package actions;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
@@ -9,11 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SizeToAction;
 
-/**
- * The game's action factory: libGDX's Actions (also under their obfuscated names, from s1.a_2) plus the
- * game's own actions.
- */
-public class ActionBuilder extends s1.a_2 {
+/** The game's action factory: libGDX's Actions plus the game's own actions. */
+public class ActionBuilder extends Actions {
     /** A horizontal jiggle's half swing and the time it takes. */
     private static final float SHAKE_OFFSET = 4f, SHAKE_TIME = 0.05f;
     /** The time one pulse takes to shrink, and again to grow back. */

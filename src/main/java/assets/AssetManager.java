@@ -17,8 +17,6 @@ import com.badlogic.gdx.utils.Logger;
 import app.collision.DeviceType;
 import app.collision.MainGame;
 
-
-
 import fonts.FontConfig;
 
 import game.robot.RobotType;
@@ -98,10 +96,10 @@ public class AssetManager
      * Uses the Game passed in, not the shared one. robotDestroyAtlas must already be loaded there,
      * and loadRobotAssets queues it only when at least one robot type is available.
      */
-    public t0.a_2<TextureRegion> createSkeletonAnimation(com.badlogic.gdx.assets.AssetManager manager)
+    public Animation<TextureRegion> createSkeletonAnimation(com.badlogic.gdx.assets.AssetManager manager)
     {
         TextureAtlas atlas = manager.get(AssetPaths.robotDestroyAtlas);
-        return new t0.a_2<>(0.04f, atlas.findRegions("skeleton-animation"), Animation.PlayMode.LOOP);
+        return new Animation<>(0.04f, atlas.findRegions("skeleton-animation"), Animation.PlayMode.LOOP);
     }
 
     /**

@@ -1,7 +1,11 @@
 package b5;
 
+import kotlin.sequences.SequencesKt;
+
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.FastServiceLoader;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +22,7 @@ public final class w_2 {
      * Whether factories are loaded through m_2 instead of ServiceLoader. Enabled by default.
      * The value is read once and cached.
      */
-    private static final boolean b = g0_2.f("kotlinx.coroutines.fast.service.loader", true);
+    private static final boolean b = SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
 
     /**
      * Built during class initialisation by a.a(), which reads b; a and b are declared above, so
@@ -33,10 +37,10 @@ public final class w_2 {
         try {
             List<MainDispatcherFactory> factories;
             if (b) {
-                factories = m_2.a.c();
+                factories = FastServiceLoader.INSTANCE.loadMainDispatcherFactory$kotlinx_coroutines_core();
             } else {
-                factories = y4.c_2.d(
-                        y4.c_2.a(
+                factories = SequencesKt.toList(
+                        SequencesKt.asSequence(
                                 ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader())
                                         .iterator()
                         )

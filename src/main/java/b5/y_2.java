@@ -1,16 +1,18 @@
 package b5;
 
-import a5.p0_2;
-import a5.r1_2;
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
-import k4.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Stub Main dispatcher that throws on every use.
  */
-final class y_2 extends r1_2 implements p0_2 {
+final class y_2 extends MainCoroutineDispatcher implements Delay {
 
     private final Throwable g;
 
@@ -40,23 +42,23 @@ final class y_2 extends r1_2 implements p0_2 {
     }
 
     @Override
-    public void U(g_2 context, Runnable block) {
+    public void dispatch(CoroutineContext context, Runnable block) {
         Y(context, block);
     }
 
     @Override
-    public boolean V(g_2 context) {
+    public boolean isDispatchNeeded(CoroutineContext context) {
         Z();
         throw new KotlinNothingValueException();
     }
 
     @Override
-    public r1_2 X() {
+    public MainCoroutineDispatcher getImmediate() {
         // Returning itself lets x_2.c recognise this stub.
         return this;
     }
 
-    public Void Y(g_2 context, Runnable block) {
+    public Void Y(CoroutineContext context, Runnable block) {
         Z();
         throw new KotlinNothingValueException();
     }
@@ -64,6 +66,16 @@ final class y_2 extends r1_2 implements p0_2 {
     @Override
     public void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation<? super Unit> continuation) {
         Z();
+    }
+
+    @Override
+    public Object delay(long time, Continuation<? super Unit> continuation) {
+        return Delay.DefaultImpls.delay(this, time, continuation);
+    }
+
+    @Override
+    public DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
+        return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, block, context);
     }
 
     @Override

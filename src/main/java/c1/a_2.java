@@ -1,11 +1,10 @@
 package c1;
 
-import a1.b_2;
-
+import com.badlogic.gdx.graphics.g3d.particles.ParticleControllerComponent;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
 
-public abstract class a_2 extends b_2 {
+public abstract class a_2 extends ParticleControllerComponent {
 
     public int minParticleCount;
     public int maxParticleCount = 4;

@@ -1,11 +1,13 @@
 package core;
 
+import com.badlogic.gdx.Screen;
+
 /**
  * Base of the menu screens, whose actors live on the game's shared stage. show, pause and hide
  * reach the screen through onShow, onPause and releaseActors; resume routes input back as show
  * does.
  */
-public abstract class BaseScreen implements j0.q_2 {
+public abstract class BaseScreen implements Screen {
 
     public abstract void onShow();
 

@@ -1,5 +1,7 @@
 package font;
 
+import com.badlogic.gdx.utils.CharArray;
+
 /**
  * The Arabic (and Persian) letters ArabicShaper knows, each with its Unicode base code point and
  * its presentation forms. The base code point is the letter's identity and its isolated output.
@@ -137,8 +139,8 @@ public enum ArabicLetter {
     /**
      * The base code point and every presentation form, for the font's character set.
      */
-    public v1.g_2 getChars() {
-        v1.g_2 chars = new v1.g_2();
+    public CharArray getChars() {
+        CharArray chars = new CharArray();
         chars.add((char) base);
         chars.add((char) isolated);
         chars.add((char) unicodeFinal);

@@ -5,12 +5,10 @@ import static font.ArabicLetter.*;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.Glyph;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout.GlyphRun;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-
-import v1.a_2;
-import v1.e_2;
-import v1.f_2;
-import v1.g_2;
-import v1.u0_2;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.BooleanArray;
+import com.badlogic.gdx.utils.ByteArray;
+import com.badlogic.gdx.utils.CharArray;
 
 public class ArabicShaper {
 	/**
@@ -28,7 +26,7 @@ public class ArabicShaper {
 	 * Opening marks sit at even indices with their closing partner right after, e.g. '(' at 0 and
 	 * ')' at 1; pairIndex and the parity tests rely on this.
 	 */
-	private static final u0_2 bracketPairs = new u0_2("(){}[]<>");
+	private static final com.badlogic.gdx.utils.StringBuilder bracketPairs = new com.badlogic.gdx.utils.StringBuilder("(){}[]<>");
 	private static final char[] ignoredChars = new char[] { ' ', (char) VIRTUAL_SPACE.getIsolated() };
 	private static ArabicShaper instance = null;
 	/**
@@ -73,13 +71,13 @@ public class ArabicShaper {
 	 * Opening marks depend only on context; a closing mark whose counts are equal depends on the
 	 * bracket stack's top entry instead.
 	 */
-	private boolean isMarkToRemove(Glyph letter, u0_2 textBuffer, int charIndex, e_2 bracketState) {
+	private boolean isMarkToRemove(Glyph letter, com.badlogic.gdx.utils.StringBuilder textBuffer, int charIndex, BooleanArray bracketState) {
 		int markType = indexOfChar((char) letter.id);
 		if (markType >= 0) {
 			if (markType % 2 == 0) {
 				return !isWeakContext(textBuffer, charIndex);
 			} else if (!hasBalancedMark(markType, textBuffer)) {
-				return bracketState.size > 0 && !bracketState.a(0);
+				return bracketState.size > 0 && !bracketState.get(0);
 			} else {
 				return !isWeakContext(textBuffer, charIndex);
 			}
@@ -116,7 +114,7 @@ public class ArabicShaper {
 	 * pos is the run's start in the flattened line. Unless the char there is '\n', the scan
 	 * restarts at 0, then reports whether a non-Latin char comes before any ASCII letter.
 	 */
-	private boolean hasRtlAfter(GlyphLayout line, u0_2 textBuffer, int runIndex) {
+	private boolean hasRtlAfter(GlyphLayout line, com.badlogic.gdx.utils.StringBuilder textBuffer, int runIndex) {
 		int pos = 0;
 		for (int i = 0; i < runIndex; i++) {
 			pos += line.runs.get(i).glyphs.size;
@@ -148,23 +146,23 @@ public class ArabicShaper {
 	 * The pending glyphs all go to r at one fixed index, endIndex or 0. With noContex the last
 	 * position is returned; otherwise -1, so the next glyph goes to 0.
 	 */
-	private int mergeRuns(int pendingRtlIndex, a_2<Glyph> runRtl, a_2<Glyph> pendingLeftRtl,
+	private int mergeRuns(int pendingRtlIndex, Array<Glyph> runRtl, Array<Glyph> pendingLeftRtl,
 			boolean noContex) {
 		// Moves an ignored glyph at the pending position to the front before merging.
 		if (!noContex && runRtl.size > 0 && isIgnored(runRtl.get(pendingRtlIndex).id)) {
-			runRtl.r(0, runRtl.get(pendingRtlIndex));
-			runRtl.t(pendingRtlIndex + 1);
+			runRtl.insert(0, runRtl.get(pendingRtlIndex));
+			runRtl.removeIndex(pendingRtlIndex + 1);
 		}
 
 		if (noContex && pendingLeftRtl.size > 0 && isIgnored(pendingLeftRtl.get(pendingLeftRtl.size - 1).id)) {
-			pendingLeftRtl.r(0, pendingLeftRtl.get(pendingLeftRtl.size - 1));
-			pendingLeftRtl.t(pendingLeftRtl.size - 1);
+			pendingLeftRtl.insert(0, pendingLeftRtl.get(pendingLeftRtl.size - 1));
+			pendingLeftRtl.removeIndex(pendingLeftRtl.size - 1);
 		}
 
 		int endIndex = noContex ? runRtl.size : 0;
 
 		for (int i = 0; i < pendingLeftRtl.size; i++) {
-			runRtl.r(endIndex, pendingLeftRtl.get(i));
+			runRtl.insert(endIndex, pendingLeftRtl.get(i));
 		}
 
 		pendingRtlIndex = noContex ? runRtl.size - 1 : -1;
@@ -216,7 +214,7 @@ public class ArabicShaper {
 	/**
 	 * Visits only opening indices, and only those whose counts differ from their partner's.
 	 */
-	private void forEachPair(u0_2 textBuffer, GlyphCallback callback) {
+	private void forEachPair(com.badlogic.gdx.utils.StringBuilder textBuffer, GlyphCallback callback) {
 		for (int i = 0; i < bracketPairs.length; i += 2) {
 			if (hasBalancedMark(i, textBuffer)) {
 				callback.apply(i);
@@ -228,18 +226,18 @@ public class ArabicShaper {
 	 * Brackets in a non-weak context are passed to K with the partner char, unless x holds for the
 	 * partner.
 	 */
-	private void fixBrackets(final u0_2 textBuffer) {
+	private void fixBrackets(final com.badlogic.gdx.utils.StringBuilder textBuffer) {
 		forEachPair(textBuffer, new GlyphCallback() {
 
 			@Override
 			public void apply(int i) {
 				int buddy = pairIndex(i);
 
-				if (!textBuffer.x("" + bracketPairs.charAt(buddy))) {
+				if (!textBuffer.contains("" + bracketPairs.charAt(buddy))) {
 					for (int k = 0; k < textBuffer.length; k++) {
 						if (textBuffer.charAt(k) == bracketPairs.charAt(i)) {
 							if (!isWeakContext(textBuffer, k)) {
-								textBuffer.K(k, bracketPairs.charAt(buddy));
+								textBuffer.setCharAt(k, bracketPairs.charAt(buddy));
 							}
 						}
 					}
@@ -252,7 +250,7 @@ public class ArabicShaper {
 	 * A lam-alef ligature adds no char of its own in reshapeText, so the result can be short;
 	 * spaces are appended until the input length is reached.
 	 */
-	private void padToLength(u0_2 textBuffer, CharSequence newText) {
+	private void padToLength(com.badlogic.gdx.utils.StringBuilder textBuffer, CharSequence newText) {
 		int count = textBuffer.length;
 		while (count < newText.length()) {
 			textBuffer.append(' ');
@@ -352,7 +350,7 @@ public class ArabicShaper {
 	/**
 	 * True when the counts differ, e.g. "(a(b)" gives 2 against 1; "(a)" gives false.
 	 */
-	private boolean hasBalancedMark(int bracketIndex, u0_2 line) {
+	private boolean hasBalancedMark(int bracketIndex, com.badlogic.gdx.utils.StringBuilder line) {
 		int matchIndex = pairIndex(bracketIndex);
 		int difference = 0;
 		for (int i = 0; i < line.length; i++) {
@@ -397,7 +395,7 @@ public class ArabicShaper {
 	 * The nearest letter on the left decides, then the one on the right; ASCII gives true,
 	 * non-Latin false, none true.
 	 */
-	private boolean isWeakContext(u0_2 line, int pos) {
+	private boolean isWeakContext(com.badlogic.gdx.utils.StringBuilder line, int pos) {
 		for (int i = pos - 1; i >= 0; i--) {
 			char ch = line.charAt(i);
 			if (isAsciiLetter(ch)) {
@@ -436,11 +434,11 @@ public class ArabicShaper {
 		return false;
 	}
 
-	public void shapeRun(GlyphLayout line, int runIndex, u0_2 textBuffer) {
+	public void shapeRun(GlyphLayout line, int runIndex, com.badlogic.gdx.utils.StringBuilder textBuffer) {
 		int stackeRtlPos = -1;
-		a_2<Glyph> runRtl = new a_2<Glyph>();
-		a_2<Glyph> pendingLeftRtl = new a_2<Glyph>();
-		e_2 bracketStack = new e_2();
+		Array<Glyph> runRtl = new Array<Glyph>();
+		Array<Glyph> pendingLeftRtl = new Array<Glyph>();
+		BooleanArray bracketStack = new BooleanArray();
 		GlyphRun run = line.runs.get(runIndex);
 		for (int glyphIndex = 0; glyphIndex < run.glyphs.size; glyphIndex++) {
 			Glyph glyph = run.glyphs.get(glyphIndex);
@@ -464,14 +462,14 @@ public class ArabicShaper {
 
 				if (markType >= 0) {
 					if (markType % 2 == 0) {
-						bracketStack.b(0, true);
+						bracketStack.insert(0, true);
 					} else if (bracketStack.size > 0) {
-						if (stackeRtlPos > 0 && !bracketStack.a(0))
+						if (stackeRtlPos > 0 && !bracketStack.get(0))
 							stackeRtlPos--;
-						bracketStack.c(0);
+						bracketStack.removeIndex(0);
 					}
 				}
-				runRtl.r(stackeRtlPos, glyph);
+				runRtl.insert(stackeRtlPos, glyph);
 			} else {
 				markType = indexOfChar(ch);
 				if (markType >= 0) {
@@ -479,12 +477,12 @@ public class ArabicShaper {
 					// line.
 					glyph = findPartner(markType, glyph, line);
 					if (markType % 2 == 0) {
-						bracketStack.b(0, false);
-					} else if (bracketStack.size > 0 && !bracketStack.a(0)) {
-						bracketStack.c(0);
+						bracketStack.insert(0, false);
+					} else if (bracketStack.size > 0 && !bracketStack.get(0)) {
+						bracketStack.removeIndex(0);
 					}
 				}
-				pendingLeftRtl.j(glyph);
+				pendingLeftRtl.add(glyph);
 			}
 		}
 
@@ -508,12 +506,12 @@ public class ArabicShaper {
 	/**
 	 * Each char of every letter form is added only when b is false for it.
 	 */
-	public g_2 collectChars() {
-		g_2 charset = new g_2();
+	public CharArray collectChars() {
+		CharArray charset = new CharArray();
 		for (ArabicLetter letter : letterForms) {
 			for (char ch : letter.getChars().items)
-				if (!charset.b(ch))
-					charset.a(ch);
+				if (!charset.contains(ch))
+					charset.add(ch);
 		}
 		return charset;
 	}
@@ -521,27 +519,27 @@ public class ArabicShaper {
 	/**
 	 * All runs go into one buffer so positions span the whole line, as hasRtlAfter expects.
 	 */
-	public u0_2 flatten(GlyphLayout line) {
-		u0_2 textBuffer = new u0_2();
+	public com.badlogic.gdx.utils.StringBuilder flatten(GlyphLayout line) {
+		com.badlogic.gdx.utils.StringBuilder textBuffer = new com.badlogic.gdx.utils.StringBuilder();
 		for (int runIndex = 0; runIndex < line.runs.size; runIndex++) {
 			for (int glyphIndex = 0; glyphIndex < line.runs.get(runIndex).glyphs.size; glyphIndex++) {
-				textBuffer.l(line.runs.get(runIndex).glyphs.get(glyphIndex));
+				textBuffer.append(line.runs.get(runIndex).glyphs.get(glyphIndex));
 			}
 		}
 		return textBuffer;
 	}
 
-	public u0_2 reshape(CharSequence newText) {
+	public com.badlogic.gdx.utils.StringBuilder reshape(CharSequence newText) {
 		return reshapeText(newText, false);
 	}
 
-	public u0_2 reshapeText(CharSequence newText, boolean keepDigits) {
+	public com.badlogic.gdx.utils.StringBuilder reshapeText(CharSequence newText, boolean keepDigits) {
 		// Each text starts as if preceded by an unjoined letter.
 		previousLinked = true;
 		this.keepDigits = keepDigits;
-		u0_2 result = new u0_2();
-		u0_2 leftRightPart = new u0_2();
-		f_2 runState = new f_2();
+		com.badlogic.gdx.utils.StringBuilder result = new com.badlogic.gdx.utils.StringBuilder();
+		com.badlogic.gdx.utils.StringBuilder leftRightPart = new com.badlogic.gdx.utils.StringBuilder();
+		ByteArray runState = new ByteArray();
 		int i = 0;
 		while (i < newText.length()) {
 
@@ -549,7 +547,7 @@ public class ArabicShaper {
 					charOrZero(newText, i + 1));
 			// A ligature overwrites the lam already held in leftRightPart.
 			if (isShapedForm(shapedLetter) && !isShapedForm(newText.charAt(i))) {
-				leftRightPart.K(leftRightPart.length - 1, shapedLetter);
+				leftRightPart.setCharAt(leftRightPart.length - 1, shapedLetter);
 			} else {
 				boolean numeralFollowedByLetter = isDigitFollowedByLetter(i, newText);
 				// Neutral Latin chars stay left-to-right only when no right-to-left part is
@@ -558,8 +556,8 @@ public class ArabicShaper {
 						|| (!isNonLatin(shapedLetter) && leftRightPart.length == 0);
 				if (!numeralFollowedByLetter && leftToRight) {
 					if (leftRightPart.length != 0) {
-						result.n(leftRightPart);
-						leftRightPart.y(0, leftRightPart.length);
+						result.append(leftRightPart);
+						leftRightPart.delete(0, leftRightPart.length);
 					}
 					result.append(shapedLetter);
 				} else {
@@ -570,7 +568,7 @@ public class ArabicShaper {
 		}
 
 		if (leftRightPart.length != 0) {
-			result.n(leftRightPart);
+			result.append(leftRightPart);
 		}
 		// Padding comes first so fixBrackets also scans the trailing spaces.
 		padToLength(result, newText);

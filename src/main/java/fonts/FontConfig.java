@@ -5,6 +5,7 @@ import app.collision.Language;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
@@ -91,9 +92,9 @@ public class FontConfig {
     }
 
     private void loadArabic(AssetManager manager, int[] sizes) {
-        l0.e_2 resolver = fileName -> Gdx.files.internal(fileName);
+        FileHandleResolver resolver = fileName -> Gdx.files.internal(fileName);
         manager.setLoader(ArabicFontGenerator.class, new ArabicFontLoader(resolver));
-        manager.setLoader(t0.c_2.class, ".ttf", new FreeTypeFontLoader(resolver));
+        manager.setLoader(BitmapFont.class, ".ttf", new FreeTypeFontLoader(resolver));
         CharArray shapes = ArabicShaper.getInstance().collectChars();
         String characters = FreeTypeFontGenerator.DEFAULT_CHARS + ARABIC_MARKS
                 + new String(shapes.items, 0, shapes.size);
@@ -108,7 +109,7 @@ public class FontConfig {
         parameter.fontFile = ARABIC_TTF;
         parameter.generatorParameter.size = size;
         parameter.generatorParameter.characters = characters;
-        manager.load(name, t0.c_2.class, parameter);
+        manager.load(name, BitmapFont.class, parameter);
     }
 
     private String extraCharacters() {

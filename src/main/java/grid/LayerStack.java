@@ -1,16 +1,17 @@
 package grid;
 
+import com.badlogic.gdx.utils.Array;
+
 import java.util.Iterator;
 
 import grid.d_2;
-import v1.a_2;
 
 public class LayerStack implements Iterable<TileSet> {
-    private a_2<TileSet> layers;
+    private Array<TileSet> layers;
 
     public LayerStack() {
         super();
-        this.layers = new a_2<>();
+        this.layers = new Array<>();
     }
 
     @Override
@@ -22,7 +23,7 @@ public class LayerStack implements Iterable<TileSet> {
      * Order of adding matters, because getElement lets a layer added later override earlier ones.
      */
     public void addLayer(TileSet layer) {
-        this.layers.j(layer);
+        this.layers.add(layer);
     }
 
     /**

@@ -1,14 +1,15 @@
 package grid;
 
+import com.badlogic.gdx.utils.IntMap;
+
 import java.util.Iterator;
 
 import scene.Properties;
 import grid.d_2;
-import v1.r_2;
 
 public class TileSet implements Iterable<d_2> {
     private String label;
-    private r_2<d_2> tiles;
+    private IntMap<d_2> tiles;
     private Properties bounds;
 
     /**
@@ -16,13 +17,13 @@ public class TileSet implements Iterable<d_2> {
      */
     public TileSet() {
         super();
-        this.tiles = new r_2<>();
+        this.tiles = new IntMap<>();
         this.bounds = new Properties();
     }
 
     @Override
     public Iterator<d_2> iterator() {
-        return this.tiles.s().iterator();
+        return this.tiles.values().iterator();
     }
 
     /**
@@ -37,7 +38,7 @@ public class TileSet implements Iterable<d_2> {
     }
 
     public void setTile(int index, d_2 tile) {
-        this.tiles.o(index, tile);
+        this.tiles.put(index, tile);
     }
 
     public void setLabel(String label) {

@@ -1,10 +1,7 @@
 package math;
 
-/**
- * The game's static random helpers: com.badlogic.gdx.math.MathUtils under the names the game calls it by
- * (the readable ones, and the obfuscated ones k, m and n that app.util.MathUtils stood for, from n1.h_2).
- */
-public final class MathUtils extends n1.h_2 {
+/** The game's static random helpers: com.badlogic.gdx.math.MathUtils under the names the game calls it by. */
+public final class MathUtils {
     private MathUtils() {}
 
     /** A random int from 0 to range, both included. */

@@ -1,6 +1,6 @@
 package scene;
 
-import v1.n_2;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 public class Actor {
     private float x, y;
@@ -98,7 +98,7 @@ public class Actor {
      * Only the actor itself is rejected; validate walks up through whatever parent is set here.
      */
     public void setParent(Actor parent) {
-        if (parent == this) throw new n_2("Can't set self as the parent");
+        if (parent == this) throw new GdxRuntimeException("Can't set self as the parent");
         this.parent = parent;
         invalidate();
     }

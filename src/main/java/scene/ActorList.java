@@ -1,11 +1,10 @@
 package scene;
 
+import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
 
-import v1.a_2;
-
 public class ActorList implements Iterable<Actor> {
-	private a_2<Actor> items = new a_2<Actor>();
+	private Array<Actor> items = new Array<Actor>();
 
 	@Override
 	public Iterator<Actor> iterator () {
@@ -13,7 +12,7 @@ public class ActorList implements Iterable<Actor> {
 	}
 
 	public void add (Actor actor) {
-		items.j(actor);
+		items.add(actor);
 	}
 
 	public Actor get (int index) {

@@ -1,20 +1,19 @@
 package scene;
 
+import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
-
-import v1.a_2;
 
 /**
  * Used as an actor's listener list; offers only add and iteration.
  */
 public class EventList implements Iterable<Event> {
-    private a_2<Event> events = new a_2<Event>();
+    private Array<Event> events = new Array<Event>();
     @Override
     public Iterator<Event> iterator () {
         return events.iterator();
     }
 
     public void add (Event event) {
-        events.j(event);
+        events.add(event);
     }
 }

@@ -1,16 +1,16 @@
 package scene;
 
-import v1.d0_2;
+import com.badlogic.gdx.utils.ObjectMap;
 
 public class Properties {
-    private d0_2<String, Object> values = new d0_2<String, Object>();
+    private ObjectMap<String, Object> values = new ObjectMap<String, Object>();
 
     public boolean containsKey (String name) {
-        return values.k(name);
+        return values.containsKey(name);
     }
 
     public Object get (String name) {
-        return values.m(name);
+        return values.get(name);
     }
 
     /**
@@ -21,6 +21,6 @@ public class Properties {
     }
 
     public void put (String name, Object value) {
-        values.s(name, value);
+        values.put(name, value);
     }
 }

@@ -1,11 +1,11 @@
 package scene;
 
-import v1.k_2;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Holds one actor list and one property set; the context offers getters only.
  */
-public class SceneContext implements k_2 {
+public class SceneContext implements Disposable {
 	private ActorList actors = new ActorList();
 
 	private Properties properties = new Properties();

@@ -2,11 +2,8 @@ package util;
 
 import com.badlogic.gdx.utils.Array;
 
-/**
- * The game's name for com.badlogic.gdx.utils.Array (through its adapter v1.a_2, whose obfuscated names the
- * entities also call it by), with the two iterables the collision code loops with.
- */
-public class ListenerList<T> extends v1.a_2<T> {
+/** The game's name for com.badlogic.gdx.utils.Array, with the two iterables the collision code loops with. */
+public class ListenerList<T> extends Array<T> {
 
     /** Iterates over a copy of the list taken when the loop starts. */
     public static class Snapshot<T> extends Array.ArrayIterable<T> {

@@ -5,7 +5,10 @@ import app.collision.MainGame;
 import assets.AssetManager;
 
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import org.junit.rules.ExternalResource;
 
@@ -17,8 +20,8 @@ import org.junit.rules.ExternalResource;
 public final class Arena extends ExternalResource
 {
     public HeadlessGame app;
-    public r1.h_2 stage;
-    public k0.e_2 level;
+    public Stage stage;
+    public com.badlogic.gdx.assets.AssetManager level;
 
     @Override
     protected void before() throws Exception
@@ -31,10 +34,10 @@ public final class Arena extends ExternalResource
             while (!AssetManager.getInstance().update()) {
                 Thread.yield();
             }
-            level = new k0.e_2();
+            level = new com.badlogic.gdx.assets.AssetManager();
             AssetManager.getInstance().loadRobotAssets(level, 1, new Array<>());
             level.finishLoading();
-            stage = new r1.h_2((y1.b_2) new y1.a_2(900, 1125));
+            stage = new Stage((Viewport) new ExtendViewport(900, 1125));
         });
     }
 

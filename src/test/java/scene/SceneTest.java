@@ -7,10 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.ObjectMap;
 
 import org.junit.Test;
-
-import v1.d0_2;
 
 public class SceneTest {
     @Test
@@ -62,9 +61,9 @@ public class SceneTest {
     @Test
     public void resolverFindsRegionByName() {
         Texture rock = mock(Texture.class);
-        d0_2<String, Texture> regions = new d0_2<>();
-        regions.s("rock", rock);
-        regions.s("sand", mock(Texture.class));
+        ObjectMap<String, Texture> regions = new ObjectMap<>();
+        regions.put("rock", rock);
+        regions.put("sand", mock(Texture.class));
         assertSame(rock, new RegionProvider.MapRegionProvider(regions).getRegion("rock").getTexture());
     }
 }

@@ -1,6 +1,7 @@
 package app.collision;
 
-import j0.p_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public class GamePreferences
 {
@@ -9,7 +10,7 @@ public class GamePreferences
      */
     public static GamePreferences instance = new GamePreferences();
 
-    private final p_2 prefs;
+    private final Preferences prefs;
 
     private final String bulletsKey = "bullets-quantity";
 
@@ -20,31 +21,31 @@ public class GamePreferences
 
     private GamePreferences()
     {
-        this.prefs = j0.i_2.a.l("LevelsPreferences");
+        this.prefs = Gdx.app.getPreferences("LevelsPreferences");
     }
 
     public int getBullets()
     {
-        return prefs.b(bulletsKey, 0);
+        return prefs.getInteger(bulletsKey, 0);
     }
 
     public int getLastUnlockedLevel()
     {
         // With nothing stored, level 1 counts as unlocked, bullets start at 0, lives at 5 and
         // sound off.
-        return prefs.b(lastUnlockedKey, 1);
+        return prefs.getInteger(lastUnlockedKey, 1);
     }
 
     public int getLevelStars(int level)
     {
         // Each level has its own key with the number in front, e.g. level 12 reads
         // "12level-stars".
-        return prefs.b(level+starsKey, 0);
+        return prefs.getInteger(level+starsKey, 0);
     }
 
     public int getLives()
     {
-        return prefs.b(livesKey, 5);
+        return prefs.getInteger(livesKey, 5);
     }
 
     public boolean isSoundOn()
@@ -63,7 +64,7 @@ public class GamePreferences
         if(stars > 3)
             stars = 3;
 
-        prefs.a(level+starsKey, stars);
+        prefs.putInteger(level+starsKey, stars);
         prefs.flush();
     }
 
@@ -78,13 +79,13 @@ public class GamePreferences
     public void setBullets(int quantity)
     {
         // Capped at 500 with no lower bound, e.g. 750 stores 500.
-        prefs.a(bulletsKey, Math.min(500, quantity));
+        prefs.putInteger(bulletsKey, Math.min(500, quantity));
         prefs.flush();
     }
 
     public void setLives(int lives)
     {
-        prefs.a(livesKey, lives);
+        prefs.putInteger(livesKey, lives);
         prefs.flush();
     }
 
@@ -98,7 +99,7 @@ public class GamePreferences
         // Only raises the stored level, e.g. stored 10 and a request of 75 stores 60. The flush
         // runs even when nothing was written.
         if(lastUnlocked < level)
-            prefs.a(lastUnlockedKey, level);
+            prefs.putInteger(lastUnlockedKey, level);
         prefs.flush();
     }
 }

@@ -2,15 +2,18 @@ package app.collision;
 
 import app.stage.LoadingScreen;
 import assets.AssetManager;
-import j0.q_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
-import y1.b_2;
-
-public class MainGame extends j0.h_2
+public class MainGame extends Game
 {
 
     private static Language currentLanguage;
-    private r1.h_2 world;
+    private Stage world;
 
     public float worldWidth;
     public float worldHeight;
@@ -20,7 +23,7 @@ public class MainGame extends j0.h_2
     public DeviceType deviceType;
 
     /**
-     * Must run before e(), which reads the ScreenScale viewport size set here. language must not
+     * Must run before create(), which reads the ScreenScale viewport size set here. language must not
      * be null.
      */
     public MainGame(AdHandler adHandler, String language, int width, int height)
@@ -74,7 +77,7 @@ public class MainGame extends j0.h_2
             deviceType = DeviceType.TABLET;
         }
 
-        // These sizes are fixed for the whole run; d() does not change them.
+        // These sizes are fixed for the whole run; resize() does not change them.
         if (deviceType == DeviceType.MOBILE) {
             ScreenScale.viewportWidth = 900;
             ScreenScale.viewportHeight = 1125;
@@ -93,54 +96,54 @@ public class MainGame extends j0.h_2
     }
 
     @Override
-    public void d(int width, int height) {
-        // Needs the world created in e(); before that world is null.
-        world.k0().o(width, height, true);
+    public void resize(int width, int height) {
+        // Needs the world created in create(); before that world is null.
+        world.getViewport().update(width, height, true);
     }
 
     @Override
-    public void e() {
+    public void create() {
 
 
-        j0.i_2.g.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
 
         // The world is built only on the first call; later calls reuse it and only switch to a new
         // LoadingScreen.
         if (world == null) {
-            b_2 viewport = new y1.a_2(ScreenScale.viewportWidth, ScreenScale.viewportHeight);
-            viewport.a();
+            Viewport viewport = new ExtendViewport(ScreenScale.viewportWidth, ScreenScale.viewportHeight);
+            viewport.apply();
 
-            world = new r1.h_2(viewport);
-            world.f0().update();
+            world = new Stage(viewport);
+            world.getCamera().update();
 
-            // These fields are assigned only here, so d() never updates them.
-            worldWidth = world.f0().viewportWidth;
-            worldHeight = world.f0().viewportHeight;
+            // These fields are assigned only here, so resize() never updates them.
+            worldWidth = world.getCamera().viewportWidth;
+            worldHeight = world.getCamera().viewportHeight;
         }
 
 
-        g(new LoadingScreen(this));
+        setScreen(new LoadingScreen(this));
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void render() {
+        super.render();
     }
 
     @Override
-    public void g(q_2 screen) {
-        super.g(screen);
+    public void setScreen(Screen screen) {
+        super.setScreen(screen);
     }
 
     public void dispose()
     {
-        world.Y();
+        world.clear();
 
         try
         {
-            // An IllegalArgumentException here is swallowed so the asset, audio and j0.i_2.a.j()
+            // An IllegalArgumentException here is swallowed so the asset, audio and Gdx.app.exit()
             // calls below still run.
-            world.c();
+            world.dispose();
         }
         catch (IllegalArgumentException e)
         {
@@ -149,10 +152,10 @@ public class MainGame extends j0.h_2
 
         AssetManager.dispose();
         GameFeedback.getInstance().dispose();
-        j0.i_2.a.j();
+        Gdx.app.exit();
     }
 
-    public r1.h_2 getWorld()
+    public Stage getWorld()
     {
         return world;
     }
@@ -160,8 +163,8 @@ public class MainGame extends j0.h_2
     public void hideBanner()
     {
         adHandler.setBannerMode(BannerMode.HIDE_BIG);
-        // Needs the world from e(), like d().
-        world.Y();
+        // Needs the world from create(), like resize().
+        world.clear();
     }
 
 }

@@ -1,6 +1,7 @@
 package app.collision;
 
-import s0.b_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 
 public class ScreenScale
 {
@@ -11,20 +12,20 @@ public class ScreenScale
 
     public static int viewportHeight;
 
-    public static final b_2 BACKGROUND_COLOR = new b_2( 0.0f, 0.0f, 0.0f, 0.7f);
+    public static final Color BACKGROUND_COLOR = new Color( 0.0f, 0.0f, 0.0f, 0.7f);
 
     @Deprecated
     public static int heightPercent(Float value)
     {
         // Percent of getHeight(), rounded: value 50 with a height of 1080 gives 540. A null value
         // throws on unboxing.
-        return Math.round( j0.i_2.b.getHeight() * value / 100 );
+        return Math.round( Gdx.graphics.getHeight() * value / 100 );
     }
 
     @Deprecated
     public static int widthPercent (Float value)
     {
-        return Math.round( j0.i_2.b.getWidth() * value / 100 );
+        return Math.round( Gdx.graphics.getWidth() * value / 100 );
     }
 
 }

@@ -23,7 +23,7 @@ import com.badlogic.gdx.utils.viewport.Viewport;
  * step called outside act (from input handling) moves by the same frame time. That time is at most
  * {@link #MAX_STEP}, so a long frame carries no body further into a block than a normal frame does.
  */
-public class Actor extends r1.b_2 {
+public class Actor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     /** The longest frame time a physics step moves by, in seconds. */
     private static final float MAX_STEP = 1 / 30f;
@@ -84,14 +84,14 @@ public class Actor extends r1.b_2 {
 
     /** The scene2d act: every frame goes through {@link #update(float)}, the hook subclasses override. */
     @Override
-    public void q(float delta) {
+    public void act(float delta) {
         update(delta);
     }
 
     /** Keeps the frame time (at most MAX_STEP) for the physics steps, runs the actions and advances the animation. */
     public void update(float delta) {
         this.delta = Math.min(delta, MAX_STEP);
-        super.q(delta);
+        super.act(delta);
         stateTime += delta;
         if (selfMoving) move();
     }
@@ -124,7 +124,7 @@ public class Actor extends r1.b_2 {
 
     /** The scene2d draw: the animation frame, or else the texture, over the actor's rectangle. */
     @Override
-    public void y(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (animation == null && texture == null) return;
         float packed = batch.getPackedColor();
         Color color = getColor();

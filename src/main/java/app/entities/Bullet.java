@@ -3,46 +3,49 @@ package app.entities;
 import app.stage.LevelScreen;
 import assets.AssetManager;
 import assets.AssetPaths;
-import r1.h_2;
-import t0.o_2;
-import v1.y_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Logger;
 
 public class Bullet extends Actor {
 
-    private final y_2 logger = new y_2(getClass().getName());
+    private final Logger logger = new Logger(getClass().getName());
 
     private boolean facingLeft;
-    public Bullet(float x, float y, h_2 world, boolean facingLeft) {
+    public Bullet(float x, float y, Stage world, boolean facingLeft) {
         super(x, y, world);
         setMaxSpeed(2400);
         setAcceleration(14000);
         this.facingLeft = facingLeft;
 
-        o_2 bulletsAtlas = new o_2(AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig));
+        TextureAtlas bulletsAtlas = AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig);
 
         // Base asset
         setAnimation(
-            new t0.a_2<>(
+            new Animation<>(
                 1f,
-                bulletsAtlas.q("bullet"),
-                t0.a_2.b_2.NORMAL
+                bulletsAtlas.findRegions("bullet"),
+                Animation.PlayMode.NORMAL
             )
         );
-        s0(80, 51.2f);
-        j0(O() / 2f, E() / 2f);
+        setSize(80, 51.2f);
+        setOrigin(getWidth() / 2f, getHeight() / 2f);
         // facingLeft false gives a negative velocity.x, r0(-1) and an x reduced by O(). facingLeft
         // true gives a positive velocity and keeps the x given to the super constructor.
         if (!facingLeft) {
             velocity.x = -1000;
-            x0(x - O());
-            r0(-1);
+            setX(x - getWidth());
+            setScaleX(-1);
         } else {
             velocity.x = 1000;
-            r0(1);
+            setScaleX(1);
         }
         updateBounds();
-        r(
-            s1.a_2.k(
+        addAction(
+            Actions.moveBy(
                 0,
                 randomOffset(),
                 0.25f
@@ -52,7 +55,7 @@ public class Bullet extends Actor {
     }
 
     private float randomOffset() {
-        return n1.h_2.k(-8f, 56f);
+        return MathUtils.random(-8f, 56f);
     }
 
     /**
@@ -60,15 +63,15 @@ public class Bullet extends Actor {
      */
     public void deactivate() {
         setActive(false);
-        v0(false);
-        u();
+        setVisible(false);
+        clearActions();
         velocity.x  = 0;
     }
 
     public void scheduleDeactivate() {
-        r(
-            s1.a_2.u(() -> {
-                logger.e("deactivate bullet");
+        addAction(
+            Actions.run(() -> {
+                logger.info("deactivate bullet");
                 deactivate();
             })
         );
@@ -82,18 +85,18 @@ public class Bullet extends Actor {
         this.facingLeft = facingLeft;
         if (!facingLeft) {
             velocity.x = -1000;
-            r0(-1);
-            x -= O();
+            setScaleX(-1);
+            x -= getWidth();
         } else {
             velocity.x = 1000;
-            r0(1);
+            setScaleX(1);
         }
-        x0(x);
-        y0(y);
+        setX(x);
+        setY(y);
         setActive(true);
-        v0(true);
-        r(
-            s1.a_2.k(
+        setVisible(true);
+        addAction(
+            Actions.moveBy(
                 0,
                 randomOffset(),
                 0.25f
@@ -102,25 +105,25 @@ public class Bullet extends Actor {
     }
 
     @Override
-    public void q(float delta) {
+    public void act(float delta) {
         if (!isActive()) {
             return;
         }
-        super.q(delta);
+        super.act(delta);
 
         // This is the reach on each side of the camera x, screenScaleX. With a viewport 1000 wide it
-        // is 510, so a leftward bullet switches off once P() drops below screenScaleX - 510.
-        float taskEntrance = 0.51f * M().f0().viewportWidth;
+        // is 510, so a leftward bullet switches off once getX() drops below screenScaleX - 510.
+        float taskEntrance = 0.51f * getStage().getCamera().viewportWidth;
 
         if (!facingLeft) {
-            if (LevelScreen.screenScaleX - taskEntrance > P()) {
+            if (LevelScreen.screenScaleX - taskEntrance > getX()) {
                 deactivate();
-                logger.e("My bullet is not active anymore left");
+                logger.info("My bullet is not active anymore left");
             }
         } else {
-            if (LevelScreen.screenScaleX + taskEntrance  < P()) {
+            if (LevelScreen.screenScaleX + taskEntrance  < getX()) {
                 deactivate();
-                logger.e("My bullet is not active anymore right");
+                logger.info("My bullet is not active anymore right");
             }
         }
 

@@ -3,10 +3,9 @@ package app.entities;
 import assets.AssetManager;
 import assets.AssetPaths;
 import app.collision.GameFeedback;
-import k0.e_2;
-import t0.o_2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Animation;
 
 import java.util.UUID;
 
@@ -14,7 +13,7 @@ public class Crate extends Actor {
 
     private final UUID uniqueId = UUID.randomUUID();
     private boolean movable;
-    private final o_2 atlas;
+    private final TextureAtlas atlas;
     private BoxType boxType;
     private final Actor shadow;
     private boolean broken;
@@ -26,37 +25,36 @@ public class Crate extends Actor {
         float height,
         String type,
         com.badlogic.gdx.scenes.scene2d.Stage world,
-        e_2 spreadSheet
+        com.badlogic.gdx.assets.AssetManager spreadSheet
     ) {
         super(x, y, world);
-        this.atlas = new o_2(spreadSheet.R(
-            AssetPaths.crashBoxAtlas)
-        );
+        this.atlas = spreadSheet.get(
+            AssetPaths.crashBoxAtlas);
         // An unknown type leaves boxType null and sets no texture; s0 still receives the given
         // size.
         switch (type) {
             case "carton":
                 boxType = BoxType.CARTON;
                 setAnimation(
-                    new t0.a_2<>(
+                    new Animation<>(
                         1f,
-                        atlas.q("box-carton"),
-                        t0.a_2.b_2.NORMAL
+                        atlas.findRegions("box-carton"),
+                        Animation.PlayMode.NORMAL
                     )
                 );
                 break;
             case "box1":
                 boxType = BoxType.BOX1;
                 setAnimation(
-                    new t0.a_2<>(
+                    new Animation<>(
                         1f,
-                        atlas.q("box1"),
-                        t0.a_2.b_2.NORMAL
+                        atlas.findRegions("box1"),
+                        Animation.PlayMode.NORMAL
                     )
                 );
                 break;
         }
-        s0(width, height);
+        setSize(width, height);
         updateBounds();
 
         shadow = new Actor(x, y, world);
@@ -66,12 +64,12 @@ public class Crate extends Actor {
             )
         );
         // The shadow is 2 wider and 10 shorter than the crate, so 100 by 80 gives 102 by 70. It
-        // starts with v0(false).
-        shadow.s0(
-            O() + 2, E() - 10
+        // starts with setVisible(false).
+        shadow.setSize(
+            getWidth() + 2, getHeight() - 10
         );
         shadow.updateBounds();
-        shadow.v0(false);
+        shadow.setVisible(false);
 
         setEnabled(false);
         initialize();
@@ -92,7 +90,7 @@ public class Crate extends Actor {
     public void breakApart(
         int level,
         float explodeSpeed,
-        v1.a_2<Crate2> listenerList,
+        Array<Crate2> listenerList,
         boolean hasSound
     ) {
 
@@ -109,17 +107,17 @@ public class Crate extends Actor {
             case CARTON:
                 GameFeedback.getInstance().playBreakEffect();
 
-                Array<TextureAtlas.AtlasRegion> cartoonParts = atlas.q("box-carton-part");
+                Array<TextureAtlas.AtlasRegion> cartoonParts = atlas.findRegions("box-carton-part");
                 // Spawns one Crate2 per region named box-carton-part, each sized at 60% of this
-                // crate's O() and E().
+                // crate's getWidth() and getHeight().
                 for (int i = 0; i < cartoonParts.size; i++) {
-                    listenerList.j(
+                    listenerList.add(
                         new Crate2(
-                            P(),
-                            R(),
-                            0.6f * O(),
-                            0.6f * E(),
-                            M(),
+                            getX(),
+                            getY(),
+                            0.6f * getWidth(),
+                            0.6f * getHeight(),
+                            getStage(),
                             i,
                             cartoonParts.get(i),
                             boxType,
@@ -131,15 +129,15 @@ public class Crate extends Actor {
                 break;
             case BOX1:
                 GameFeedback.getInstance().playBreakEffect();
-                Array<TextureAtlas.AtlasRegion> box1Parts = atlas.q("box1-part");
+                Array<TextureAtlas.AtlasRegion> box1Parts = atlas.findRegions("box1-part");
                 for (int i = 0; i < box1Parts.size; i++) {
-                    listenerList.j(
+                    listenerList.add(
                         new Crate2(
-                            P(),
-                            R(),
-                            0.6f * O(),
-                            0.6f * E(),
-                            M(),
+                            getX(),
+                            getY(),
+                            0.6f * getWidth(),
+                            0.6f * getHeight(),
+                            getStage(),
                             i,
                             box1Parts.get(i),
                             boxType,
@@ -154,7 +152,7 @@ public class Crate extends Actor {
                 return;
         }
         setActive(false);
-        b0();
+        remove();
     }
 
     public boolean isMovable() {
@@ -165,10 +163,10 @@ public class Crate extends Actor {
         if (!movable) {
             return;
         }
-        // The direction flips depending on which side of P() + O()/2 centerX lies. With P 100 and
-        // O 40, centerX 110 gives dir and 130 gives -dir.
-        X(
-            centerX < P() + O() / 2 ? dir : -dir,
+        // The direction flips depending on which side of getX() + getWidth()/2 centerX lies. With getX() 100 and
+        // getWidth() 40, centerX 110 gives dir and 130 gives -dir.
+        moveBy(
+            centerX < getX() + getWidth() / 2 ? dir : -dir,
             0
         );
     }
@@ -178,28 +176,28 @@ public class Crate extends Actor {
     }
 
     @Override
-    public void q(float delta) {
+    public void act(float delta) {
         if (!isEnabled()) {
             return;
         }
-        if (M() == null) {
+        if (getStage() == null) {
             return;
         }
 
-        // This is recomputed every frame. The crate is active only within 1.2 × k0().f()
-        // horizontally and 2 × k0().e() vertically of M().f0().position, with R() offset by 10. An
-        // inactive crate skips super.q, physics and the shadow move.
-        boolean activate = Math.abs(M().f0().position.x - P()) < M().k0().f() * 1.2 && Math.abs(M().f0().position.y - R() - 10) < M().k0().e() * 2;
+        // This is recomputed every frame. The crate is active only within 1.2 × getViewport().getWorldWidth()
+        // horizontally and 2 × getViewport().getWorldHeight() vertically of getStage().getCamera().position, with getY() offset by 10. An
+        // inactive crate skips super.act, physics and the shadow move.
+        boolean activate = Math.abs(getStage().getCamera().position.x - getX()) < getStage().getViewport().getWorldWidth() * 1.2 && Math.abs(getStage().getCamera().position.y - getY() - 10) < getStage().getViewport().getWorldHeight() * 2;
         setActive(activate);
 
         if (!isActive()) {
             return;
         }
-        super.q(delta);
+        super.act(delta);
         applyPhysics();
 
-        shadow.n0(
-            P() - 1, R() + 5
+        shadow.setPosition(
+            getX() - 1, getY() + 5
         );
     }
 

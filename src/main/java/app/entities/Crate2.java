@@ -7,6 +7,7 @@ import util.ListenerList;
 import com.badlogic.gdx.math.Vector2;
 import math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.Animation;
 
 public class Crate2 extends Actor {
     private int hits;
@@ -28,7 +29,7 @@ public class Crate2 extends Actor {
         super(x, y, world);
 
         ListenerList animationSetList = new ListenerList();
-        animationSetList.j(animSet);
+        animationSetList.add(animSet);
 
         // Only BOX1 and CARTON are handled; any other size skips o1, v1, y1, w1 and n0 entirely. A
         // null crateSize throws NullPointerException at this switch.
@@ -48,18 +49,18 @@ public class Crate2 extends Actor {
                 // This is set before the type switch so that type 2's alternate branch can replace
                 // it with a larger value.
                 v1(sMaxA);
-                o1(new Pool<>(1.0f, animationSetList, Pool.RenderMode.NORMAL));
+                o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
 
                 switch (type) {
                     case 1:
-                        y1(MathUtils.m(sMinA, sMaxA));
-                        w1(MathUtils.m(45, 70));
+                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        w1(com.badlogic.gdx.math.MathUtils.random(45, 70));
                         y += height;
                         break;
 
                     case 2:
-                        if (MathUtils.n()) {
-                            y1(MathUtils.m(sMinA, sMaxA));
+                        if (com.badlogic.gdx.math.MathUtils.randomBoolean()) {
+                            y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
                         } else {
                             // Both values scale the range maximum. For a normal BOX1, 1350 gives
                             // 1755 and 1822.5; for an abnormal one, 2000 gives 2600 and 2700.
@@ -68,33 +69,33 @@ public class Crate2 extends Actor {
                             y1(x1);
                             v1(x2);
                         }
-                        w1(MathUtils.m(90, 100));
+                        w1(com.badlogic.gdx.math.MathUtils.random(90, 100));
                         x += width;
                         y += height;
                         break;
 
                     case 3:
-                        y1(MathUtils.m(sMinA, sMaxA));
-                        w1(MathUtils.m(55, 70));
+                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        w1(com.badlogic.gdx.math.MathUtils.random(55, 70));
                         y += 3f;
                         break;
 
                     case 4:
-                        y1(MathUtils.m(sMinA, sMaxA));
-                        w1(MathUtils.m(130, 145));
+                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        w1(com.badlogic.gdx.math.MathUtils.random(130, 145));
                         x += width;
                         y += 3f;
                         break;
 
                     default:
-                        y1(MathUtils.m(sMinA, sMaxA));
-                        w1(MathUtils.m(80, 95));
+                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        w1(com.badlogic.gdx.math.MathUtils.random(80, 95));
                         x += width / 2f;
                         y += height / 2f;
                         break;
                 }
 
-                n0(x, y);
+                setPosition(x, y);
                 break;
 
             case CARTON:
@@ -110,106 +111,106 @@ public class Crate2 extends Actor {
                 }
 
                 v1(sMaxA);
-                o1(new Pool<>(1.0f, animationSetList, Pool.RenderMode.NORMAL));
+                o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
 
                 switch (type) {
                     case 1:
-                        y1(MathUtils.m(sMinA, sMaxA));
-                        w1(MathUtils.m(68, 75));
+                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        w1(com.badlogic.gdx.math.MathUtils.random(68, 75));
                         y += height;
                         break;
 
                     case 2:
-                        if (MathUtils.n()) {
-                            y1(MathUtils.m(sMinA, sMaxA));
+                        if (com.badlogic.gdx.math.MathUtils.randomBoolean()) {
+                            y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
                         } else {
                             float x1 = (float) sMaxA * 1.3f;
                             float x2 = (float) sMaxA * 1.35f;
                             y1(x1);
                             v1(x2);
                         }
-                        w1(MathUtils.m(75, 85));
+                        w1(com.badlogic.gdx.math.MathUtils.random(75, 85));
                         x += width;
                         y += height;
                         break;
 
                     case 3:
-                        y1(MathUtils.m(sMinA, sMaxA));
-                        w1(MathUtils.m(85, 95));
+                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        w1(com.badlogic.gdx.math.MathUtils.random(85, 95));
                         y += 3f;
                         break;
 
                     case 4:
-                        y1(MathUtils.m(sMinA, sMaxA));
-                        w1(MathUtils.m(95, 105));
+                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        w1(com.badlogic.gdx.math.MathUtils.random(95, 105));
                         x += width;
                         y += 3f;
                         break;
 
                     case 5:
-                        y1(MathUtils.m(sMinA, sMaxA));
-                        w1(MathUtils.m(80, 100));
+                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        w1(com.badlogic.gdx.math.MathUtils.random(80, 100));
                         x += width / 2f;
                         y += height / 2f;
                         break;
 
                     // Same values as case 5.
                     default:    // Not 1, 2, 3, 4, 5
-                        y1(MathUtils.m(sMinA, sMaxA));
-                        w1(MathUtils.m(80, 95));
+                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        w1(com.badlogic.gdx.math.MathUtils.random(80, 95));
                         x += width / 2f;
                         y += height / 2f;
                         break;
                 }
 
-                n0(x, y);
+                setPosition(x, y);
                 break;
         }
 
-        s0(width, height);
+        setSize(width, height);
         this.updateBounds();
 
         float showDuration;
         // Abnormal crates get a shorter lifetime range, 0.8 to 1.6 against 1.0 to 2.0.
         if (abnormal) {
-            showDuration = MathUtils.k(0.8f, 1.6f);
+            showDuration = com.badlogic.gdx.math.MathUtils.random(0.8f, 1.6f);
         } else {
-            showDuration = MathUtils.k(1.0f, 2.0f);
+            showDuration = com.badlogic.gdx.math.MathUtils.random(1.0f, 2.0f);
         }
         // Declared final because the first Runnable captures it.
-        final float flashDuration = MathUtils.k(0.3f, 0.8f);
+        final float flashDuration = com.badlogic.gdx.math.MathUtils.random(0.3f, 0.8f);
 
         // Both sequences start together. With showDuration 1.5 and flashDuration 0.5, flashing
         // begins at 1.5 and the second Runnable runs at 2.0, when the flash window ends.
-        r(ActionBuilder.y(
-            ActionBuilder.e(showDuration),
-            ActionBuilder.u(new Runnable() {
+        addAction(ActionBuilder.sequence(
+            ActionBuilder.delay(showDuration),
+            ActionBuilder.run(new Runnable() {
                 @Override
                 public void run() {
                     flashing = true;
-                    r(ActionBuilder.h(flashDuration));
+                    addAction(ActionBuilder.fadeOut(flashDuration));
                 }
             })
         ));
 
-        r(ActionBuilder.y(
-            ActionBuilder.e(showDuration + flashDuration),
-            ActionBuilder.u(new Runnable() {
+        addAction(ActionBuilder.sequence(
+            ActionBuilder.delay(showDuration + flashDuration),
+            ActionBuilder.run(new Runnable() {
                 @Override
                 public void run()
                 {
                     n1(false);
-                    b0();
+                    remove();
                 }
             })
         ));
 
         // Reassigned in update, so this is only the starting count.
-        hits = MathUtils.m(4, 10);
+        hits = com.badlogic.gdx.math.MathUtils.random(4, 10);
 
         n1(true);
         launch(3000f);
-        z0(500);
+        setZIndex(500);
     }
 
     /**
@@ -237,20 +238,20 @@ public class Crate2 extends Actor {
                 hits /= 2;
             }
 
-            j0(
-                O() / 2f,
-                E() / 2f
+            setOrigin(
+                getWidth() / 2f,
+                getHeight() / 2f
             );
             getBounds().rotate(hits);
-            c0(hits);
+            rotateBy(hits);
         }
 
         applyPhysics();
 
         // Make the crate flash when its lifetime is starting to become short
         setAlpha(flashing && System.currentTimeMillis() / 100 % 2 == 0
-            ? C().a - 0.6f
-            : C().a
+            ? getColor().a - 0.6f
+            : getColor().a
         );
     }
 }

@@ -1,7 +1,6 @@
 package app.entities;
 
 import com.badlogic.gdx.Gdx;
-import k0.e_2;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -29,6 +28,8 @@ import app.obstacle.Plunger;
 import hazard.HazardManager;
 import hazard.HazardType;
 import hazard.Trap;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.maps.tiled.renderers.OrthoCachedTiledMapRenderer;
 
 /**
  * Loads a level's Tiled map and sorts its rectangle objects into lists by property key. It spawns
@@ -51,14 +52,14 @@ public class LevelBuilder extends Actor {
     private final Array<MapObject> backgroundObjects = new Array<>();
     private final Array<MapObject> heroObjects = new Array<>();
     private final Array<RobotType> enemyTypes = new Array<>();
-    private final e_2 assets;
+    private final AssetManager assets;
     private TiledMap tiledMap;
 
     private final int mapDiagonal;
-    private final l1.a_2 mapRenderer;
+    private final OrthoCachedTiledMapRenderer mapRenderer;
     private final OrthographicCamera camera;
 
-    public LevelBuilder(int levelNumber, Stage world, e_2 assets) {
+    public LevelBuilder(int levelNumber, Stage world, AssetManager assets) {
         this.assets = assets;
         Iterator<MapObject> it;
         MapProperties props;
@@ -84,8 +85,8 @@ public class LevelBuilder extends Actor {
         mapDiagonal = (int) Math.hypot(mapPixelsWidth, mapPixelsHeight);
 
         // Init the renderer.
-        mapRenderer = new l1.a_2(tiledMap);
-        mapRenderer.B(true);
+        mapRenderer = new OrthoCachedTiledMapRenderer(tiledMap);
+        mapRenderer.setBlending(true);
 
         //Init camera.
         camera = new OrthographicCamera();
@@ -345,7 +346,7 @@ public class LevelBuilder extends Actor {
             } else if (type.contains("platform")) {
                 // The tile is constructed but not registered with repos. It also receives the
                 // level number.
-                new PlatformTile(rectangle.x, rectangle.y, rectangle.width, rectangle.height, (r1.h_2) getStage(), type, levelNumber, assets);
+                new PlatformTile(rectangle.x, rectangle.y, rectangle.width, rectangle.height, (Stage) getStage(), type, levelNumber, assets);
             } else if (type.equals("obscurity")) {
                 repos.addHitListener(new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.width, rectangle.height, DesertObstacle.DesertObstacleType.OBSCURITY, assets));
             }
@@ -412,7 +413,7 @@ public class LevelBuilder extends Actor {
         try {
             // If the first call throws, tiledMap.dispose() is skipped. An IllegalArgumentException
             // is swallowed and the lists are still cleared.
-            mapRenderer.c();
+            mapRenderer.dispose();
             tiledMap.dispose();
         } catch (IllegalArgumentException ex) {
             // Nothing to do.
@@ -447,12 +448,12 @@ public class LevelBuilder extends Actor {
 
         camera.update();
 
-        mapRenderer.I(camera);
+        mapRenderer.setView(camera);
 
         // The stage's batch is ended around the map render and begun again afterwards, so stage
         // drawing continues with it.
         batch.end();
-        mapRenderer.l();
+        mapRenderer.render();
         batch.begin();
     }
 }

@@ -1,19 +1,21 @@
 package app.entities;
 
 import assets.AssetPaths;
-import k0.e_2;
-import r1.h_2;
-import t0.o_2;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Builds one tile from a type string. Each case looks up one named region of the level's
  * construction atlas and registers the tile with world.S.
  */
-public class PlatformTile extends r1.b_2 {
-    private t0.a_2<TextureRegion> texture;
+public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
+    private Animation<TextureRegion> texture;
     private float elapsedTime;
     private final float pulseScale = 0.85f;
 
@@ -22,480 +24,480 @@ public class PlatformTile extends r1.b_2 {
         float y,
         float width,
         float height,
-        h_2 world,
+        Stage world,
         String type,
         int level,
-        e_2 spreadSheet
+        AssetManager spreadSheet
     ) {
 
         // The atlas path depends on level, so the same type string resolves to whichever region of
         // that name the level's atlas holds.
-        o_2 level1Tiles = new o_2(spreadSheet.R(
+        TextureAtlas level1Tiles = spreadSheet.get(
             AssetPaths.getConstructions(
                 level
             )
-        ));
+        );
 
         // Every case calls setTexture before s0 because setTexture itself calls s0 with the first
         // frame's dimensions. Swapping the order would make the frame's values the last ones
         // passed.
         switch (type) {
             case "city-platform-asphalt-left":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_26"), t0.a_2.b_2.NORMAL));
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_26"), Animation.PlayMode.NORMAL));
                 // The left asphalt piece gets 6% more width, and its x moves left by the same
                 // amount. Width 100 at x 200 gives 106 starting at 194, so the extra lies on its
                 // outer side.
-                s0(width * 1.06f, height);
+                setSize(width * 1.06f, height);
                 x -= width * 0.06f;
-                n0(x, y);
-                world.S(this);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-asphalt-middle":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_27"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_27"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-asphalt-right":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_28"), t0.a_2.b_2.NORMAL));
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_28"), Animation.PlayMode.NORMAL));
                 // The right asphalt piece gets the same 6% extra width but keeps x, so the extra
                 // extends past its far edge. Width 100 at x 300 spans 300 to 406.
-                s0(width * 1.06f, height);
-                n0(x, y);
-                world.S(this);
+                setSize(width * 1.06f, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-beton-left-long":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_29"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_29"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-beton-left":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_32"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_32"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-beton-middle-long":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_30"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_30"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-beton-middle":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_33"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_33"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-beton-right-long":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_31"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_31"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-beton-right":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_34"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_34"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-bush-1":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Bush_1"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                // Only the bush and tree cases pass pulseScale (0.85) to s1.a_2.b and hand the
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Bush_1"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                // Only the bush and tree cases pass pulseScale (0.85) to Actions.alpha and hand the
                 // result to r; every other tile skips this.
-                r(s1.a_2.b(pulseScale));
-                world.S(this);
+                addAction(Actions.alpha(pulseScale));
+                world.addActor(this);
                 break;
             case "city-platform-bush-2":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Bush_2"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                r(s1.a_2.b(pulseScale));
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Bush_2"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                addAction(Actions.alpha(pulseScale));
+                world.addActor(this);
                 break;
             case "city-platform-camp":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("camp"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("camp"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-clouds-1":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("clouds-1"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("clouds-1"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-clouds-2":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("clouds-2"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("clouds-2"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-clouds-3":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("clouds-3"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("clouds-3"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-clouds-4":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("clouds-4"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("clouds-4"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-grass-left":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_47"), t0.a_2.b_2.NORMAL));
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_47"), Animation.PlayMode.NORMAL));
                 // Grass edge pieces also get 5 more height than given, so 40 becomes 45, while y
                 // stays unchanged.
-                s0(width * 1.06f, height + 5);
+                setSize(width * 1.06f, height + 5);
                 x -= width * 0.06f;
-                n0(x, y);
-                world.S(this);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-grass-middle":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_48"), t0.a_2.b_2.NORMAL));
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_48"), Animation.PlayMode.NORMAL));
                 // The grass middle keeps the given width but takes the same extra 5 of height, so
                 // all three grass pieces match in height.
-                s0(width, height + 5);
-                n0(x, y);
-                world.S(this);
+                setSize(width, height + 5);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-grass-right":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_49"), t0.a_2.b_2.NORMAL));
-                s0(width * 1.06f, height + 5);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_49"), Animation.PlayMode.NORMAL));
+                setSize(width * 1.06f, height + 5);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-grass-1":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Wild_Grass_1"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Wild_Grass_1"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-grass-2":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Wild_Grass_2"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Wild_Grass_2"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-ground-left-long":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_53"), t0.a_2.b_2.NORMAL));
-                s0(width * 1.06f, height);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_53"), Animation.PlayMode.NORMAL));
+                setSize(width * 1.06f, height);
                 // Like the asphalt and grass left pieces, this one moves x left by 6% of width.
                 // Width 100 at x 200 gives 106 starting at 194.
                 x -= width * 0.06f;
-                n0(x, y);
-                world.S(this);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-ground-middle-long":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_51"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_51"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-ground-right-long":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_50"), t0.a_2.b_2.NORMAL));
-                s0(width * 1.06f, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_50"), Animation.PlayMode.NORMAL));
+                setSize(width * 1.06f, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-ground-left":
                 // This uses the same region as city-platform-ground-left-long, but without the
                 // extra width or the x shift.
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_53"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_53"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-ground-middle":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_54"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_54"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-ground-right":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_55"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_55"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-net-final":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_57"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_57"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-net":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_56"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_56"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-4":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_65"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_65"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-bottom":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_68"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_68"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-left-double-horizontal":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_64"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_64"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-left-single":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_67"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_67"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-left-top-partial":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_61"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_61"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-right-double-horizontal":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_66"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_66"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-right-top-partial":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_63"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_63"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-single-bottom-right":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_69"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_69"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-top":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_62"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_62"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-triple-left-down":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_70"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_70"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-triple-left-up":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_73"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_73"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-triple-right-down":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_71"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_71"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-orange-right-triple-up":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_72"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_72"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-railing":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Railing"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Railing"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-4":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_87"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_87"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-bottom":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_81"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_81"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-left-double-horizontal":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_77"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_77"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-left-single":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_80"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_80"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-left-top-partial-final":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_58"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_58"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-left-top-partial":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_74"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_74"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-right-double-horizontal":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_79"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_79"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-right-top-partial-final":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_60"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_60"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-right-top-partial":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_76"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_76"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-single-bottom-right":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_82"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_82"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-top-final":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_59"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_59"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-top":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_75"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_75"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-triple-left-down":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_86"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_86"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-triple-left-up":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_83"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_83"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-triple-right-down":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_88"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_88"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-silver-triple-right-up":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tile_85"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_85"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-tree-1":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tree_1"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                r(s1.a_2.b(pulseScale));
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_1"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                addAction(Actions.alpha(pulseScale));
+                world.addActor(this);
                 break;
             case "city-platform-tree-2":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tree_2"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                r(s1.a_2.b(pulseScale));
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_2"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                addAction(Actions.alpha(pulseScale));
+                world.addActor(this);
                 break;
             case "city-platform-tree-3":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tree_3"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                r(s1.a_2.b(pulseScale));
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_3"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                addAction(Actions.alpha(pulseScale));
+                world.addActor(this);
                 break;
             case "city-platform-tree-4":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tree_4"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                r(s1.a_2.b(pulseScale));
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_4"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                addAction(Actions.alpha(pulseScale));
+                world.addActor(this);
                 break;
             case "city-platform-tree-5":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tree_5"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                r(s1.a_2.b(pulseScale));
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_5"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                addAction(Actions.alpha(pulseScale));
+                world.addActor(this);
                 break;
             case "city-platform-tree-6":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Tree_6"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                r(s1.a_2.b(pulseScale));
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_6"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                addAction(Actions.alpha(pulseScale));
+                world.addActor(this);
                 break;
             case "city-platform-traffic-bollard-1":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Traffic_Bollard_1"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Traffic_Bollard_1"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-traffic-bollard-2":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Traffic_Bollard_2"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Traffic_Bollard_2"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-traffic-cone":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Traffic_Cone"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Traffic_Cone"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-traffic-light":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Traffic_Light"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Traffic_Light"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-traffic-sign":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Traffic_Sign"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Traffic_Sign"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             case "city-platform-wall-2":
-                setTexture(new t0.a_2<>(1, level1Tiles.q("Wall_2"), t0.a_2.b_2.NORMAL));
-                s0(width, height);
-                n0(x, y);
-                world.S(this);
+                setTexture(new Animation<>(1, level1Tiles.findRegions("Wall_2"), Animation.PlayMode.NORMAL));
+                setSize(width, height);
+                setPosition(x, y);
+                world.addActor(this);
                 break;
             // An unknown type sets no texture and skips s0 and n0, yet the tile is still
             // registered. Its texture stays null, so y never draws a frame for it.
             default:
-                world.S(this);
+                world.addActor(this);
         }
     }
 
@@ -504,13 +506,13 @@ public class PlatformTile extends r1.b_2 {
      * dimension: a 64 by 32 frame gives 32 and 16. A caller's later s0 overrides the size but not
      * the j0 values.
      */
-    public void setTexture(t0.a_2<TextureRegion> pool) {
+    public void setTexture(Animation<TextureRegion> pool) {
         this.texture = pool;
-        TextureRegion frame = pool.b(0f);
+        TextureRegion frame = pool.getKeyFrame(0f);
         float width = frame.getRegionWidth();
         float height = frame.getRegionHeight();
-        s0(width, height);
-        j0(width / 2f, height / 2f);
+        setSize(width, height);
+        setOrigin(width / 2f, height / 2f);
     }
 
     /**
@@ -518,30 +520,30 @@ public class PlatformTile extends r1.b_2 {
      * grows.
      */
     @Override
-    public void q(float delta) {
-        super.q(delta);
+    public void act(float delta) {
+        super.act(delta);
         elapsedTime += delta;
     }
 
     @Override
-    public void y(Batch batch, float parentAlpha) {
-        Color bb = C();
-        // batch.setColor gets C() (alpha × parentAlpha) before the frame is drawn, so it applies to
+    public void draw(Batch batch, float parentAlpha) {
+        Color bb = getColor();
+        // batch.setColor gets getColor() (alpha × parentAlpha) before the frame is drawn, so it applies to
         // this tile's frame.
         batch.setColor(bb.r, bb.g, bb.b, bb.a * parentAlpha);
-        // Drawing is skipped when no texture was set or W() is false; super.y runs either way,
+        // Drawing is skipped when no texture was set or isVisible() is false; super.draw runs either way,
         // after this tile's frame.
-        if (texture != null && W()) {
-            TextureRegion frame = texture.b(elapsedTime);
+        if (texture != null && isVisible()) {
+            TextureRegion frame = texture.getKeyFrame(elapsedTime);
             batch.draw(
                 frame,
-                P(), R(),
-                G(), H(),
-                O(), E(),
-                K(), L(),
-                J()
+                getX(), getY(),
+                getOriginX(), getOriginY(),
+                getWidth(), getHeight(),
+                getScaleX(), getScaleY(),
+                getRotation()
             );
         }
-        super.y(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 }

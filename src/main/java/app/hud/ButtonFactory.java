@@ -9,15 +9,16 @@ import app.stage.LevelScreen;
 import app.stage.LevelSelectScreen;
 import app.stage.TitleScreen;
 import assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import s0.b_2;
-import t0.o_2;
-import t1.d_2;
-import t1.e_2;
-import t1.e_2.a_2;
-import t1.p_2;
-import u1.c_2;
-import u1.j_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Every factory returns a styled, sized button. Buttons built without a listener leave the action
@@ -28,17 +29,17 @@ public class ButtonFactory {
     /**
      * This leads to the same title screen as the home button, with the same sound and vibration.
      */
-    public static e_2 createBackButton(final MainGame game, o_2 assets) {
-        a_2 style = new e_2.a_2();
-        style.up = new j_2(assets.o("btn_back"));
+    public static ImageButton createBackButton(final MainGame game, TextureAtlas assets) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = new TextureRegionDrawable(assets.findRegion("btn_back"));
         style.pressedOffsetX = 1.0f;
         style.pressedOffsetY = -1.0f;
-        e_2 btn = new e_2(style);
+        ImageButton btn = new ImageButton(style);
         // The size is 8.5% of that value, capped at 224. For example, 2000 gives 170, while 3000
         // gives 255 and is clamped to 224.
-        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
-        btn.s0(baseSize, baseSize);
-        btn.s(new c_2() {
+        float baseSize = Math.min(game.getWorld().getCamera().viewportWidth * 0.085f, 224f);
+        btn.setSize(baseSize, baseSize);
+        btn.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameFeedback.getInstance().playClick();
@@ -50,27 +51,27 @@ public class ButtonFactory {
         return btn;
     }
 
-    public static e_2 createCloseButton(o_2 assets, float screenWidth) {
-        a_2 style = new e_2.a_2();
-        style.up = new j_2(assets.o("btn_close"));
+    public static ImageButton createCloseButton(TextureAtlas assets, float screenWidth) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = new TextureRegionDrawable(assets.findRegion("btn_close"));
         style.pressedOffsetX = 1f;
         style.pressedOffsetY = -1f;
-        e_2 closeBtn = new e_2(style);
+        ImageButton closeBtn = new ImageButton(style);
         // The size is 6.5% of screenWidth, capped at 192. For example, 1920 gives 124.8.
         float baseSize = Math.min(screenWidth * 0.065f, 192f);
-        closeBtn.s0(baseSize, baseSize);
+        closeBtn.setSize(baseSize, baseSize);
         return closeBtn;
     }
 
-    public static e_2 createHomeButton(final MainGame game, o_2 assets) {
-        a_2 style = new e_2.a_2();
-        style.up = new j_2(assets.o("btn_cicle_home_red"));
+    public static ImageButton createHomeButton(final MainGame game, TextureAtlas assets) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = new TextureRegionDrawable(assets.findRegion("btn_cicle_home_red"));
         style.pressedOffsetX = 1.0f;
         style.pressedOffsetY = -1.0f;
-        e_2 btn = new e_2(style);
-        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
-        btn.s0(baseSize, baseSize);
-        btn.s(new c_2() {
+        ImageButton btn = new ImageButton(style);
+        float baseSize = Math.min(game.getWorld().getCamera().viewportWidth * 0.085f, 224f);
+        btn.setSize(baseSize, baseSize);
+        btn.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameFeedback.getInstance().playClick();
@@ -82,56 +83,56 @@ public class ButtonFactory {
         return btn;
     }
 
-    public static p_2 createLevelButton(final MainGame game, final int level, o_2 assets,
+    public static TextButton createLevelButton(final MainGame game, final int level, TextureAtlas assets,
             AtomicInteger totalStarsCollected) {
         // The same texture is used for all three style slots, so the button does not change look
         // between states.
-        j_2 levelOpenTexture = new j_2(assets.o("level_open"));
-        p_2.a_2 style = new p_2.a_2(
+        TextureRegionDrawable levelOpenTexture = new TextureRegionDrawable(assets.findRegion("level_open"));
+        TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(
                 levelOpenTexture, levelOpenTexture, levelOpenTexture, AssetManager.getInstance().getMiddleFont());
-        style.fontColor = b_2.e;
-        style.overFontColor = b_2.z;
+        style.fontColor = Color.WHITE;
+        style.overFontColor = Color.GOLDENROD;
         // Concatenating with an empty string turns the level number into the label text.
-        p_2 levelButton = new p_2("" + level, style);
-        levelButton.C1().p(levelButton.E() * 0.45f);
-        levelButton.C1().r();
-        levelButton.s(new c_2() {
+        TextButton levelButton = new TextButton("" + level, style);
+        levelButton.getLabelCell().padTop(levelButton.getHeight() * 0.45f);
+        levelButton.getLabelCell().row();
+        levelButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameFeedback.getInstance().playClick();
                 game.setScreen(new LevelScreen(game, level));
             }
         });
-        t1.o_2 starsTable = new t1.o_2();
+        Table starsTable = new Table();
         // Every call adds this level's stars to the shared counter. Building the button twice for
         // one level counts its stars twice.
         int starCount = GamePreferences.instance.getLevelStars(level);
         totalStarsCollected.getAndAdd(starCount);
-        float starSize = levelButton.E() * 0.30f;
+        float starSize = levelButton.getHeight() * 0.30f;
         // Exactly three stars are always drawn, with the first starCount lit. A count above 3
         // shows three lit, and zero or less shows none lit.
         for (int i = 1; i <= 3; i++) {
             if (i <= starCount) {
-                starsTable.Y0(new d_2(assets.o("star_on_levels"))).v(starSize).i(starSize);
+                starsTable.add(new Image(assets.findRegion("star_on_levels"))).width(starSize).height(starSize);
             } else {
-                starsTable.Y0(new d_2(assets.o("star_off_levels"))).v(starSize).i(starSize);
+                starsTable.add(new Image(assets.findRegion("star_off_levels"))).width(starSize).height(starSize);
             }
         }
-        levelButton.Y0(starsTable).u().m(starSize);
+        levelButton.add(starsTable).top().pad(starSize);
         return levelButton;
     }
 
-    public static e_2 createMenuButton(final MainGame game, o_2 assets, boolean isPauseContext) {
-        a_2 style = new e_2.a_2();
+    public static ImageButton createMenuButton(final MainGame game, TextureAtlas assets, boolean isPauseContext) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
         // The image depends on context, but both variants open the level select screen.
         String imgName = isPauseContext ? "btn_cicle_menu_red" : "btn_cicle_menu_green";
-        style.up = new j_2(assets.o(imgName));
+        style.up = new TextureRegionDrawable(assets.findRegion(imgName));
         style.pressedOffsetX = 1.0f;
         style.pressedOffsetY = -1.0f;
-        e_2 btn = new e_2(style);
-        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
-        btn.s0(baseSize, baseSize);
-        btn.s(new c_2() {
+        ImageButton btn = new ImageButton(style);
+        float baseSize = Math.min(game.getWorld().getCamera().viewportWidth * 0.085f, 224f);
+        btn.setSize(baseSize, baseSize);
+        btn.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameFeedback.getInstance().playClick();
@@ -143,16 +144,16 @@ public class ButtonFactory {
         return btn;
     }
 
-    public static e_2 createNextButton(final MainGame game, o_2 assets, final int nextLevel) {
-        a_2 style = new e_2.a_2();
-        style.up = new j_2(assets.o("btn_cicle_right_green"));
+    public static ImageButton createNextButton(final MainGame game, TextureAtlas assets, final int nextLevel) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = new TextureRegionDrawable(assets.findRegion("btn_cicle_right_green"));
         style.pressedOffsetX = 1.0f;
         style.pressedOffsetY = -1.0f;
-        e_2 btn = new e_2(style);
-        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
-        btn.s0(baseSize, baseSize);
+        ImageButton btn = new ImageButton(style);
+        float baseSize = Math.min(game.getWorld().getCamera().viewportWidth * 0.085f, 224f);
+        btn.setSize(baseSize, baseSize);
         // Unlike back, home and menu, this button plays the click without vibrating.
-        btn.s(new c_2() {
+        btn.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameFeedback.getInstance().playClick();
@@ -163,15 +164,15 @@ public class ButtonFactory {
         return btn;
     }
 
-    public static e_2 createRetryButton(final MainGame game, o_2 assets, final int currentLevel) {
-        a_2 style = new e_2.a_2();
-        style.up = new j_2(assets.o("btn_cicle_retry_right_green"));
+    public static ImageButton createRetryButton(final MainGame game, TextureAtlas assets, final int currentLevel) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = new TextureRegionDrawable(assets.findRegion("btn_cicle_retry_right_green"));
         style.pressedOffsetX = 1.0f;
         style.pressedOffsetY = -1.0f;
-        e_2 btn = new e_2(style);
-        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
-        btn.s0(baseSize, baseSize);
-        btn.s(new c_2() {
+        ImageButton btn = new ImageButton(style);
+        float baseSize = Math.min(game.getWorld().getCamera().viewportWidth * 0.085f, 224f);
+        btn.setSize(baseSize, baseSize);
+        btn.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameFeedback.getInstance().playClick();
@@ -185,51 +186,51 @@ public class ButtonFactory {
     /**
      * Only styled and sized here; currentLevel is not used.
      */
-    public static e_2 createFastForwardButton(final MainGame game, o_2 assets, final int currentLevel) {
-        a_2 style = new e_2.a_2();
-        style.up = new j_2(assets.o("btn_cicle_right2_green"));
+    public static ImageButton createFastForwardButton(final MainGame game, TextureAtlas assets, final int currentLevel) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = new TextureRegionDrawable(assets.findRegion("btn_cicle_right2_green"));
         style.pressedOffsetX = 1.0f;
         style.pressedOffsetY = -1.0f;
-        e_2 btn = new e_2(style);
-        float baseSize = Math.min(game.getWorld().f0().viewportWidth * 0.085f, 224f);
-        btn.s0(baseSize, baseSize);
+        ImageButton btn = new ImageButton(style);
+        float baseSize = Math.min(game.getWorld().getCamera().viewportWidth * 0.085f, 224f);
+        btn.setSize(baseSize, baseSize);
         return btn;
     }
 
-    public static e_2 createPauseButton(o_2 assets, float hudHeight) {
-        a_2 style = new e_2.a_2();
-        style.up = new j_2(assets.o("btn_cicle_pause_green"));
+    public static ImageButton createPauseButton(TextureAtlas assets, float hudHeight) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = new TextureRegionDrawable(assets.findRegion("btn_cicle_pause_green"));
         style.pressedOffsetX = 1.0f;
         style.pressedOffsetY = -1.0f;
-        e_2 pauseBtn = new e_2(style);
+        ImageButton pauseBtn = new ImageButton(style);
         // The size is 60% of hudHeight, capped at 144. For example, 200 gives 120, while 300 gives
         // 180 and is clamped to 144.
         float baseSize = Math.min(hudHeight * 0.6f, 144f);
-        pauseBtn.s0(baseSize, baseSize);
+        pauseBtn.setSize(baseSize, baseSize);
         return pauseBtn;
     }
 
-    public static e_2 createSoundToggleButton(o_2 assets, float hudHeight) {
-        a_2 style = new e_2.a_2();
-        style.up = new j_2(assets.o("btn_cicle_sound_on_red"));
-        style.disabled = new j_2(assets.o("btn_cicle_sound_off_red"));
+    public static ImageButton createSoundToggleButton(TextureAtlas assets, float hudHeight) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = new TextureRegionDrawable(assets.findRegion("btn_cicle_sound_on_red"));
+        style.disabled = new TextureRegionDrawable(assets.findRegion("btn_cicle_sound_off_red"));
         style.pressedOffsetX = 1.0f;
         style.pressedOffsetY = -1.0f;
-        e_2 soundBtn = new e_2(style);
+        ImageButton soundBtn = new ImageButton(style);
         // This button takes the full hudHeight, with no scaling or cap.
-        soundBtn.s0(hudHeight, hudHeight);
+        soundBtn.setSize(hudHeight, hudHeight);
         // The flag passed to z1 is true when sound is off, matching the value the listener below
         // stores.
-        soundBtn.z1(!GamePreferences.instance.isSoundOn());
-        soundBtn.s(new c_2() {
+        soundBtn.setDisabled(!GamePreferences.instance.isSoundOn());
+        soundBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameFeedback.getInstance().playClick();
                 GameFeedback.getInstance().vibrate();
                 // The stored flag is flipped, then the preference is written before
                 // applySoundSetting is called.
-                boolean isDisabled = !soundBtn.u1();
-                soundBtn.z1(isDisabled);
+                boolean isDisabled = !soundBtn.isDisabled();
+                soundBtn.setDisabled(isDisabled);
                 GamePreferences.instance.setSoundOn(!isDisabled);
                 GameFeedback.getInstance().applySoundSetting();
             }
@@ -237,10 +238,10 @@ public class ButtonFactory {
         return soundBtn;
     }
 
-    public static e_2 createPlayButton(final MainGame game, o_2 assets, float baseSize) {
-        a_2 style = new e_2.a_2();
-        j_2 playNTex = new j_2(assets.o("btn_play_n"));
-        j_2 playFTex = new j_2(assets.o("btn_play_f"));
+    public static ImageButton createPlayButton(final MainGame game, TextureAtlas assets, float baseSize) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        TextureRegionDrawable playNTex = new TextureRegionDrawable(assets.findRegion("btn_play_n"));
+        TextureRegionDrawable playFTex = new TextureRegionDrawable(assets.findRegion("btn_play_f"));
 
         style.up = playNTex;
         // The pressed and other states share the second texture, so only the normal state differs.
@@ -250,9 +251,9 @@ public class ButtonFactory {
         style.pressedOffsetX = 1.0f;
         style.pressedOffsetY = -1.0f;
 
-        final e_2 playBtn = new e_2(style);
-        playBtn.s0(baseSize, baseSize);
-        playBtn.s(new c_2() {
+        final ImageButton playBtn = new ImageButton(style);
+        playBtn.setSize(baseSize, baseSize);
+        playBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameFeedback.getInstance().playClick();
@@ -261,60 +262,60 @@ public class ButtonFactory {
             }
         });
         // After a pause, briefly flash the button twice to draw attention to it
-        playBtn.r(s1.a_2.i(s1.a_2.C(
-                s1.a_2.e(10.0f),
-                s1.a_2.u(new Runnable() {
+        playBtn.addAction(Actions.forever(Actions.sequence(
+                Actions.delay(10.0f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         // This first toggle fires after the 10 s wait. Later toggles follow after
                         // 0.3, 0.3 and 0.5 s, ending with false, so one pass takes 11.1 s.
-                        playBtn.x1(true);
+                        playBtn.setChecked(true);
                     }
                 }),
-                s1.a_2.e(0.3f),
-                s1.a_2.u(new Runnable() {
+                Actions.delay(0.3f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        playBtn.x1(false);
+                        playBtn.setChecked(false);
                     }
                 }),
-                s1.a_2.e(0.3f),
-                s1.a_2.u(new Runnable() {
+                Actions.delay(0.3f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        playBtn.x1(true);
+                        playBtn.setChecked(true);
                     }
                 }),
-                s1.a_2.e(0.5f),
-                s1.a_2.u(new Runnable() {
+                Actions.delay(0.5f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        playBtn.x1(false);
+                        playBtn.setChecked(false);
                     }
                 }))));
         return playBtn;
     }
 
-    public static e_2 createLeftButton(o_2 assets, float baseSize) {
-        a_2 style = new e_2.a_2();
-        style.up = new j_2(assets.o("btn_left"));
-        style.down = new j_2(assets.o("btn_left"));
-        style.disabled = new j_2(assets.o("btn_left_disabled"));
+    public static ImageButton createLeftButton(TextureAtlas assets, float baseSize) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = new TextureRegionDrawable(assets.findRegion("btn_left"));
+        style.down = new TextureRegionDrawable(assets.findRegion("btn_left"));
+        style.disabled = new TextureRegionDrawable(assets.findRegion("btn_left_disabled"));
         style.pressedOffsetX = 1f;
         style.pressedOffsetY = -1f;
-        e_2 btn = new e_2(style);
-        btn.s0(baseSize, baseSize);
+        ImageButton btn = new ImageButton(style);
+        btn.setSize(baseSize, baseSize);
         return btn;
     }
 
-    public static e_2 createRightButton(o_2 assets, float baseSize) {
-        a_2 style = new e_2.a_2();
-        style.up = new j_2(assets.o("btn_right"));
-        style.disabled = new j_2(assets.o("btn_right_disabled"));
+    public static ImageButton createRightButton(TextureAtlas assets, float baseSize) {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = new TextureRegionDrawable(assets.findRegion("btn_right"));
+        style.disabled = new TextureRegionDrawable(assets.findRegion("btn_right_disabled"));
         style.pressedOffsetX = 1f;
         style.pressedOffsetY = -1f;
-        e_2 btn = new e_2(style);
-        btn.s0(baseSize, baseSize);
+        ImageButton btn = new ImageButton(style);
+        btn.setSize(baseSize, baseSize);
         return btn;
     }
 }

@@ -1,6 +1,6 @@
 package app.hud;
 
-import static s1.a_2.*;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import assets.AssetPaths;
 import assets.AssetManager;
@@ -8,27 +8,28 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Camera;
 import hazard.HazardManager;
 import app.collision.DeviceType;
-
-import r1.i_2;
-
-import t1.e_2;
-import t1.l_2;
-import t1.o_2;
-
-import u1.b_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Builds the move and action button groups and turns touches or keys into a ButtonState on each
  * updateState call. disabled gates the gun button and the gun key.
  */
 public class ButtonPanel {
-    private final   e_2    leftButton, rightButton, jumpButton, hummerButton, gunButton;
+    private final   ImageButton    leftButton, rightButton, jumpButton, hummerButton, gunButton;
     private final    ButtonState state;
-    private final    o_2 moveGroup      = new o_2 (), actionGroup = new o_2 ();
+    private final    Table moveGroup      = new Table (), actionGroup = new Table ();
     private boolean disabled;
     private boolean jumpRequested = false, gunToggled = false;
-    private final e_2.a_2 gunStyle;
-    private final e_2.a_2 hummerStyle;
+    private final ImageButton.ImageButtonStyle gunStyle;
+    private final ImageButton.ImageButtonStyle hummerStyle;
 
     private boolean effectPlayed;
 
@@ -67,67 +68,67 @@ public class ButtonPanel {
         }
     }
 
-    public ButtonPanel(r1.h_2 world, DeviceType deviceType) {
-        Camera v = world.f0();
+    public ButtonPanel(Stage world, DeviceType deviceType) {
+        Camera v = world.getCamera();
         final float height     = v.viewportWidth;
-        e_2.a_2 leftStyle, rightStyle;
+        ImageButton.ImageButtonStyle leftStyle, rightStyle;
         TextureAtlas a = AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig);
 
-        l_2 skin = new l_2(a);
+        Skin skin = new Skin(a);
 
 
         //create button
-        leftStyle = new e_2.a_2();
-        u1.d_2 sprite = skin.z("bttn_left_active");
+        leftStyle = new ImageButton.ImageButtonStyle();
+        Drawable sprite = skin.getDrawable("bttn_left_active");
         leftStyle.up = sprite;
-        leftStyle.down = skin.z("bttn_left_pressed");
-        leftStyle.over = skin.z("bttn_left_pressed");
+        leftStyle.down = skin.getDrawable("bttn_left_pressed");
+        leftStyle.over = skin.getDrawable("bttn_left_pressed");
         leftStyle.pressedOffsetX = 1.0f;
         leftStyle.pressedOffsetY = -1f;
-        leftButton = new e_2(leftStyle);
+        leftButton = new ImageButton(leftStyle);
 
         final float targetWidth = 304;
 
         float factor;
-        // factor is always 1 or less, whichever is larger. Example: a sprite.b() of 608 or 152
+        // factor is always 1 or less, whichever is larger. Example: a sprite.getMinWidth() of 608 or 152
         // both give 0.5.
-        if (targetWidth > sprite.b()) {
-            factor = sprite.b() / targetWidth;
+        if (targetWidth > sprite.getMinWidth()) {
+            factor = sprite.getMinWidth() / targetWidth;
         } else {
-            factor = targetWidth / sprite.b();
+            factor = targetWidth / sprite.getMinWidth();
         }
-        float leftBttnHeight = sprite.a() * factor;
+        float leftBttnHeight = sprite.getMinHeight() * factor;
 
 
         //create button
-        rightStyle    = new e_2.a_2();
-        sprite = skin.z("bttn_right_active");
+        rightStyle    = new ImageButton.ImageButtonStyle();
+        sprite = skin.getDrawable("bttn_right_active");
         rightStyle.up = sprite;
-        rightStyle.down = skin.z("bttn_right_pressed");
-        rightStyle.over = skin.z("bttn_right_pressed");
+        rightStyle.down = skin.getDrawable("bttn_right_pressed");
+        rightStyle.over = skin.getDrawable("bttn_right_pressed");
         rightStyle.pressedOffsetX = 1.0f;
         rightStyle.pressedOffsetY = -1f;
-        rightButton = new e_2(rightStyle);
+        rightButton = new ImageButton(rightStyle);
 
         // The group is wider than the two 304-wide buttons (608), leaving room between them.
-        moveGroup.s0(700.8f, leftBttnHeight);
+        moveGroup.setSize(700.8f, leftBttnHeight);
 
-        moveGroup.Y0(leftButton).v(targetWidth).i(leftBttnHeight);
+        moveGroup.add(leftButton).width(targetWidth).height(leftBttnHeight);
 
-        moveGroup.Y0(rightButton).v(targetWidth).i(leftBttnHeight).f().q();
+        moveGroup.add(rightButton).width(targetWidth).height(leftBttnHeight).expandX().right();
 
 
         // JUMP BUTTON
-        e_2.a_2 jumpStyle = new e_2.a_2();
-        jumpStyle.up = skin.z("bttn_jump_active");
-        jumpStyle.down = skin.z("bttn_jump_pressed");
-        jumpStyle.over = skin.z("bttn_jump_pressed");
+        ImageButton.ImageButtonStyle jumpStyle = new ImageButton.ImageButtonStyle();
+        jumpStyle.up = skin.getDrawable("bttn_jump_active");
+        jumpStyle.down = skin.getDrawable("bttn_jump_pressed");
+        jumpStyle.over = skin.getDrawable("bttn_jump_pressed");
         jumpStyle.pressedOffsetX = 1.0f;
         jumpStyle.pressedOffsetY = -1f;
 
-        jumpButton = new e_2(jumpStyle);
+        jumpButton = new ImageButton(jumpStyle);
 
-        jumpButton.s(new b_2() {
+        jumpButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // The press is only recorded here. updateState reports a jump once per press, and
@@ -136,28 +137,28 @@ public class ButtonPanel {
             }
         });
 
-        hummerStyle = new e_2.a_2();
-        hummerStyle.up = skin.z("bttn_hummer_active");
-        hummerStyle.down = skin.z("bttn_hummer_pressed");
-        hummerStyle.over = skin.z("bttn_hummer_pressed");
+        hummerStyle = new ImageButton.ImageButtonStyle();
+        hummerStyle.up = skin.getDrawable("bttn_hummer_active");
+        hummerStyle.down = skin.getDrawable("bttn_hummer_pressed");
+        hummerStyle.over = skin.getDrawable("bttn_hummer_pressed");
         hummerStyle.pressedOffsetX = 1.0f;
         hummerStyle.pressedOffsetY = -1f;
 
-        gunStyle = new e_2.a_2();
-        gunStyle.up = skin.z("bttn_gun_active");
-        gunStyle.down = skin.z("bttn_gun_pressed");
-        gunStyle.over = skin.z("bttn_gun_pressed");
-        gunStyle.disabled = skin.z("bttn_gun_deactivated");
+        gunStyle = new ImageButton.ImageButtonStyle();
+        gunStyle.up = skin.getDrawable("bttn_gun_active");
+        gunStyle.down = skin.getDrawable("bttn_gun_pressed");
+        gunStyle.over = skin.getDrawable("bttn_gun_pressed");
+        gunStyle.disabled = skin.getDrawable("bttn_gun_deactivated");
         gunStyle.pressedOffsetX = 1.0f;
         gunStyle.pressedOffsetY = -1f;
 
 
         // HUMMER BUTTON
-        hummerButton = new e_2(hummerStyle);
+        hummerButton = new ImageButton(hummerStyle);
 
         // GUN BUTTON
-        gunButton = new e_2(gunStyle);
-        gunButton.s(new b_2() {
+        gunButton = new ImageButton(gunStyle);
+        gunButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 
@@ -169,27 +170,27 @@ public class ButtonPanel {
                 // When toggled on, the gun and hummer buttons swap styles.
                 gunToggled = !gunToggled;
                 if(gunToggled) {
-                    gunButton.A1(hummerStyle);
-                    hummerButton.A1(gunStyle);
+                    gunButton.setStyle(hummerStyle);
+                    hummerButton.setStyle(gunStyle);
                     // effectPlayed is never reset here, so this nudge plays at most once per
                     // panel.
                     if(HazardManager.instance.active && !effectPlayed) {
                         effectPlayed = true;
-                        float effect = world.k0().f() * 0.20f;
-                        hummerButton.r(
-                                s1.a_2.B(
-                                        s1.a_2.k(-effect, 0 , 0.35f),
-                                        s1.a_2.e(0.10f),
-                                        s1.a_2.k(effect, 0 , 0.20f),
-                                        s1.a_2.e(8f),
-                                        s1.a_2.b(0.70f)
+                        float effect = world.getViewport().getWorldWidth() * 0.20f;
+                        hummerButton.addAction(
+                                Actions.sequence(
+                                        Actions.moveBy(-effect, 0 , 0.35f),
+                                        Actions.delay(0.10f),
+                                        Actions.moveBy(effect, 0 , 0.20f),
+                                        Actions.delay(8f),
+                                        Actions.alpha(0.70f)
                                 )
                         );
                     }
 
                 }  else {
-                    gunButton.A1(gunStyle);
-                    hummerButton.A1(hummerStyle);
+                    gunButton.setStyle(gunStyle);
+                    hummerButton.setStyle(hummerStyle);
                 }
             }
         });
@@ -203,54 +204,54 @@ public class ButtonPanel {
         }
 
         // Same at-most-1 ratio as the move buttons, applied to both action buttons.
-        if (actionW > jumpButton.b()) {
-            factor = jumpButton.b() / actionW;
+        if (actionW > jumpButton.getMinWidth()) {
+            factor = jumpButton.getMinWidth() / actionW;
         } else {
-            factor = actionW / jumpButton.b();
+            factor = actionW / jumpButton.getMinWidth();
         }
 
-        float actionH = jumpButton.E() * factor;
-        float hummerW = hummerButton.b() * factor;
-        float hummerH = hummerButton.a() * factor;
+        float actionH = jumpButton.getHeight() * factor;
+        float hummerW = hummerButton.getMinWidth() * factor;
+        float hummerH = hummerButton.getMinHeight() * factor;
 
-        actionGroup.s0(actionW * 1.05f, actionH + hummerH + (hummerH * 0.60f));
+        actionGroup.setSize(actionW * 1.05f, actionH + hummerH + (hummerH * 0.60f));
 
-        actionGroup.Y0(gunButton).v(hummerW * 0.65f).i(hummerH * 0.65f).g().n( 160 );
-        actionGroup.p1();
-
-
-
-        actionGroup.Y0(hummerButton).v(hummerW).i(hummerH).q();
-
-        actionGroup.p1();
+        actionGroup.add(gunButton).width(hummerW * 0.65f).height(hummerH * 0.65f).expandY().padLeft( 160 );
+        actionGroup.row();
 
 
 
-        actionGroup.Y0(jumpButton).v(actionW * 1.1f).i(actionH * 1.1f).k().f();
+        actionGroup.add(hummerButton).width(hummerW).height(hummerH).right();
 
-        actionGroup.r(
-                y(
-                        e(8f),
-                        b(0.70f)
+        actionGroup.row();
+
+
+
+        actionGroup.add(jumpButton).width(actionW * 1.1f).height(actionH * 1.1f).left().expandX();
+
+        actionGroup.addAction(
+                sequence(
+                        delay(8f),
+                        alpha(0.70f)
                 )
         );
 
-        moveGroup.r(
-                y(
-                        e(8f),
-                        b(0.75f)
+        moveGroup.addAction(
+                sequence(
+                        delay(8f),
+                        alpha(0.75f)
                 )
         );
 
 
-        world.S(moveGroup);
-        world.S(actionGroup);
+        world.addActor(moveGroup);
+        world.addActor(actionGroup);
         state = new ButtonState ();
     }
 
     public void update (float dt) {
-        moveGroup.q(dt);
-        actionGroup.q(dt);
+        moveGroup.act(dt);
+        actionGroup.act(dt);
     }
 
     public void disable () {
@@ -258,28 +259,28 @@ public class ButtonPanel {
         if(disabled)
             return;
 
-        actionGroup.u();
-        moveGroup.u();
+        actionGroup.clearActions();
+        moveGroup.clearActions();
 
-        moveGroup.r(
-                c(
+        moveGroup.addAction(
+                alpha(
                         0.70f,
                         0.70f
                 )
         );
 
-        actionGroup.r(
-                c(
+        actionGroup.addAction(
+                alpha(
                         0.70f,
                         0.70f
                 )
         );
         // gunButton is left as it is. Its listener and the gun key check the disabled flag
         // instead.
-        jumpButton.u0(i_2.disabled);
-        hummerButton.u0(i_2.disabled);
-        rightButton.u0(i_2.disabled);
-        leftButton.u0(i_2.disabled);
+        jumpButton.setTouchable(Touchable.disabled);
+        hummerButton.setTouchable(Touchable.disabled);
+        rightButton.setTouchable(Touchable.disabled);
+        leftButton.setTouchable(Touchable.disabled);
         disabled = true;
     }
 
@@ -290,32 +291,32 @@ public class ButtonPanel {
     public void dispose () {
         try {
             if(leftButton != null) {
-                leftButton.t();
-                leftButton.b0();
+                leftButton.clear();
+                leftButton.remove();
             }
             if(rightButton != null) {
-                rightButton.t();
-                rightButton.b0();
+                rightButton.clear();
+                rightButton.remove();
             }
             if(jumpButton != null) {
-                jumpButton.t();
-                jumpButton.b0();
+                jumpButton.clear();
+                jumpButton.remove();
             }
             if(gunButton != null) {
-                gunButton.t();
-                gunButton.b0();
+                gunButton.clear();
+                gunButton.remove();
             }
             if(hummerButton != null) {
-                hummerButton.t();
-                hummerButton.b0();
+                hummerButton.clear();
+                hummerButton.remove();
             }
             if(moveGroup != null) {
-                moveGroup.t();
-                moveGroup.b0();
+                moveGroup.clear();
+                moveGroup.remove();
             }
             if(actionGroup != null) {
-                actionGroup.t();
-                actionGroup.b0();
+                actionGroup.clear();
+                actionGroup.remove();
             }
 
         } catch (Exception ex) {
@@ -325,59 +326,59 @@ public class ButtonPanel {
     }
 
     public void reposition () {
-        Camera v = moveGroup.M().f0();
+        Camera v = moveGroup.getStage().getCamera();
 
         // The move group starts half the viewport width left of the camera x. The action group's
         // right edge sits 1.5% of the viewport width inside the camera x plus half that width.
-        moveGroup.x0(v.position.x - v.viewportWidth / 2f);
-        moveGroup.y0(v.position.y - v.viewportHeight * 0.49f);
-        actionGroup.x0(v.position.x + v.viewportWidth / 2f - actionGroup.O() - (v.viewportWidth * 0.015f));
-        actionGroup.y0(v.position.y - v.viewportHeight * 0.45f);
+        moveGroup.setX(v.position.x - v.viewportWidth / 2f);
+        moveGroup.setY(v.position.y - v.viewportHeight * 0.49f);
+        actionGroup.setX(v.position.x + v.viewportWidth / 2f - actionGroup.getWidth() - (v.viewportWidth * 0.015f));
+        actionGroup.setY(v.position.y - v.viewportHeight * 0.45f);
     }
 
     public ButtonState updateState (boolean ammoAvailable) {
-        moveGroup.z0(2000);
-        actionGroup.z0(2000);
+        moveGroup.setZIndex(2000);
+        actionGroup.setZIndex(2000);
         // Any call re-enables a panel that disable() turned off, including one made right after
         // it.
         if(disabled) {
 
-            actionGroup.u();
-            moveGroup.u();
-            actionGroup.r(
-                    z(
-                            c(
+            actionGroup.clearActions();
+            moveGroup.clearActions();
+            actionGroup.addAction(
+                    sequence(
+                            alpha(
                                     1f,
                                     0.70f
                             ),
-                            e(8f),
-                            b(0.70f)
+                            delay(8f),
+                            alpha(0.70f)
                     )
             );
-            moveGroup.r(
-                    z(
-                            c(
+            moveGroup.addAction(
+                    sequence(
+                            alpha(
                                     1f,
                                     0.70f
                             ),
-                            e(8f),
-                            b(0.70f)
+                            delay(8f),
+                            alpha(0.70f)
                     )
             );
-            jumpButton.u0(i_2.enabled);
-            hummerButton.u0(i_2.enabled);
-            rightButton.u0(i_2.enabled);
-            leftButton.u0(i_2.enabled);
+            jumpButton.setTouchable(Touchable.enabled);
+            hummerButton.setTouchable(Touchable.enabled);
+            rightButton.setTouchable(Touchable.enabled);
+            leftButton.setTouchable(Touchable.enabled);
             disabled = false;
         }
 
         // each action is triggered by its on-screen button or by key codes
-        state.leftHeld = leftButton.w1() || j0.i_2.d.c(21) || j0.i_2.d.c(29);
-        state.rightHeld = rightButton.w1() || j0.i_2.d.c(22) || j0.i_2.d.c(32);
+        state.leftHeld = leftButton.isPressed() || Gdx.input.isKeyPressed(21) || Gdx.input.isKeyPressed(29);
+        state.rightHeld = rightButton.isPressed() || Gdx.input.isKeyPressed(22) || Gdx.input.isKeyPressed(32);
 
         // jumpRequested is cleared only when a jump is reported. A tap with no button or key held
         // keeps it pending.
-        if((jumpButton.w1() || j0.i_2.d.c(19) || j0.i_2.d.c(51)) && jumpRequested) {
+        if((jumpButton.isPressed() || Gdx.input.isKeyPressed(19) || Gdx.input.isKeyPressed(51)) && jumpRequested) {
             state.jumpHeld = true;
             jumpRequested = false;
         } else {
@@ -389,25 +390,25 @@ public class ButtonPanel {
         if(!ammoAvailable) {
             state.gunActive = false;
             gunToggled      = false;
-            gunButton.z1(true);
-            gunButton.A1(gunStyle);
-            hummerButton.A1(hummerStyle);
+            gunButton.setDisabled(true);
+            gunButton.setStyle(gunStyle);
+            hummerButton.setStyle(hummerStyle);
         } else {
-            if(gunButton.u1()) {
-                gunButton.z1(false);
+            if(gunButton.isDisabled()) {
+                gunButton.setDisabled(false);
                 // This sets disabled, so the gun key below is ignored for this call. The next call
                 // re-enables the panel.
                 disabled = true;
                 if(HazardManager.instance.active) {
-                 float effect = gunButton.M().k0().f() * 0.25f;
-                    gunButton.r(
-                            C(
-                                    b(0.65f),
-                                    k(-effect, -effect / 4 , 0.4f),
-                                    c(1f, 0.5f),
-                                    k(effect, effect / 4 , 0.5f),
-                                    e(8f),
-                                    b(0.70f)
+                 float effect = gunButton.getStage().getViewport().getWorldWidth() * 0.25f;
+                    gunButton.addAction(
+                            sequence(
+                                    alpha(0.65f),
+                                    moveBy(-effect, -effect / 4 , 0.4f),
+                                    alpha(1f, 0.5f),
+                                    moveBy(effect, effect / 4 , 0.5f),
+                                    delay(8f),
+                                    alpha(0.70f)
                             )
                     );
                 }
@@ -416,16 +417,16 @@ public class ButtonPanel {
             if((com.badlogic.gdx.Gdx.input.isKeyJustPressed(66)) && !disabled) {
                 gunToggled = !gunToggled;
                 if(gunToggled) {
-                    gunButton.A1(hummerStyle);
-                    hummerButton.A1(gunStyle);
+                    gunButton.setStyle(hummerStyle);
+                    hummerButton.setStyle(gunStyle);
                 } else {
-                    gunButton.A1(gunStyle);
-                    hummerButton.A1(hummerStyle);
+                    gunButton.setStyle(gunStyle);
+                    hummerButton.setStyle(hummerStyle);
                 }
             }
         }
 
-        state.hummerHeld = hummerButton.w1() || j0.i_2.d.c(62);
+        state.hummerHeld = hummerButton.isPressed() || Gdx.input.isKeyPressed(62);
 
         return state;
     }

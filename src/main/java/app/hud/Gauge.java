@@ -1,14 +1,15 @@
 package app.hud;
 
-import static s1.a_2.*;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import assets.AssetPaths;
 import assets.AssetManager;
-
-import t1.i_2;
-import t1.o_2;
-
-import u1.j_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Draws one row: icon, a backing bar, a progress bar between progressBar's 0 and the given
@@ -16,14 +17,14 @@ import u1.j_2;
  * construction; the constructor does not place anything.
  */
 class Gauge {
-  private t1.d_2 icon;
-  private t1.d_2 leftCap;
-  private i_2 progressBar;
+  private Image icon;
+  private Image leftCap;
+  private ProgressBar progressBar;
   boolean           flashing;
   float decreaseSpeed;
   float increaseSpeed;
-  private o_2 container = new o_2();
-  private o_2 progressContainer = new o_2();
+  private Table container = new Table();
+  private Table progressContainer = new Table();
 
   private boolean animating = false;
 
@@ -34,23 +35,23 @@ class Gauge {
   public void dispose() {
     try {
       if(container != null) {
-        container.b0();
+        container.remove();
         container = null;
       }
       if(progressContainer != null) {
-        progressContainer.b0();
+        progressContainer.remove();
         progressContainer = null;
       }
       if(progressBar != null) {
-        progressBar.b0();
+        progressBar.remove();
         progressBar = null;
       }
       if(icon != null) {
-        icon.b0();
+        icon.remove();
         icon = null;
       }
       if(leftCap != null) {
-        leftCap.b0();
+        leftCap.remove();
         leftCap = null;
       }
 
@@ -58,188 +59,188 @@ class Gauge {
     }
   }
 
-  Gauge(float contentWidth, float rowHeight, int value, int maxValue, r1.h_2 world, Style style) {
+  Gauge(float contentWidth, float rowHeight, int value, int maxValue, Stage world, Style style) {
 
-    t0.o_2 a = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
+    TextureAtlas a = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
 
     // CREATE LEFT BACKGROUND
-    t1.d_2 bgLeft  = new t1.d_2(new j_2(a.o("gage_bar_bg_left")));
+    Image bgLeft  = new Image(new TextureRegionDrawable(a.findRegion("gage_bar_bg_left")));
     // CREATE RIGHT BACKGROUND
-    t1.d_2 bgRight = new t1.d_2(new j_2(a.o("gage_bar_bg_right")));
+    Image bgRight = new Image(new TextureRegionDrawable(a.findRegion("gage_bar_bg_right")));
     // CREATE THE BACKGROUND ITSELF
-    t1.d_2 bgMid  = new t1.d_2(new j_2(a.o("gage_bar_bg")));
+    Image bgMid  = new Image(new TextureRegionDrawable(a.findRegion("gage_bar_bg")));
 
 
     // CREATE ICON
-    icon = new t1.d_2(new j_2(a.o(style.icon)));
+    icon = new Image(new TextureRegionDrawable(a.findRegion(style.icon)));
     float toHeight = rowHeight * 1.3f;
     // factor is toHeight over the icon height, so the width keeps the icon's aspect ratio.
-    // Example: rowHeight 40 gives toHeight 52; with icon.E() 26, factor is 2 and the width
+    // Example: rowHeight 40 gives toHeight 52; with icon.getHeight() 26, factor is 2 and the width
     // doubles.
-    float      factor      = toHeight / icon.E();
-    float toWidth = icon.O() * factor;
-    icon.s0( toWidth, toHeight );
+    float      factor      = toHeight / icon.getHeight();
+    float toWidth = icon.getWidth() * factor;
+    icon.setSize( toWidth, toHeight );
 
     // The container takes what is left of contentWidth after the scaled icon width.
-    container.w0(contentWidth - toWidth);
-    container.i0(rowHeight);
-    container.Y0(bgLeft).i(rowHeight);
-    // The middle piece fills what container.O() leaves after both end pieces, so both ends must be
+    container.setWidth(contentWidth - toWidth);
+    container.setHeight(rowHeight);
+    container.add(bgLeft).height(rowHeight);
+    // The middle piece fills what container.getWidth() leaves after both end pieces, so both ends must be
     // created before this line.
-    container.Y0(bgMid).i(rowHeight).v(container.O() - bgLeft.O() - bgRight.O() );
-    container.Y0(bgRight).i(rowHeight);
+    container.add(bgMid).height(rowHeight).width(container.getWidth() - bgLeft.getWidth() - bgRight.getWidth() );
+    container.add(bgRight).height(rowHeight);
 
     // PROGRESSBAR BACKGROUND
 
     // CREATE LEFT BACKGROUND
-    t1.d_2 progressBgLeft = new t1.d_2(new j_2(a.o("gage_progressbar_bg_left")));
+    Image progressBgLeft = new Image(new TextureRegionDrawable(a.findRegion("gage_progressbar_bg_left")));
     // CREATE RIGHT BACKGROUND
-    t1.d_2 progressBgRight = new t1.d_2(new j_2(a.o("gage_progressbar_bg_right")));
+    Image progressBgRight = new Image(new TextureRegionDrawable(a.findRegion("gage_progressbar_bg_right")));
     // CREATE THE BACKGROUND ITSELF
-    t1.d_2 progressBg = new t1.d_2 ( new j_2( a.o("gage_progressbar_bg") ) );
+    Image progressBg = new Image ( new TextureRegionDrawable( a.findRegion("gage_progressbar_bg") ) );
 
     float trimX = 0.975f;
     float progressXOffset = 0.75f;
 
-    // Example: container.O() 400 and icon.O() 40 give 400 * 0.975 - 40 * 0.75 = 360.
-    progressContainer.w0( container.O() * trimX - (icon.O() * progressXOffset) );
-    float progContainerHeight = container.E() * 0.60f;
-    progressContainer.i0(progContainerHeight);
-    progressContainer.Y0(progressBgLeft).i(progContainerHeight);
-    progressContainer.Y0(progressBg).v( progressContainer.O() - progressBgLeft.O() - progressBgRight.O() ).i(progContainerHeight);
-    progressContainer.Y0(progressBgRight).i(progContainerHeight);
+    // Example: container.getWidth() 400 and icon.getWidth() 40 give 400 * 0.975 - 40 * 0.75 = 360.
+    progressContainer.setWidth( container.getWidth() * trimX - (icon.getWidth() * progressXOffset) );
+    float progContainerHeight = container.getHeight() * 0.60f;
+    progressContainer.setHeight(progContainerHeight);
+    progressContainer.add(progressBgLeft).height(progContainerHeight);
+    progressContainer.add(progressBg).width( progressContainer.getWidth() - progressBgLeft.getWidth() - progressBgRight.getWidth() ).height(progContainerHeight);
+    progressContainer.add(progressBgRight).height(progContainerHeight);
 
 
     // BUILD LEFT CAP
-    leftCap = new t1.d_2(new j_2(a.o(style.leftCap)));
+    leftCap = new Image(new TextureRegionDrawable(a.findRegion(style.leftCap)));
     // The cap is fitted to the progress row's height with the same ratio as the icon.
-    float toHeight2 = progressContainer.E();
-    float      capFactor      = toHeight2 / leftCap.E();
-    float capWidth = leftCap.O() * capFactor;
-    leftCap.s0( capWidth, toHeight2 );
+    float toHeight2 = progressContainer.getHeight();
+    float      capFactor      = toHeight2 / leftCap.getHeight();
+    float capWidth = leftCap.getWidth() * capFactor;
+    leftCap.setSize( capWidth, toHeight2 );
 
     // PROGRESS BAR
-    progressBar = new i_2(0, maxValue, 1.0f, false, new i_2.a_2());
-    progressBar.L0().knobBefore = new j_2(a.o(style.bar));
-    progressBar.L0().knob = new j_2(a.o(style.rightCap));
-    progressBar.L0().knob.setMinHeight(progressContainer.E());
-    progressBar.L0().knobBefore.setMinHeight(progressContainer.E());
+    progressBar = new ProgressBar(0, maxValue, 1.0f, false, new ProgressBar.ProgressBarStyle());
+    progressBar.getStyle().knobBefore = new TextureRegionDrawable(a.findRegion(style.bar));
+    progressBar.getStyle().knob = new TextureRegionDrawable(a.findRegion(style.rightCap));
+    progressBar.getStyle().knob.setMinHeight(progressContainer.getHeight());
+    progressBar.getStyle().knobBefore.setMinHeight(progressContainer.getHeight());
 
-    progressBar.S0(value);
-    progressBar.Q0(0.25f);
-    float progressHeight = progressContainer.E();
-    progressBar.i0(progressHeight);
+    progressBar.setValue(value);
+    progressBar.setAnimateDuration(0.25f);
+    float progressHeight = progressContainer.getHeight();
+    progressBar.setHeight(progressHeight);
     // The bar is narrowed by capWidth because setPosition places it just after the left cap.
-    progressBar.w0( progressContainer.O() * 0.997f - capWidth );
+    progressBar.setWidth( progressContainer.getWidth() * 0.997f - capWidth );
 
-    i_2 bar = progressBar;
+    ProgressBar bar = progressBar;
 
     // Same rule as the end of setValue: the bar and cap are hidden while the value is 0 or below.
     if(value <= 0) {
-      bar.v0(false);
-      leftCap.v0(false);
+      bar.setVisible(false);
+      leftCap.setVisible(false);
 
     } else  {
-      bar.v0(true);
-      leftCap.v0(true);
+      bar.setVisible(true);
+      leftCap.setVisible(true);
 
     }
-    world.S(container);
-    world.S(icon);
-    world.S(progressContainer);
-    world.S(leftCap);
-    world.S(progressBar);
+    world.addActor(container);
+    world.addActor(icon);
+    world.addActor(progressContainer);
+    world.addActor(leftCap);
+    world.addActor(progressBar);
 
   }
 
   public void act(float dt) {
     // process icon
-    icon.q(dt);
+    icon.act(dt);
   }
 
   public float getWidth() {
-    return container.O() + (icon.O() * 0.25f);
+    return container.getWidth() + (icon.getWidth() * 0.25f);
   }
 
   public void setPosition(float x, float y) {
-    icon.n0(x, y - icon.E() * 1.10f );
+    icon.setPosition(x, y - icon.getHeight() * 1.10f );
 
-    float centerX = icon.R() + icon.E() / 2f;
-    container.n0(x + icon.O() * 0.25f, centerX - container.E() / 2f);
+    float centerX = icon.getY() + icon.getHeight() / 2f;
+    container.setPosition(x + icon.getWidth() * 0.25f, centerX - container.getHeight() / 2f);
 
-    float row = container.R() + container.E() * 0.235f;
+    float row = container.getY() + container.getHeight() * 0.235f;
 
-    progressContainer.n0(x + icon.O(), row);
+    progressContainer.setPosition(x + icon.getWidth(), row);
 
-    leftCap.n0(x + icon.O(), row);
-    progressBar.n0(x + leftCap.O() + icon.O(), row);
+    leftCap.setPosition(x + icon.getWidth(), row);
+    progressBar.setPosition(x + leftCap.getWidth() + icon.getWidth(), row);
   }
 
   public void setValue (int value) {
     // Going down sets the value at once (0 at the least); the bar eases there over 0.25 s.
-    if (progressBar.M0() > value) {
+    if (progressBar.getValue() > value) {
 
-      if ( progressBar.M0() != value ) {
+      if ( progressBar.getValue() != value ) {
         if(!animating) {
-          icon.r(
-              y(
-                  v(0.9f, 0.9f, decreaseSpeed),
-                  v(1.0f, 1.0f, decreaseSpeed)
+          icon.addAction(
+              sequence(
+                  scaleTo(0.9f, 0.9f, decreaseSpeed),
+                  scaleTo(1.0f, 1.0f, decreaseSpeed)
               )
           );
 
-          progressBar.r(
-              C(
-                      b(0.80f),
-                      e(decreaseSpeed),
-                      b(1.00f),
-                      e(decreaseSpeed),
-                      b(0.80f),
-                      e(decreaseSpeed),
+          progressBar.addAction(
+              sequence(
+                      alpha(0.80f),
+                      delay(decreaseSpeed),
+                      alpha(1.00f),
+                      delay(decreaseSpeed),
+                      alpha(0.80f),
+                      delay(decreaseSpeed),
 
-                      b(1.00f)
+                      alpha(1.00f)
               )
           );
         }
       }
 
-      progressBar.S0(value);
-    } else if (value > progressBar.K0() ) {
-      progressBar.S0( progressBar.K0() );
+      progressBar.setValue(value);
+    } else if (value > progressBar.getMaxValue() ) {
+      progressBar.setValue( progressBar.getMaxValue() );
       if(flashing) {
 
         if (!animating) {
           // Nothing in this class clears animating. After the first flash, every later icon
           // animation in setValue is skipped.
           animating = true;
-          icon.k0(this.icon.O() / 2);
-          icon.l0(this.icon.E() / 2);
+          icon.setOriginX(this.icon.getWidth() / 2);
+          icon.setOriginY(this.icon.getHeight() / 2);
 
-          icon.r(
-                  C(
-                          v(1.65f, 1.65f, 0.25f),
-                          q(-360f, 0.25f),
-                          v(1f, 1f, 0.25f),
+          icon.addAction(
+                  sequence(
+                          scaleTo(1.65f, 1.65f, 0.25f),
+                          rotateBy(-360f, 0.25f),
+                          scaleTo(1f, 1f, 0.25f),
 
-                          v(1.55f, 1.55f, 0.25f),
-                          q(-360f, 0.15f),
-                          v(1f, 1f, 0.25f),
+                          scaleTo(1.55f, 1.55f, 0.25f),
+                          rotateBy(-360f, 0.15f),
+                          scaleTo(1f, 1f, 0.25f),
 
-                          v(1.35f, 1.35f, 0.15f),
-                          v(1f, 1f, 0.15f),
-                          v(1.35f, 1.35f, 0.20f),
+                          scaleTo(1.35f, 1.35f, 0.15f),
+                          scaleTo(1f, 1f, 0.15f),
+                          scaleTo(1.35f, 1.35f, 0.20f),
 
-                          q(-180f, 0.10f),
-                          v(1f, 1f, 0.10f),
-                          v(1.25f, 1.25f, 0.10f),
+                          rotateBy(-180f, 0.10f),
+                          scaleTo(1f, 1f, 0.10f),
+                          scaleTo(1.25f, 1.25f, 0.10f),
 
-                          q(-180f, 0.10f),
-                          v(1f, 1f, 0.05f),
-                          v(1.15f, 1.15f, 0.10f),
-                          v(1f, 1f, 0.10f),
-                          v(1.6f, 1.6f, 0.10f),
-                          q(-360f, 1f),
-                          v(1f, 1f, 0.1f)
+                          rotateBy(-180f, 0.10f),
+                          scaleTo(1f, 1f, 0.05f),
+                          scaleTo(1.15f, 1.15f, 0.10f),
+                          scaleTo(1f, 1f, 0.10f),
+                          scaleTo(1.6f, 1.6f, 0.10f),
+                          rotateBy(-360f, 1f),
+                          scaleTo(1f, 1f, 0.1f)
                   )
           );
 
@@ -247,28 +248,28 @@ class Gauge {
       }
     }
     else {
-      if ( progressBar.M0() != value ) {
+      if ( progressBar.getValue() != value ) {
         if(!animating) {
-          icon.r(
-                  y(
-                          v(1.3f, 1.3f, increaseSpeed),
-                          v(1.0f, 1.0f, increaseSpeed)
+          icon.addAction(
+                  sequence(
+                          scaleTo(1.3f, 1.3f, increaseSpeed),
+                          scaleTo(1.0f, 1.0f, increaseSpeed)
                   )
           );
         }
       }
-      progressBar.S0(value);
+      progressBar.setValue(value);
     }
 
 
     // This runs after every branch, so visibility always follows the value the bar ends on.
-    if(progressBar.M0() <= 0) {
-      progressBar.v0(false);
-      leftCap.v0(false);
+    if(progressBar.getValue() <= 0) {
+      progressBar.setVisible(false);
+      leftCap.setVisible(false);
 
     } else {
-      progressBar.v0(true);
-      leftCap.v0(true);
+      progressBar.setVisible(true);
+      leftCap.setVisible(true);
 
     }
 

@@ -8,82 +8,88 @@ import assets.AssetPaths;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class HomeScreen {
 
-	private v1.a_2<Actor> pills = new v1.a_2<Actor>();
+	private Array<Actor> pills = new Array<Actor>();
 
-	private t1.d_2 background;
+	private Image background;
 	
-	private t1.g_2 title;
-	private t1.g_2 shadow;
+	private Label title;
+	private Label shadow;
 	
 	private Actor runner;
 	
-	public HomeScreen(r1.h_2 world) {
-		t0.o_2 atlas = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
+	public HomeScreen(Stage world) {
+		TextureAtlas atlas = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
 		
-		background = new t1.d_2(atlas.o("bg_01"));
-		background.n0(0, 0);
-		background.s0(world.f0().viewportWidth, world.f0().viewportHeight);
+		background = new Image(atlas.findRegion("bg_01"));
+		background.setPosition(0, 0);
+		background.setSize(world.getCamera().viewportWidth, world.getCamera().viewportHeight);
 		
-		world.S(background);
+		world.addActor(background);
 		
-		Array<TextureAtlas.AtlasRegion> frames = atlas.q("pill");
-		float size = Math.min(world.f0().viewportWidth * 0.025f, 48);
+		Array<TextureAtlas.AtlasRegion> frames = atlas.findRegions("pill");
+		float size = Math.min(world.getCamera().viewportWidth * 0.025f, 48);
 		float ratio1 = Math.max(size, frames.get(0).getRegionWidth())
 				/ Math.min(size, frames.get(0).getRegionWidth());
 		float newW = frames.get(0).getRegionHeight() / ratio1;
 		// This centres 10 pills with 9 gaps of newW between them. With size 48 and newW 20 the row
 		// is 660 wide and starts 330 left of centre.
-		float startX = world.f0().viewportWidth / 2.0f
+		float startX = world.getCamera().viewportWidth / 2.0f
 				- ((size * 10) + (9 * newW)) / 2.0f;
 
-		float y = world.f0().viewportHeight * 0.45f;
+		float y = world.getCamera().viewportHeight * 0.45f;
 
 		for (int i = 0; i < 10; i++) {
 			Actor pill = new Actor(i * (size + newW) + startX, y, world);
-			pill.setAnimation(new t0.a_2<>(1.0f, frames, t0.a_2.b_2.NORMAL));
+			pill.setAnimation(new Animation<>(1.0f, frames, Animation.PlayMode.NORMAL));
 			
 			// Only the first pill starts active. update() switches on the rest as progress rises.
 			if (i == 0) {
 				pill.setActive(true);
 			} else {
-				pill.c0(-25);
+				pill.rotateBy(-25);
 				pill.setActive(false);
 			}
 			
-			pill.r(s1.a_2.p(-1, s1.a_2.q(-360, 0.18f)));			
-			pill.s0(size, newW);
-			pill.j0(pill.O() / 2.0f, pill.E() / 2.0f);
+			pill.addAction(Actions.repeat(-1, Actions.rotateBy(-360, 0.18f)));			
+			pill.setSize(size, newW);
+			pill.setOrigin(pill.getWidth() / 2.0f, pill.getHeight() / 2.0f);
 
-			pills.j(pill);
+			pills.add(pill);
 		}
 		
-		title = new t1.g_2(Strings.getLoadingTitle(), new t1.g_2.a_2(
-				AssetManager.getInstance().getLargeFont(), s0.b_2.e));
+		title = new Label(Strings.getLoadingTitle(), new Label.LabelStyle(
+				AssetManager.getInstance().getLargeFont(), Color.WHITE));
 
-		title.n0(world.f0().viewportWidth / 2.0f - title.O() / 2.0f, 
-						world.f0().viewportHeight * 0.47f + newW);
+		title.setPosition(world.getCamera().viewportWidth / 2.0f - title.getWidth() / 2.0f, 
+						world.getCamera().viewportHeight * 0.47f + newW);
 		
-		shadow = new t1.g_2(Strings.getLoadingTitle(), new t1.g_2.a_2(
-				AssetManager.getInstance().getLargeFont(), s0.b_2.e));
-		shadow.g0(0.0f, 0.0f, 0.0f, 0.70f);
-		shadow.n0(title.P(), title.R() - 10);
+		shadow = new Label(Strings.getLoadingTitle(), new Label.LabelStyle(
+				AssetManager.getInstance().getLargeFont(), Color.WHITE));
+		shadow.setColor(0.0f, 0.0f, 0.0f, 0.70f);
+		shadow.setPosition(title.getX(), title.getY() - 10);
 		
-		world.S(shadow);
-		world.S(title);
+		world.addActor(shadow);
+		world.addActor(title);
 			
 		// Init character
 		
-		runner = new Actor(world.f0().viewportWidth * 0.01f, 0, world);
-		t0.o_2 runnerAtlas = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
+		runner = new Actor(world.getCamera().viewportWidth * 0.01f, 0, world);
+		TextureAtlas runnerAtlas = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
 		
-		t0.a_2<TextureRegion> animation = new t0.a_2<>(0.03f, runnerAtlas.q("Run_"), t0.a_2.b_2.LOOP);
+		Animation<TextureRegion> animation = new Animation<>(0.03f, runnerAtlas.findRegions("Run_"), Animation.PlayMode.LOOP);
 		runner.setAnimation(animation);
 		
 		// The height works out to 160 for any frame, and the width is scaled by the same factor.
-		TextureRegion decorator = animation.b(1.0f);
+		TextureRegion decorator = animation.getKeyFrame(1.0f);
 
 		final float newH = 160f;
 		final float ratio = newH / decorator.getRegionHeight();
@@ -91,7 +97,7 @@ public class HomeScreen {
 		float width = decorator.getRegionWidth() * ratio;
 		float height = decorator.getRegionHeight() * ratio;
 						
-		runner.s0(width, height);
+		runner.setSize(width, height);
 	}
 	
 	public void dispose() {
@@ -102,26 +108,26 @@ public class HomeScreen {
 			}
 			
 			if (background != null) {
-				background.b0();
-				background.t();
+				background.remove();
+				background.clear();
 				background = null;
 			}
 			
 			if (title != null) {
-				title.t();
-				title.b0();
+				title.clear();
+				title.remove();
 				title = null;
 			}
 			
 			if (shadow != null) {
-				shadow.t();
-				shadow.b0();
+				shadow.clear();
+				shadow.remove();
 				shadow = null;
 			}
 			
 			if (runner != null) {
-				runner.t();
-				runner.b0();
+				runner.clear();
+				runner.remove();
 				runner = null;
 			}
 		} catch (Exception e) {
@@ -129,37 +135,37 @@ public class HomeScreen {
 	}
 	
 	public void update(float deltaTime, float progress) {
-		v1.a_2.b_2<Actor> pillReferences = new v1.a_2.b_2<Actor>(pills);
+		Array.ArrayIterable<Actor> pillReferences = new Array.ArrayIterable<Actor>(pills);
 		
 		// Teardown runs on every call once progress reaches 1. The pill list is empty after the
 		// first call, so later calls skip the loop.
 		if (progress >= 1.0f) {
 			for (Actor p : pillReferences) {
-				p.v0(false);
-				p.u();
-				p.b0();
+				p.setVisible(false);
+				p.clearActions();
+				p.remove();
 			}
 			
 			pills.clear();
 
-			background.v0(false);
+			background.setVisible(false);
 
-			background.b0();
-			title.v0(false);
+			background.remove();
+			title.setVisible(false);
 
-			title.b0();
-			shadow.v0(false);
+			title.remove();
+			shadow.setVisible(false);
 			
-			shadow.b0();
-			runner.b0();
+			shadow.remove();
+			runner.remove();
 		} else {
 			for (Actor p : pillReferences) {
 				if (p.isActive()) {
-					p.q(deltaTime);
+					p.act(deltaTime);
 				}
 			}
 			
-			runner.q(deltaTime);
+			runner.act(deltaTime);
 			// For example, progress 0.34 rounds to 3, so pills 1 to 3 are active. Pill 0 is
 			// already active, and pills are never switched off again.
 			int visibles = Math.round(progress * 10.0f);

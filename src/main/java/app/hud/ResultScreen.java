@@ -12,31 +12,38 @@ import assets.AssetPaths;
 
 import app.effects.FlashEffect;
 
-import t1.d_2;
-import t1.g_2;
-import t1.o_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
 
 public class ResultScreen {
 
-	private v1.a_2<d_2> stars = new v1.a_2<d_2>();
-	private v1.a_2<FlashEffect> effects = new v1.a_2<FlashEffect>();
+	private Array<Image> stars = new Array<Image>();
+	private Array<FlashEffect> effects = new Array<FlashEffect>();
 	
-	private o_2 panel;
-	private o_2 overlay;
+	private Table panel;
+	private Table overlay;
 
 	public ResultScreen(final MainGame game, final int levelNumber, final LevelScreen.LevelStats stats) {
 		
-		panel = new o_2();
-		overlay = new o_2();
+		panel = new Table();
+		overlay = new Table();
 		
-		t0.o_2 atlas = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
+		TextureAtlas atlas = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
 		// Levels at or above 60 get this other title and, further down, a Retry button instead of
 		// Next.
 		String title = levelNumber >= 60 ? Strings.getGameOverTitle() : Strings.getVictoryTitle();
 		
-		final g_2 lblTitle = new g_2(title, new g_2.a_2(AssetManager.getInstance().getLargeFont(),
-				s0.b_2.e));
-		final g_2 lblBgTitle = new g_2(title, new g_2.a_2(AssetManager.getInstance().getLargeFont(),
+		final Label lblTitle = new Label(title, new Label.LabelStyle(AssetManager.getInstance().getLargeFont(),
+				Color.WHITE));
+		final Label lblBgTitle = new Label(title, new Label.LabelStyle(AssetManager.getInstance().getLargeFont(),
 				ScreenScale.BACKGROUND_COLOR));
 		
 		// Width is 47% of the world width capped at 1152, so a 1920-wide world gives 902.4. Height
@@ -44,36 +51,36 @@ public class ResultScreen {
 		final float width = Math.min(game.worldWidth * 0.47f, 1152);
 		final float height = Math.min(game.worldHeight * 0.65f, 800);
 		
-		panel.s0(width, height);
+		panel.setSize(width, height);
 		
-		final d_2 gunLeft = new d_2(atlas.o("gun"));
-		final d_2 gunRight = new d_2(atlas.o("gun"));
-		gunRight.r0(-1.0f);
+		final Image gunLeft = new Image(atlas.findRegion("gun"));
+		final Image gunRight = new Image(atlas.findRegion("gun"));
+		gunRight.setScaleX(-1.0f);
 
 		float h = height / 2.0f;
 		float ratio;
 		
-		if (h > gunLeft.E()) {
-			ratio = h / gunLeft.E();
+		if (h > gunLeft.getHeight()) {
+			ratio = h / gunLeft.getHeight();
 		} else {
-			ratio = h / gunLeft.E();
+			ratio = h / gunLeft.getHeight();
 		}
 		
-		gunLeft.s0(gunLeft.O() * ratio, h);
-		gunRight.s0(gunRight.O() * ratio, h);
+		gunLeft.setSize(gunLeft.getWidth() * ratio, h);
+		gunRight.setSize(gunRight.getWidth() * ratio, h);
 		
 		float size = Math.min(game.worldWidth * 0.05f, 128);
 		
-		g_2 textTime = new g_2(
+		Label textTime = new Label(
 				stats.getDurationMillis() + "/"
 						+ stats.getLives(),
-				new g_2.a_2(AssetManager.getInstance().getSmallFont(), s0.b_2.e));
-		g_2 textShoot = new g_2(
+				new Label.LabelStyle(AssetManager.getInstance().getSmallFont(), Color.WHITE));
+		Label textShoot = new Label(
 				stats.getShots() + "/" + stats.getStars(),
-				new g_2.a_2(AssetManager.getInstance().getSmallFont(), s0.b_2.e));
-		g_2 textPill = new g_2(
+				new Label.LabelStyle(AssetManager.getInstance().getSmallFont(), Color.WHITE));
+		Label textPill = new Label(
 				stats.getMultiplier() + "/" + stats.getBonus(),
-				new g_2.a_2(AssetManager.getInstance().getSmallFont(), s0.b_2.e));
+				new Label.LabelStyle(AssetManager.getInstance().getSmallFont(), Color.WHITE));
 		
 		// One star for each goal reached
 		int score = 0;
@@ -94,59 +101,59 @@ public class ResultScreen {
 		// The score is 0 to 3 and is saved for this level before any star image is chosen.
 		GamePreferences.instance.setLevelStars(levelNumber, score);
 		
-		d_2 star1;
-		d_2 star2;
-		d_2 star3;
+		Image star1;
+		Image star2;
+		Image star3;
 
 		// Every stat row, with its icon and cell, takes its size from the text height of textPill.
-		float shootSize = textPill.E();
+		float shootSize = textPill.getHeight();
 
 		// Only lit stars go into stars, so only they are animated below and updated in update().
 		// All three images are still placed in the panel.
 		if (score == 0) {
 
-			star1 = new d_2(atlas.o("star_off"));
-			star2 = new d_2(atlas.o("star_off"));
-			star3 = new d_2(atlas.o("star_off"));
+			star1 = new Image(atlas.findRegion("star_off"));
+			star2 = new Image(atlas.findRegion("star_off"));
+			star3 = new Image(atlas.findRegion("star_off"));
 
 		} else if (score == 1) {
 
-			star1 = new d_2(atlas.o("star_on"));
-			star2 = new d_2(atlas.o("star_off"));
-			star3 = new d_2(atlas.o("star_off"));
+			star1 = new Image(atlas.findRegion("star_on"));
+			star2 = new Image(atlas.findRegion("star_off"));
+			star3 = new Image(atlas.findRegion("star_off"));
 
-			stars.j(star1);
+			stars.add(star1);
 
 		} else if (score == 2) {
 
-			star1 = new d_2(atlas.o("star_on"));
-			star2 = new d_2(atlas.o("star_on"));
-			star3 = new d_2(atlas.o("star_off"));
+			star1 = new Image(atlas.findRegion("star_on"));
+			star2 = new Image(atlas.findRegion("star_on"));
+			star3 = new Image(atlas.findRegion("star_off"));
 
-			stars.j(star1);
-			stars.j(star2);
+			stars.add(star1);
+			stars.add(star2);
 
 		} else {
 
-			star1 = new d_2(atlas.o("star_on"));
-			star2 = new d_2(atlas.o("star_on"));
-			star3 = new d_2(atlas.o("star_on"));
+			star1 = new Image(atlas.findRegion("star_on"));
+			star2 = new Image(atlas.findRegion("star_on"));
+			star3 = new Image(atlas.findRegion("star_on"));
 
-			stars.j(star1);
-			stars.j(star2);
-			stars.j(star3);
+			stars.add(star1);
+			stars.add(star2);
+			stars.add(star3);
 		}
 		for (int i = 0; i < stars.size; i++) {
 			// Only the first lit star plays the sound, so there is one sound per screen however
 			// many stars are lit.
 			final boolean audio = (i == 0);
 			stars.get(i)
-					.j0(star1.O() / 2.0f, star1.E() / 2.0f);
+					.setOrigin(star1.getWidth() / 2.0f, star1.getHeight() / 2.0f);
 			stars.get(i)
-					.r(
-							s1.a_2.y(s1.a_2.e(0.5f + i),
-									s1.a_2.i(s1.a_2.C(
-											s1.a_2.u(new Runnable() {
+					.addAction(
+							Actions.sequence(Actions.delay(0.5f + i),
+									Actions.forever(Actions.sequence(
+											Actions.run(new Runnable() {
 												@Override
 												public void run() {
 													if (audio) {
@@ -154,57 +161,57 @@ public class ResultScreen {
 													}
 												}
 											}),
-											s1.a_2.v(1.6f, 1.6f, 0.25f),
-											s1.a_2.q(10.0f, 0.1f),
-											s1.a_2.q(-20.f, 0.2f),
-											s1.a_2.q(10.0f, 0.1f),
-											s1.a_2.v(1.0f, 1.0f, 0.3f),
-											s1.a_2.e(7.0f)))));
+											Actions.scaleTo(1.6f, 1.6f, 0.25f),
+											Actions.rotateBy(10.0f, 0.1f),
+											Actions.rotateBy(-20.f, 0.2f),
+											Actions.rotateBy(10.0f, 0.1f),
+											Actions.scaleTo(1.0f, 1.0f, 0.3f),
+											Actions.delay(7.0f)))));
 		}
 
-		d_2 imgKill = new d_2(atlas.o("icon_kill"));
-		d_2 imgTime = new d_2(atlas.o("icon_time"));
-		d_2 imgPill = new d_2(atlas.o("pill"));
+		Image imgKill = new Image(atlas.findRegion("icon_kill"));
+		Image imgTime = new Image(atlas.findRegion("icon_time"));
+		Image imgPill = new Image(atlas.findRegion("pill"));
 		
-		panel.Y0(lblTitle).g().c(3);
-		panel.p1();
-		panel.Y0(star1).v(size).i(size).q();
-		panel.Y0(star2).v(size).i(size)
-				.m(size / 3.0f);
-		panel.Y0(star3).v(size).i(size).k();
-		panel.p1();
+		panel.add(lblTitle).expandY().colspan(3);
+		panel.row();
+		panel.add(star1).width(size).height(size).right();
+		panel.add(star2).width(size).height(size)
+				.pad(size / 3.0f);
+		panel.add(star3).width(size).height(size).left();
+		panel.row();
 
-		o_2 t1 = new o_2();
+		Table t1 = new Table();
 
-		t1.Y0(imgKill).v(shootSize)
-				.i(shootSize);
-		t1.Y0(textShoot);
+		t1.add(imgKill).width(shootSize)
+				.height(shootSize);
+		t1.add(textShoot);
 
-		panel.Y0(t1).v(shootSize)
-				.i(shootSize).k();
+		panel.add(t1).width(shootSize)
+				.height(shootSize).left();
 
-		o_2 t2 = new o_2();
+		Table t2 = new Table();
 
-		t2.Y0(imgTime).v(shootSize)
-				.i(shootSize);
-		t2.Y0(textTime);
+		t2.add(imgTime).width(shootSize)
+				.height(shootSize);
+		t2.add(textTime);
 
-		panel.Y0(t2).v(shootSize)
-				.i(shootSize);
+		panel.add(t2).width(shootSize)
+				.height(shootSize);
 
-		o_2 t3 = new o_2();
+		Table t3 = new Table();
 
-		t3.Y0(imgPill).v(shootSize * 1.10f)
-				.i(shootSize);
-		t3.Y0(textPill);
+		t3.add(imgPill).width(shootSize * 1.10f)
+				.height(shootSize);
+		t3.add(textPill);
 
-		panel.Y0(t3).v(shootSize)
-				.i(shootSize).g()
-				.q();
+		panel.add(t3).width(shootSize)
+				.height(shootSize).expandY()
+				.right();
 
-		panel.p1();
+		panel.row();
 
-		t1.e_2 btnHome = ButtonFactory.createHomeButton(game, atlas);
+		ImageButton btnHome = ButtonFactory.createHomeButton(game, atlas);
 
 		// The Next target is capped at 60, so level 60 passes 60 to Retry, which is the same
 		// level.
@@ -214,72 +221,72 @@ public class ResultScreen {
 			level = 60;
 		}
 
-		panel.Y0(btnHome)
-				.i(btnHome.E())
-				.v(btnHome.O())
-				.u().g().q()
-				.o(btnHome.O()/ 3f);
+		panel.add(btnHome)
+				.height(btnHome.getHeight())
+				.width(btnHome.getWidth())
+				.top().expandY().right()
+				.padRight(btnHome.getWidth()/ 3f);
 
-		panel.Y0(ButtonFactory.createMenuButton(game, atlas, false))
-				.i(btnHome.E())
-				.v(btnHome.O()).g()
-				.u();
+		panel.add(ButtonFactory.createMenuButton(game, atlas, false))
+				.height(btnHome.getHeight())
+				.width(btnHome.getWidth()).expandY()
+				.top();
 
 		if (levelNumber < 60) {
-			panel.Y0(ButtonFactory.createNextButton(game, atlas, level))
-					.i(btnHome.E())
-					.v(btnHome.O())
-					.u().k()
-					.n(btnHome.O() / 3f);
+			panel.add(ButtonFactory.createNextButton(game, atlas, level))
+					.height(btnHome.getHeight())
+					.width(btnHome.getWidth())
+					.top().left()
+					.padLeft(btnHome.getWidth() / 3f);
 		} else {
-			panel.Y0(ButtonFactory.createRetryButton(game, atlas, level))
-					.i(btnHome.E())
-					.v(btnHome.O())
-					.u().k()
-					.n(btnHome.O() / 3f);
+			panel.add(ButtonFactory.createRetryButton(game, atlas, level))
+					.height(btnHome.getHeight())
+					.width(btnHome.getWidth())
+					.top().left()
+					.padLeft(btnHome.getWidth() / 3f);
 		}
 
-		panel.n0(LevelScreen.screenScaleX - panel.O() / 2f, 
-						  LevelScreen.screenScaleY - panel.E() / 2f);
+		panel.setPosition(LevelScreen.screenScaleX - panel.getWidth() / 2f, 
+						  LevelScreen.screenScaleY - panel.getHeight() / 2f);
 
-		overlay.s0(width, height);
-		overlay.q1(new u1.j_2(atlas.o("bg_setting")));
-		overlay.Y0(lblBgTitle).g().p(10.0f);
-		overlay.p1();
-		overlay.X0().i(size);
-		overlay.p1();
-		overlay.X0().i(shootSize).g();
-		overlay.p1();
-		overlay.X0().i(btnHome.E()).g();
+		overlay.setSize(width, height);
+		overlay.setBackground(new TextureRegionDrawable(atlas.findRegion("bg_setting")));
+		overlay.add(lblBgTitle).expandY().padTop(10.0f);
+		overlay.row();
+		overlay.add().height(size);
+		overlay.row();
+		overlay.add().height(shootSize).expandY();
+		overlay.row();
+		overlay.add().height(btnHome.getHeight()).expandY();
 		// The overlay is placed from the panel's size. Both were given the same width and height,
 		// so they line up.
-		overlay.n0(LevelScreen.screenScaleX - panel.O() / 2f, 
-							LevelScreen.screenScaleY - panel.E() / 2f);
+		overlay.setPosition(LevelScreen.screenScaleX - panel.getWidth() / 2f, 
+							LevelScreen.screenScaleY - panel.getHeight() / 2f);
 		
 		// The left gun sits 70% of the way up the panel and overlaps its left edge by 20% of the
 		// gun's width.
-		gunLeft.n0(panel.P() - gunLeft.O() + (gunLeft.O() * 0.2f),
-							panel.R() + (panel.E() * 0.70f));
-		gunRight.n0(panel.P() + panel.O() + (gunLeft.O() * 0.8f),
-				panel.R() + (panel.E() * 0.70f));
+		gunLeft.setPosition(panel.getX() - gunLeft.getWidth() + (gunLeft.getWidth() * 0.2f),
+							panel.getY() + (panel.getHeight() * 0.70f));
+		gunRight.setPosition(panel.getX() + panel.getWidth() + (gunLeft.getWidth() * 0.8f),
+				panel.getY() + (panel.getHeight() * 0.70f));
 		
-		game.getWorld().S(gunLeft);
-		game.getWorld().S(gunRight);
+		game.getWorld().addActor(gunLeft);
+		game.getWorld().addActor(gunRight);
 		
-		game.getWorld().S(overlay);
-		game.getWorld().S(panel);
+		game.getWorld().addActor(overlay);
+		game.getWorld().addActor(panel);
 		
 		// Two opening sparks, one on each side of centre, are offset by 20% to 45% of the world
 		// width and placed 60% to 90% up the world height.
-		effects.j(new FlashEffect(game.getWorld(),
-				n1.h_2.m(15, 25), 
-				LevelScreen.screenScaleX - game.worldWidth * n1.h_2.k(0.2f, 0.45f), 
-				game.worldHeight * n1.h_2.k(0.6f, 0.9f)));
+		effects.add(new FlashEffect(game.getWorld(),
+				MathUtils.random(15, 25), 
+				LevelScreen.screenScaleX - game.worldWidth * MathUtils.random(0.2f, 0.45f), 
+				game.worldHeight * MathUtils.random(0.6f, 0.9f)));
 		
-		effects.j(new FlashEffect(game.getWorld(),
-				n1.h_2.m(15, 25), 
-				LevelScreen.screenScaleX + game.worldWidth * n1.h_2.k(0.2f, 0.45f), 
-				game.worldHeight * n1.h_2.k(0.6f, 0.9f)));
+		effects.add(new FlashEffect(game.getWorld(),
+				MathUtils.random(15, 25), 
+				LevelScreen.screenScaleX + game.worldWidth * MathUtils.random(0.2f, 0.45f), 
+				game.worldHeight * MathUtils.random(0.6f, 0.9f)));
 		
 		// Inside the anonymous Runnable, "this" would refer to the Runnable, so the screen is
 		// reached through this reference.
@@ -287,51 +294,51 @@ public class ResultScreen {
 		
 		// The range 2 to 4 is drawn once, when this action is built. The side and position inside
 		// run() are drawn again on every run.
-		com.badlogic.gdx.scenes.scene2d.actions.RepeatAction sparkAction = s1.a_2.i(s1.a_2.y(s1.a_2.e(n1.h_2.k(2.0f, 4.0f)),
-							 s1.a_2.u(new Runnable() {
+		com.badlogic.gdx.scenes.scene2d.actions.RepeatAction sparkAction = Actions.forever(Actions.sequence(Actions.delay(MathUtils.random(2.0f, 4.0f)),
+							 Actions.run(new Runnable() {
 								@Override
 								public void run() {
 									float x;
-									if (n1.h_2.n()) {
+									if (MathUtils.randomBoolean()) {
 										x = LevelScreen.screenScaleX
-												- game.worldWidth * n1.h_2.k(0.2f, 0.45f);
+												- game.worldWidth * MathUtils.random(0.2f, 0.45f);
 									} else {
 										x = LevelScreen.screenScaleX
-												+ game.worldWidth * n1.h_2.k(0.15f, 0.45f);
+												+ game.worldWidth * MathUtils.random(0.15f, 0.45f);
 									}
 									
-									self.effects.j(new FlashEffect(game.getWorld(),
-											n1.h_2.m(15, 25),
+									self.effects.add(new FlashEffect(game.getWorld(),
+											MathUtils.random(15, 25),
 											x,
-											game.worldHeight * n1.h_2.k(0.65f, 0.95f)));
+											game.worldHeight * MathUtils.random(0.65f, 0.95f)));
 								}
 							 })));
 		
 		// The same action object is attached four times for levels at or above 60 and twice
 		// otherwise.
 		if (levelNumber >= 60) {
-			panel.r(sparkAction);
-			panel.r(sparkAction);
+			panel.addAction(sparkAction);
+			panel.addAction(sparkAction);
 		}
 		
-		panel.r(sparkAction);
-		panel.r(sparkAction);
+		panel.addAction(sparkAction);
+		panel.addAction(sparkAction);
 		
 		// The overlay keeps the smaller of the two values, the same order in which the two were
 		// added to the world.
-		overlay.z0(1005);
-		panel.z0(1010);
+		overlay.setZIndex(1005);
+		panel.setZIndex(1010);
 	}
 	
 	public void update(float deltaTime) {
-		panel.q(deltaTime);
-		overlay.q(deltaTime);
+		panel.act(deltaTime);
+		overlay.act(deltaTime);
 		
-		for (d_2 image : new v1.a_2.b_2<d_2>(stars)) {
-			image.q(deltaTime);
+		for (Image image : new Array.ArrayIterable<Image>(stars)) {
+			image.act(deltaTime);
 		}
 		
-		for (FlashEffect spark : new v1.a_2.b_2<FlashEffect>(effects)) {
+		for (FlashEffect spark : new Array.ArrayIterable<FlashEffect>(effects)) {
 			spark.update(deltaTime);
 		}
 	}
@@ -343,14 +350,14 @@ public class ResultScreen {
 	public void dispose() {
 		try {
 			if (panel != null) {
-				panel.t();
-				panel.b0();
+				panel.clear();
+				panel.remove();
 				panel = null;
 			}
 			
 			if (overlay != null) {
-				overlay.t();
-				overlay.b0();
+				overlay.clear();
+				overlay.remove();
 				overlay = null;
 			}
 			

@@ -9,26 +9,38 @@ import app.stage.TitleScreen;
 import assets.AssetManager;
 import assets.AssetPaths;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
-import r1.i_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
 
 public class WeaponHud {
-    private final r1.h_2 stage;
-    private final t0.o_2 assets;
-    private v1.a_2<t1.d_2> effects = new v1.a_2<>();
-    private t1.d_2 skullIcon;
+    private final Stage stage;
+    private final TextureAtlas assets;
+    private Array<Image> effects = new Array<>();
+    private Image skullIcon;
     private Gauge leftGauge;
     private float gaugeWidth;
     private Gauge midGauge;
     private Gauge rightGauge;
-    private t1.e_2 menuButton;
-    private t1.g_2 pauseTitle;
-    private t1.g_2 levelFailedTitle;
-    private t1.o_2 table;
-    private t1.o_2 background;
-    private t1.o_2 levelFailedTable;
-    private t1.e_2 playButton;
-    private t1.e_2 bulletButton;
+    private ImageButton menuButton;
+    private Label pauseTitle;
+    private Label levelFailedTitle;
+    private Table table;
+    private Table background;
+    private Table levelFailedTable;
+    private ImageButton playButton;
+    private ImageButton bulletButton;
 
     public WeaponHud(MainGame game, int levelNumber, int ammo, int hearts, int pills) {
 
@@ -44,85 +56,85 @@ public class WeaponHud {
         midGauge = GaugeFactory.createAmmoGauge(stage, ammo, gaugeWidth, 64);
         rightGauge = GaugeFactory.createPillGauge(stage, pills, gaugeWidth, 64);
 
-        assets= new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
+        assets= AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
 
-        skullIcon = new t1.d_2(assets.o("gage_icon_skull"));
-        skullIcon.s0(112,112);
-        skullIcon.p0(n1.h_2.m(-20, 20));
-        game.getWorld().S(skullIcon);
-        skullIcon.r(s1.a_2.b(0));
-        skullIcon.n0(-100,-100);
+        skullIcon = new Image(assets.findRegion("gage_icon_skull"));
+        skullIcon.setSize(112,112);
+        skullIcon.setRotation(MathUtils.random(-20, 20));
+        game.getWorld().addActor(skullIcon);
+        skullIcon.addAction(Actions.alpha(0));
+        skullIcon.setPosition(-100,-100);
 
          menuButton = ButtonFactory.createPauseButton(assets, game.worldWidth);
 
         // menu button
-        menuButton.u0(i_2.disabled);
-        menuButton.n0(game.worldWidth*0.01f,game.worldHeight - menuButton.E());
-        stage.S(menuButton);
+        menuButton.setTouchable(Touchable.disabled);
+        menuButton.setPosition(game.worldWidth*0.01f,game.worldHeight - menuButton.getHeight());
+        stage.addActor(menuButton);
 
-        pauseTitle = new t1.g_2(
+        pauseTitle = new Label(
                 Strings.getPauseTitle(),
-                new t1.g_2.a_2(AssetManager.getInstance().getTitleFont(), s0.b_2.e));
+                new Label.LabelStyle(AssetManager.getInstance().getTitleFont(), Color.WHITE));
         // This starts with the pause text. show() replaces it with the level-failed text.
-        levelFailedTitle = new t1.g_2(
+        levelFailedTitle = new Label(
                 Strings.getPauseTitle(),
-                new t1.g_2.a_2(AssetManager.getInstance().getTitleFont(), GameColors.TITLE));
-        table = new t1.o_2();
-        background = new t1.o_2();
-        levelFailedTable = new t1.o_2();
+                new Label.LabelStyle(AssetManager.getInstance().getTitleFont(), GameColors.TITLE));
+        table = new Table();
+        background = new Table();
+        levelFailedTable = new Table();
 
-        background.q1(new u1.j_2(assets.o("bg_setting")));
+        background.setBackground(new TextureRegionDrawable(assets.findRegion("bg_setting")));
 
         // Both tables use these caps, e.g. a 1920 by 1080 world gives 883.2 by 669.6, while 3000
         // wide caps at 1120.
         float tableWidth =  Math.min(game.worldWidth * 0.46f,  1120) ;
         float tableHeight = Math.min(game.worldHeight * 0.62f, 704) ;
-        table.s0(tableWidth, tableHeight);
-        levelFailedTable.s0(tableWidth, tableHeight);
-        background.s0(
+        table.setSize(tableWidth, tableHeight);
+        levelFailedTable.setSize(tableWidth, tableHeight);
+        background.setSize(
                 tableWidth,
                 tableHeight
         );
 
-        final t1.e_2 homeButton = ButtonFactory.createHomeButton(game, assets);
-        final t1.e_2 retryButton = ButtonFactory.createRetryButton(game,assets,levelNumber);
+        final ImageButton homeButton = ButtonFactory.createHomeButton(game, assets);
+        final ImageButton retryButton = ButtonFactory.createRetryButton(game,assets,levelNumber);
         bulletButton = ButtonFactory.createFastForwardButton(game,assets,levelNumber);
         playButton = ButtonFactory.createCloseButton(assets, game.worldWidth);
 
-        table.Y0(playButton).i(playButton.E()).v(playButton.O())
-        .f().q().c(3);
-        table.p1();
-        table.Y0(pauseTitle).f().c(3);
-        table.p1();
-        table.Y0(homeButton).i(homeButton.E()).v(homeButton.O()).g().q();
+        table.add(playButton).height(playButton.getHeight()).width(playButton.getWidth())
+        .expandX().right().colspan(3);
+        table.row();
+        table.add(pauseTitle).expandX().colspan(3);
+        table.row();
+        table.add(homeButton).height(homeButton.getHeight()).width(homeButton.getWidth()).expandY().right();
         // Retry and fast-forward take homeButton's values, so the three buttons in this row match
         // in size.
-        table.Y0(retryButton).i(homeButton.E()).v(homeButton.O());
-        table.Y0(bulletButton).i(homeButton.E()).v(homeButton.O()).k();
+        table.add(retryButton).height(homeButton.getHeight()).width(homeButton.getWidth());
+        table.add(bulletButton).height(homeButton.getHeight()).width(homeButton.getWidth()).left();
 
-        levelFailedTable.v0(false);
-        table.v0(false);
-        background.v0(false);
-        stage.S(background);
+        levelFailedTable.setVisible(false);
+        table.setVisible(false);
+        background.setVisible(false);
+        stage.addActor(background);
 
-        t1.d_2 logo1 = new t1.d_2(this.assets.o("gun_effect_01"));
-        logo1.s0(homeButton.O()/2, homeButton.O()/2);
-        t1.d_2 logo2 = new t1.d_2(this.assets.o("gun_effect_01"));
-        logo2.s0(homeButton.O()/3, homeButton.O()/3);
-        t1.d_2 logo3 = new t1.d_2(this.assets.o("gun_effect_02"));
-        logo3.s0(homeButton.O()/3, homeButton.O()/3);
-        t1.d_2 logo4 = new t1.d_2(this.assets.o("gun_effect_02"));
-        logo4.s0(homeButton.O()/2.5f, homeButton.O()/2.5f);
+        Image logo1 = new Image(this.assets.findRegion("gun_effect_01"));
+        logo1.setSize(homeButton.getWidth()/2, homeButton.getWidth()/2);
+        Image logo2 = new Image(this.assets.findRegion("gun_effect_01"));
+        logo2.setSize(homeButton.getWidth()/3, homeButton.getWidth()/3);
+        Image logo3 = new Image(this.assets.findRegion("gun_effect_02"));
+        logo3.setSize(homeButton.getWidth()/3, homeButton.getWidth()/3);
+        Image logo4 = new Image(this.assets.findRegion("gun_effect_02"));
+        logo4.setSize(homeButton.getWidth()/2.5f, homeButton.getWidth()/2.5f);
 
-        effects.k(logo1, logo2,logo3,logo4);
+        effects.add(logo1, logo2,logo3,logo4);
 
-        for (t1.d_2 logo : new v1.a_2.b_2<>(effects)){
-            logo.v0(false);
-            stage.S(logo);
+        for (Image logo : new Array.ArrayIterable<>(effects)){
+            logo.setVisible(false);
+            stage.addActor(logo);
         }
 
-        stage.S(table);
-        stage.S(levelFailedTable);
+        stage.addActor(table);
+        stage.addActor(levelFailedTable);
 
     }
 
@@ -145,55 +157,55 @@ public class WeaponHud {
 
         try {
             if (pauseTitle != null) {
-                pauseTitle.t();
-                pauseTitle.b0();
+                pauseTitle.clear();
+                pauseTitle.remove();
                 pauseTitle = null;
             }
             if (levelFailedTitle != null) {
-                levelFailedTitle.t();
-                levelFailedTitle.b0();
+                levelFailedTitle.clear();
+                levelFailedTitle.remove();
                 levelFailedTitle = null;
             }
 
             if (table != null) {
-                table.t();
-                table.b0();
+                table.clear();
+                table.remove();
                 table = null;
             }
             if (levelFailedTable != null) {
-                levelFailedTable.t();
-                levelFailedTable.b0();
+                levelFailedTable.clear();
+                levelFailedTable.remove();
                 levelFailedTable = null;
             }
             if (background != null) {
-                background.t();
-                background.b0();
+                background.clear();
+                background.remove();
                 background = null;
             }
             if (menuButton != null) {
-                menuButton.t();
-                menuButton.b0();
+                menuButton.clear();
+                menuButton.remove();
                 menuButton = null;
             }
             if (playButton != null) {
-                playButton.t();
-                playButton.b0();
+                playButton.clear();
+                playButton.remove();
                 playButton = null;
             }
             if (bulletButton != null) {
-                bulletButton.t();
-                bulletButton.b0();
+                bulletButton.clear();
+                bulletButton.remove();
                 bulletButton = null;
             }
             if (effects != null) {
-                for (t1.d_2 logo : new v1.a_2.b_2<>(effects)) {
-                    logo.b0();
+                for (Image logo : new Array.ArrayIterable<>(effects)) {
+                    logo.remove();
                 }
                 effects.clear();
                 effects = null;
             }
             if (skullIcon != null) {
-                skullIcon.b0();
+                skullIcon.remove();
                 skullIcon = null;
             }
         } catch (Exception ignored) {
@@ -201,60 +213,60 @@ public class WeaponHud {
 
     }
 
-    public t1.e_2 getMenuButton() {
+    public ImageButton getMenuButton() {
         return menuButton;
     }
 
-    public void addListener(u1.c_2 listener) {
-        playButton.s(listener);
-        bulletButton.s(listener);
+    public void addListener(ClickListener listener) {
+        playButton.addListener(listener);
+        bulletButton.addListener(listener);
     }
 
     public void setOpen(boolean open) {
 
-        table.v0(open);
-        background.v0(open);
+        table.setVisible(open);
+        background.setVisible(open);
 
-        for (t1.d_2 logo : new v1.a_2.b_2<>(effects)) {
-            logo.v0(open);
+        for (Image logo : new Array.ArrayIterable<>(effects)) {
+            logo.setVisible(open);
         }
 
         if (open) {
-            menuButton.r(s1.a_2.b(0.7f));
+            menuButton.addAction(Actions.alpha(0.7f));
 
             // The x is centred on screenScaleX and the y is raised by 5% of the viewport height,
             // e.g. a table 880 wide starts 440 left of centre.
-            table.n0(
-                    LevelScreen.screenScaleX - table.O() / 2f,
-                    LevelScreen.screenScaleY + stage.f0().viewportHeight*0.05f - table.E()/2f);
+            table.setPosition(
+                    LevelScreen.screenScaleX - table.getWidth() / 2f,
+                    LevelScreen.screenScaleY + stage.getCamera().viewportHeight*0.05f - table.getHeight()/2f);
 
             // This rebuild repeats the one in show(); changes to one should be mirrored in the
             // other.
-            background.G0();
-            background.X0().i(playButton.E());
-            background.p1();
-            background.Y0(levelFailedTitle).f().p(10);
-            background.p1();
-            background.X0().i(bulletButton.E()).v(bulletButton.O()).g();
+            background.clearChildren();
+            background.add().height(playButton.getHeight());
+            background.row();
+            background.add(levelFailedTitle).expandX().padTop(10);
+            background.row();
+            background.add().height(bulletButton.getHeight()).width(bulletButton.getWidth()).expandY();
             // Uses the table's coordinates so the background lies exactly under it.
-            background.n0(
-                    LevelScreen.screenScaleX  - table.O() / 2f,
-                    LevelScreen.screenScaleY + stage.f0().viewportHeight*0.05f - table.E()/2f
+            background.setPosition(
+                    LevelScreen.screenScaleX  - table.getWidth() / 2f,
+                    LevelScreen.screenScaleY + stage.getCamera().viewportHeight*0.05f - table.getHeight()/2f
             );
-            background.z0(1001);
+            background.setZIndex(1001);
 
-            for (t1.d_2 logo : new v1.a_2.b_2<>(effects)) {
+            for (Image logo : new Array.ArrayIterable<>(effects)) {
                 // The bounds are inset by the logo's own size: one width on each side, four
                 // heights at the low edge and two at the high edge.
-                logo.n0(
-                       n1.h_2.k(table.P() + logo.O(), table.P() + table.O() - logo.O()),
-                      n1.h_2.k(table.R() + logo.E() * 4, table.R() + table.E()- logo.E()*2));
-                logo.z0(1005);
+                logo.setPosition(
+                       MathUtils.random(table.getX() + logo.getWidth(), table.getX() + table.getWidth() - logo.getWidth()),
+                      MathUtils.random(table.getY() + logo.getHeight() * 4, table.getY() + table.getHeight()- logo.getHeight()*2));
+                logo.setZIndex(1005);
             }
 
-            table.z0(1020);
+            table.setZIndex(1020);
         } else {
-            menuButton.r(s1.a_2.b(1));
+            menuButton.addAction(Actions.alpha(1));
         }
     }
 
@@ -263,89 +275,89 @@ public class WeaponHud {
      *
      */
     public void show(final MainGame game, final int levelNumber) {
-        menuButton.r(s1.a_2.b(0.7f));
+        menuButton.addAction(Actions.alpha(0.7f));
 
-        playButton.s(
-                new u1.c_2() {
+        playButton.addListener(
+                new ClickListener() {
                     @Override
                     public boolean touchDown(
                             com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, int pointer, int button) {
                         GameFeedback.getInstance().playClick();
 
-                        game.g(new TitleScreen(game));
+                        game.setScreen(new TitleScreen(game));
 
                         return true;
                     }
                 });
 
         // Both labels get the level-failed text, including the one built with the pause text.
-        pauseTitle.R0(Strings.getLevelFailedTitle());
-        levelFailedTitle.R0(Strings.getLevelFailedTitle());
+        pauseTitle.setText(Strings.getLevelFailedTitle());
+        levelFailedTitle.setText(Strings.getLevelFailedTitle());
 
-        levelFailedTable.Y0(playButton).i(playButton.E()).v(playButton.O())
-       .f().q().c(3);
-        levelFailedTable.p1();
-        levelFailedTable.Y0(pauseTitle).c(3);
-        levelFailedTable.p1();
+        levelFailedTable.add(playButton).height(playButton.getHeight()).width(playButton.getWidth())
+       .expandX().right().colspan(3);
+        levelFailedTable.row();
+        levelFailedTable.add(pauseTitle).colspan(3);
+        levelFailedTable.row();
 
-        final t1.e_2 homeButton = ButtonFactory.createHomeButton(game, assets);
+        final ImageButton homeButton = ButtonFactory.createHomeButton(game, assets);
 
-        levelFailedTable.Y0(homeButton).i(homeButton.E()).v(homeButton.O()).g().q();
-        levelFailedTable.Y0(ButtonFactory.createMenuButton(game,assets,false)).i(homeButton.E()).v(homeButton.O());
-        levelFailedTable.Y0(ButtonFactory.createRetryButton(game, assets, levelNumber)).i(homeButton.E()).v(homeButton.O()).k();
+        levelFailedTable.add(homeButton).height(homeButton.getHeight()).width(homeButton.getWidth()).expandY().right();
+        levelFailedTable.add(ButtonFactory.createMenuButton(game,assets,false)).height(homeButton.getHeight()).width(homeButton.getWidth());
+        levelFailedTable.add(ButtonFactory.createRetryButton(game, assets, levelNumber)).height(homeButton.getHeight()).width(homeButton.getWidth()).left();
 
-        menuButton.r(s1.a_2.b(0.75f));
+        menuButton.addAction(Actions.alpha(0.75f));
 
-        levelFailedTable.n0(
-                LevelScreen.screenScaleX - levelFailedTable.O() / 2f,
-                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.E()/2f);
+        levelFailedTable.setPosition(
+                LevelScreen.screenScaleX - levelFailedTable.getWidth() / 2f,
+                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
 
-        background.G0();
-        background.X0().i(playButton.E());
-        background.p1();
-        background.Y0(levelFailedTitle).f().p(10);
-        background.p1();
-        background.X0().i(bulletButton.E()).v(bulletButton.O()).g();
-        background.n0(
-                LevelScreen.screenScaleX  - levelFailedTable.O() / 2f,
-                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.E()/2f
+        background.clearChildren();
+        background.add().height(playButton.getHeight());
+        background.row();
+        background.add(levelFailedTitle).expandX().padTop(10);
+        background.row();
+        background.add().height(bulletButton.getHeight()).width(bulletButton.getWidth()).expandY();
+        background.setPosition(
+                LevelScreen.screenScaleX  - levelFailedTable.getWidth() / 2f,
+                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f
         );
-        background.z0(1001);
+        background.setZIndex(1001);
 
-        for (t1.d_2 logo : new v1.a_2.b_2<>(effects)) {
-            logo.v0(true);
-            logo.n0(
-                    n1.h_2.k(levelFailedTable.P() + logo.O(), levelFailedTable.P() + levelFailedTable.O() - logo.O()),
-                    n1.h_2.k(levelFailedTable.R() + logo.E() * 4, levelFailedTable.R() + levelFailedTable.E()- logo.E()*2));
-            logo.z0(1005);
+        for (Image logo : new Array.ArrayIterable<>(effects)) {
+            logo.setVisible(true);
+            logo.setPosition(
+                    MathUtils.random(levelFailedTable.getX() + logo.getWidth(), levelFailedTable.getX() + levelFailedTable.getWidth() - logo.getWidth()),
+                    MathUtils.random(levelFailedTable.getY() + logo.getHeight() * 4, levelFailedTable.getY() + levelFailedTable.getHeight()- logo.getHeight()*2));
+            logo.setZIndex(1005);
         }
 
 
         // The x range runs from half a skull width to 10% of the table width. The y range runs
         // from 30% of the table height to the top less one skull height.
-        skullIcon.n0(n1.h_2.k(levelFailedTable.P() + skullIcon.O()/2f, levelFailedTable.P() + levelFailedTable.O() * 0.1f), n1.h_2.k(levelFailedTable.R()+levelFailedTable.E() * 0.3f, levelFailedTable.R() + levelFailedTable.E()  - skullIcon.E()));
-        skullIcon.r(s1.a_2.c(1, 3));
-        skullIcon.z0(1010);
+        skullIcon.setPosition(MathUtils.random(levelFailedTable.getX() + skullIcon.getWidth()/2f, levelFailedTable.getX() + levelFailedTable.getWidth() * 0.1f), MathUtils.random(levelFailedTable.getY()+levelFailedTable.getHeight() * 0.3f, levelFailedTable.getY() + levelFailedTable.getHeight()  - skullIcon.getHeight()));
+        skullIcon.addAction(Actions.alpha(1, 3));
+        skullIcon.setZIndex(1010);
 
-        levelFailedTable.z0(1020);
-        levelFailedTable.v0(true);
-        background.v0(true);
+        levelFailedTable.setZIndex(1020);
+        levelFailedTable.setVisible(true);
+        background.setVisible(true);
 
     }
 
     public void updatePosition(float deltaTime, MainGame game) {
         // skullIcon is null after dispose().
         if (skullIcon != null) {
-            skullIcon.q(deltaTime);
+            skullIcon.act(deltaTime);
         }
         // Same formula as show(), re-applied each call so the dialog follows changes to
         // screenScaleX and screenScaleY.
-        levelFailedTable.n0(
-                LevelScreen.screenScaleX - levelFailedTable.O() / 2f,
-                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.E()/2f);
-        background.n0(
-                LevelScreen.screenScaleX - levelFailedTable.O() / 2f,
-                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.E()/2f);
+        levelFailedTable.setPosition(
+                LevelScreen.screenScaleX - levelFailedTable.getWidth() / 2f,
+                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
+        background.setPosition(
+                LevelScreen.screenScaleX - levelFailedTable.getWidth() / 2f,
+                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
     }
 
     public void setMidValue(int ammo) {
@@ -365,7 +377,7 @@ public class WeaponHud {
      *
      */
     public void layout() {
-        final Camera rect = this.stage.f0();
+        final Camera rect = this.stage.getCamera();
 
         float scale = rect.viewportWidth;
         final Vector3 position = rect.position;
@@ -375,9 +387,9 @@ public class WeaponHud {
         final float minX = position.x - rect.viewportWidth / 2.0f;
         final float maxY = position.y + rect.viewportHeight / 2.0f;
 
-        menuButton.n0(
+        menuButton.setPosition(
                 minX + scale * 0.01f,
-                (int) maxY - menuButton.E() - stage.k0().e() * 0.01f);
+                (int) maxY - menuButton.getHeight() - stage.getViewport().getWorldHeight() * 0.01f);
 
         float padding = 0.17f * scale;
 

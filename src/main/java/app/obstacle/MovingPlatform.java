@@ -2,9 +2,8 @@ package app.obstacle;
 
 import app.entities.Actor;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-
-
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import graphics.Pool;
@@ -47,34 +46,34 @@ public class MovingPlatform extends Actor {
         // A type not listed here leaves the sprite with no animation set.
         switch (type) {
             case "yellow":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("yellow"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("yellow"), Animation.PlayMode.NORMAL));
                 break;
             case "pink-red":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink-red"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink-red"), Animation.PlayMode.NORMAL));
                 break;
             case "red":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("red"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("red"), Animation.PlayMode.NORMAL));
                 break;
             case "grey":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("grey"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("grey"), Animation.PlayMode.NORMAL));
                 break;
             case "pink":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink"), Animation.PlayMode.NORMAL));
                 break;
             case "wood":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("wood"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("wood"), Animation.PlayMode.NORMAL));
                 break;
             case "coral":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("coral"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("coral"), Animation.PlayMode.NORMAL));
                 break;
             case "green":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("green"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("green"), Animation.PlayMode.NORMAL));
                 break;
             case "white":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("white"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("white"), Animation.PlayMode.NORMAL));
                 break;
             case "industrial":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("industrial"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("industrial"), Animation.PlayMode.NORMAL));
                 break;
         }
 

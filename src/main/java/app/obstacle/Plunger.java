@@ -33,7 +33,7 @@ public class Plunger extends Actor {
         this.width = width;
 
         TextureAtlas atlas = app.get(AssetPaths.springBoardAtlas);
-        springAnimation = new Pool<>(0.05f, atlas.findRegions("spring"), Pool.RenderMode.NORMAL);
+        springAnimation = new Pool<>(0.05f, atlas.findRegions("spring"), Animation.PlayMode.NORMAL);
         // The idle pose is the first frame of the spring animation.
         idleAnimation = new Animation<>(1.0f, springAnimation.getKeyFrames()[0]);
 
@@ -43,34 +43,34 @@ public class Plunger extends Actor {
         // A type not listed here leaves the cap with no animation set.
         switch (type) {
             case "spring-yellow":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("yellow"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("yellow"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-pink-red":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink-red"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink-red"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-red":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("red"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("red"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-grey":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("grey"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("grey"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-pink":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-wood":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("wood"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("wood"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-coral":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("coral"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("coral"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-green":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("green"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("green"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-white":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("white"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("white"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-industrial":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("industrial"), Pool.RenderMode.NORMAL));
+                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("industrial"), Animation.PlayMode.NORMAL));
                 break;
         }
 

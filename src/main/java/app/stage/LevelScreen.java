@@ -21,47 +21,41 @@ import app.hud.WeaponHud;
 import app.obstacle.CityObstacle;
 import assets.AssetManager;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Logger;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import game.robot.Robot;
 import game.robot.RobotState;
 
 import hazard.HazardManager;
 
-import j0.i_2;
-import j0.r_2;
-
 import com.badlogic.gdx.utils.Timer;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k0.e_2;
-
-import n1.h_2;
-import n1.p_2;
-
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-
-import s0.b_2;
-
-import t1.g_2;
-
-import u1.c_2;
-
-import v1.a_2;
-import v1.m0_2;
-import v1.y_2;
 
 /**
  * Runs one level from asset loading through play to a win or fail result, with LevelState deciding
  * which part of updateGame runs each frame.
  */
-public class LevelScreen extends r_2 {
+public class LevelScreen extends ScreenAdapter {
 	private final LevelStats levelStats;
 	private final int levelNumber;
-	private final y_2 log;
+	private final Logger log;
 	private final MainGame game;
 	private final LevelBuilder level;
-	private final e_2 assets;
+	private final com.badlogic.gdx.assets.AssetManager assets;
 	private PlayerHub entities;
 	private World physicsWorld;
 	private HomeScreen progress;
@@ -84,8 +78,8 @@ public class LevelScreen extends r_2 {
 	public static float screenScaleY = 1;
 
 	public LevelScreen(MainGame gameInstance, int levelIndex) {
-		this.assets = new e_2();
-		this.log = new y_2(this.getClass().getName());
+		this.assets = new com.badlogic.gdx.assets.AssetManager();
+		this.log = new Logger(this.getClass().getName());
 		this.entities = new PlayerHub();
 		this.spawnReady = true;
 		this.score = new AtomicInteger(0);
@@ -93,7 +87,7 @@ public class LevelScreen extends r_2 {
 		GameFeedback.getInstance().playLevelMusic();
 		this.levelNumber = levelIndex;
 		gameInstance.hideBanner();
-		this.physicsWorld = new World(new p_2(0, -10), true);
+		this.physicsWorld = new World(new Vector2(0, -10), true);
 		this.game = gameInstance;
 		this.level = new LevelBuilder(this.levelNumber, gameInstance.getWorld(),
 				assets);
@@ -150,34 +144,34 @@ public class LevelScreen extends r_2 {
 			this.resultBanner = new ThoughtBubble(game.getWorld());
 
 			// Animated level label
-			g_2 levelLabel = new g_2(
+			Label levelLabel = new Label(
 					Strings.getLevelTitle(levelNumber), 
-					new g_2.a_2(
+					new Label.LabelStyle(
 							AssetManager.getInstance().getLargeFont(),
-							b_2.e));
-			levelLabel.n0(screenScaleX, screenScaleY);
-			game.getWorld().S(levelLabel);
-			levelLabel.v0(false);
-			levelLabel.r(s1.a_2.B(
-					s1.a_2.e(.1f), 
-					s1.a_2.u(new Runnable() {
+							Color.WHITE));
+			levelLabel.setPosition(screenScaleX, screenScaleY);
+			game.getWorld().addActor(levelLabel);
+			levelLabel.setVisible(false);
+			levelLabel.addAction(Actions.sequence(
+					Actions.delay(.1f), 
+					Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							levelLabel.n0(screenScaleX, screenScaleY);
-							levelLabel.v0(true);
+							levelLabel.setPosition(screenScaleX, screenScaleY);
+							levelLabel.setVisible(true);
 						}
 					}), 
-					s1.a_2.e(1f), 
-					s1.a_2.h(3f), 
-					s1.a_2.u(new Runnable() {
+					Actions.delay(1f), 
+					Actions.fadeOut(3f), 
+					Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							levelLabel.b0();
+							levelLabel.remove();
 						}
 					})));
 
 		} catch (Exception e) {
-			log.b(e.getMessage());
+			log.error(e.getMessage());
 			// If building the level throws, the next level is still unlocked and setup carries on
 			// with whatever was spawned.
 			GamePreferences.instance.setLastUnlockedLevel(this.levelNumber + 1);
@@ -188,7 +182,7 @@ public class LevelScreen extends r_2 {
 		this.levelStats.setBonus(Pickup.spawnCount);
 		this.hud = new WeaponHud(game, this.levelNumber, shotsLeft, this.entities.getPlayer().getHitCombo(),
 				this.targetScore);
-		this.hud.getMenuButton().s(new c_2() {
+		this.hud.getMenuButton().addListener(new ClickListener() {
 
 			@Override
 			public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
@@ -197,7 +191,7 @@ public class LevelScreen extends r_2 {
 			}
 		});
 		// Only acts while paused. It undoes pauseGame in reverse: sound, state, then the open HUD.
-		c_2 hideListener = new c_2() {
+		ClickListener hideListener = new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent a, float x, float y, int p, int b) {
 				if (state == LevelState.PAUSED) {
@@ -212,19 +206,19 @@ public class LevelScreen extends r_2 {
 		};
 		this.hud.addListener(hideListener);
 		this.state = LevelState.PLAY;
-		i_2.d.a(game.getWorld());
-		i_2.d.b(4, true);
+		Gdx.input.setInputProcessor(game.getWorld());
+		Gdx.input.setCatchKey(4, true);
 		startTime = System.currentTimeMillis();
 		levelStats.setStars(entities.getTimerListeners().size);
 	}
 
 	private void clearScreen() {
-		m0_2.a(
+		ScreenUtils.clear(
 				0.78039217f,
 				1f,
 				0.972549f,
 				1);
-		game.getWorld().a0();
+		game.getWorld().draw();
 	}
 
 	/* Fire with full consideration to the Orientation, and Hummer */
@@ -242,22 +236,22 @@ public class LevelScreen extends r_2 {
 		boolean shootRight;
 		Player hero = entities.getPlayer();
 		shootRight = hero.isFacingRight();
-		float heroPivotX = hero.P();
-		float heroPivotY = hero.O();
-		float heroBodyY = hero.R() + hero.E() * h_2.k(0.01f, 0.1f);
+		float heroPivotX = hero.getX();
+		float heroPivotY = hero.getWidth();
+		float heroBodyY = hero.getY() + hero.getHeight() * MathUtils.random(0.01f, 0.1f);
 		float muzzleX;
 
-		// The muzzle offset is 1.6 times O() when facing right and 0.6 times O() when facing left.
+		// The muzzle offset is 1.6 times getWidth() when facing right and 0.6 times getWidth() when facing left.
 		if (shootRight)
 			muzzleX = heroPivotX + heroPivotY * 1.6f;
 		else
 			muzzleX = heroPivotX - heroPivotY * 0.6f;
 
 		boolean reusedBullet = false;
-		a_2 sceneListeners = entities.getSceneListeners();
+		Array sceneListeners = entities.getSceneListeners();
 		// The first bullet whose g1() is false is moved to the muzzle. A new bullet is added only
 		// when no such bullet is found.
-		for (Bullet bullet : new a_2.b_2<Bullet>(sceneListeners)) {
+		for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners)) {
 			if (bullet.g1() == false) {
 				bullet.activate(muzzleX, heroBodyY, shootRight);
 				reusedBullet = true;
@@ -291,55 +285,55 @@ public class LevelScreen extends r_2 {
 	private void updateGame(float deltaTime) {
 		// Updated before the state checks, so the scale stays current even while loading or
 		// paused.
-		screenScaleX = game.getWorld().f0().position.x;
-		screenScaleY = game.getWorld().f0().position.y;
+		screenScaleX = game.getWorld().getCamera().position.x;
+		screenScaleY = game.getWorld().getCamera().position.y;
 		if (state == LevelState.RESTARTING) {
 			return;
 		}
 		if (state == LevelState.LOADING) {
-			if (i_2.d.c(4)) {
-				game.g(new TitleScreen(game));
+			if (Gdx.input.isKeyPressed(4)) {
+				game.setScreen(new TitleScreen(game));
 				return;
 			}
-			assets.m0();
-			// Loading is only stepped while c0() is false. On the frame it turns true, sounds load
+			assets.update();
+			// Loading is only stepped while isFinished() is false. On the frame it turns true, sounds load
 			// from the finished assets before startLevel builds the level.
-			if (assets.c0()) {
-				assets.v();
+			if (assets.isFinished()) {
+				assets.finishLoading();
 				GameFeedback.getInstance().loadSounds(assets);
 				startLevel();
 				progress.update(deltaTime, 1);
 				state = LevelState.PLAY;
 				Timer hudActivationTimer = Timer.instance();
-				// hud may already be cleared by g() by the time this fires 360 ms later, hence the
+				// hud may already be cleared by hide() by the time this fires 360 ms later, hence the
 				// null check.
 				hudActivationTimer.scheduleTask(new Timer.Task() {
 					@Override
 					public void run() {
 						if (hud == null)
 							return;
-						hud.getMenuButton().u0(r1.i_2.enabled);
+						hud.getMenuButton().setTouchable(Touchable.enabled);
 					}
 				}, 0.36f);
 				game.adHandler.setBannerMode(BannerMode.HIDE_BIG);
 			} else {
-				progress.update(deltaTime, assets.W());
+				progress.update(deltaTime, assets.getProgress());
 			}
 			return;
 		} else if (state == LevelState.PAUSED) {
-			hud.getMenuButton().q(deltaTime);
+			hud.getMenuButton().act(deltaTime);
 			launcher.update(deltaTime);
 
 			entities.getPlayer().updateSprite();
 
 			return;
-		} else if (i_2.d.c(4) && 
+		} else if (Gdx.input.isKeyPressed(4) && 
 				(state == LevelState.FINISHED_FAIL || state == LevelState.FINISHED_WON)) {
-			game.g(new TitleScreen(game));
+			game.setScreen(new TitleScreen(game));
 			return;
-		} else if (i_2.d.c(4) && 
+		} else if (Gdx.input.isKeyPressed(4) && 
 				(state != LevelState.FINISHED_FAIL || state != LevelState.FINISHED_WON)) {
-			a();
+			pause();
 			return;
 		}
 		if (state == LevelState.FINISHED_WON) {
@@ -355,7 +349,7 @@ public class LevelScreen extends r_2 {
 				;
 			else {
 				bonusStage = new ResultScreen(game, levelNumber, levelStats);
-				hud.getMenuButton().r(s1.a_2.b(.7f));
+				hud.getMenuButton().addAction(Actions.alpha(.7f));
 			}
 
 			if (bonusStage != null)
@@ -363,31 +357,31 @@ public class LevelScreen extends r_2 {
 
 			CollisionResolver.resolveAfterWin(entities);
 
-			hud.getMenuButton().q(deltaTime);
+			hud.getMenuButton().act(deltaTime);
 			hud.tick(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
 			launcher.reposition();
 
-			a_2 sceneListeners = entities.getSceneListeners();
-			for (Bullet bullet : new a_2.b_2<Bullet>(sceneListeners))
-				bullet.q(deltaTime);
+			Array sceneListeners = entities.getSceneListeners();
+			for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners))
+				bullet.act(deltaTime);
 
-			a_2 enemyListeners = entities.getEnemyListeners();
-			for (Crate2 crate : new a_2.b_2<Crate2>(enemyListeners))
-				crate.q(deltaTime);
+			Array enemyListeners = entities.getEnemyListeners();
+			for (Crate2 crate : new Array.ArrayIterable<Crate2>(enemyListeners))
+				crate.act(deltaTime);
 
-			a_2 damageListeners = entities.getDamageListeners();
-			for (CityObstacle obstacle : new a_2.b_2<CityObstacle>(damageListeners))
-				obstacle.q(deltaTime);
+			Array damageListeners = entities.getDamageListeners();
+			for (CityObstacle obstacle : new Array.ArrayIterable<CityObstacle>(damageListeners))
+				obstacle.act(deltaTime);
 
-			a_2 timerListeners = entities.getTimerListeners();
-			for (Robot robot : new a_2.b_2<Robot>(timerListeners))
+			Array timerListeners = entities.getTimerListeners();
+			for (Robot robot : new Array.ArrayIterable<Robot>(timerListeners))
 				robot.removeRobot();
 			return;
 		} else if (state == LevelState.FINISHED_FAIL) {
 			entities.getPlayer().updateSprite();
-			hud.getMenuButton().q(deltaTime);
+			hud.getMenuButton().act(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
 			launcher.reposition();
@@ -395,15 +389,15 @@ public class LevelScreen extends r_2 {
 			return;
 		}
 
-		game.getWorld().R(deltaTime);
+		game.getWorld().act(deltaTime);
 		if (flashEffect != null)
 			flashEffect.update(deltaTime);
 		ButtonPanel.ButtonState buttons = launcher.updateState(shotsLeft > 0);
-		a_2 timerListeners = entities.getTimerListeners();
+		Array timerListeners = entities.getTimerListeners();
 		float playerAimX = entities.getPlayer().getCenterX();
-		float playerAimY = entities.getPlayer().R() + entities.getPlayer().E() / 2.0f;
+		float playerAimY = entities.getPlayer().getY() + entities.getPlayer().getHeight() / 2.0f;
 		boolean playerDead = entities.getPlayer().getState() == Player.PlayerState.DEAD;
-		for (Robot robot : new a_2.b_2<Robot>(timerListeners))
+		for (Robot robot : new Array.ArrayIterable<Robot>(timerListeners))
 			robot.setMotion(playerAimX, playerAimY, playerDead);
 
 		// Collisions are resolved first, so that player input, the HUD and the win check below all
@@ -430,15 +424,15 @@ public class LevelScreen extends r_2 {
 		if (remainingScoreToWin <= 0 && flashEffect == null) {
 			flashEffect = new FlashEffect(game.getWorld(), 10,
 					entities.getPlayer().getCenterX(),
-					entities.getPlayer().R()
-							+ entities.getPlayer().E() / 2.0f,
+					entities.getPlayer().getY()
+							+ entities.getPlayer().getHeight() / 2.0f,
 					false);
 			GameFeedback.getInstance().playTargetReached();
 		}
 		// A win needs three things: reaching the level's exit, score at or above targetScore, and
 		// a live player. Reaching the exit without the score shows the remaining amount above the
 		// exit.
-		if (entities.getLevel().isReachedBy(entities.getPlayer().getCenterX(), entities.getPlayer().R())) {
+		if (entities.getLevel().isReachedBy(entities.getPlayer().getCenterX(), entities.getPlayer().getY())) {
 			if (state != LevelState.FINISHED_WON)
 				if (targetScore <= this.score.get() && entities.getPlayer().getState() != Player.PlayerState.DEAD) {
 					GameFeedback.getInstance().playWin();
@@ -453,24 +447,24 @@ public class LevelScreen extends r_2 {
 					GamePreferences.instance.setLives(entities.getPlayer().getHitCombo());
 					GamePreferences.instance.setLastUnlockedLevel(levelNumber + 1);
 					launcher.disable();
-					a_2 robots = entities.getTimerListeners();
+					Array robots = entities.getTimerListeners();
 					int killCount = 0;
 					// Shots (kills) equal the number of robots in the DEADING state at the moment of
 					// winning.
-					for (Robot robot : new a_2.b_2<Robot>(robots)) {
+					for (Robot robot : new Array.ArrayIterable<Robot>(robots)) {
 						if (robot.getState() == RobotState.DEADING)
 							killCount++;
 					}
 					levelStats.setShots(killCount);
 					if (levelNumber > 5 && levelNumber <= 15)
-						if (h_2.m(1, 4) == 2)
+						if (MathUtils.random(1, 4) == 2)
 							game.adHandler.showInterstitial();
 					if (levelNumber > 15)
-						if (h_2.m(1, 3) == 2)
+						if (MathUtils.random(1, 3) == 2)
 							game.adHandler.showInterstitial();
 				}
 				else
-					resultBanner.updatePills(entities.getLevel().P(), entities.getLevel().getTopY(),
+					resultBanner.updatePills(entities.getLevel().getX(), entities.getLevel().getTopY(),
 							true, remainingScoreToWin);
 			else
 				resultBanner.updatePills(0, 0, false, remainingScoreToWin);
@@ -482,10 +476,10 @@ public class LevelScreen extends r_2 {
 			GameFeedback.getInstance().stopLevelMusic();
 			GameFeedback.getInstance().playFail();
 			launcher.disable();
-			hud.getMenuButton().r(s1.a_2.b(.7f));
+			hud.getMenuButton().addAction(Actions.alpha(.7f));
 			hud.show(game, levelNumber);
 			if (levelNumber > 5 && levelNumber <= 10)
-				if (h_2.m(1, 3) == 2)
+				if (MathUtils.random(1, 3) == 2)
 					game.adHandler.showInterstitial();
 			if (levelNumber > 10)
 				game.adHandler.showInterstitial();
@@ -496,7 +490,7 @@ public class LevelScreen extends r_2 {
 	}
 
 	@Override
-	public void a() {
+	public void pause() {
 		// Pauses from the first frame of play on: game.dispose() within the first second would quit
 		// the app on a back key and leave an app pause to resume with released resources.
 		if (state == LevelState.PAUSED || state == LevelState.PLAY)
@@ -504,23 +498,23 @@ public class LevelScreen extends r_2 {
 	}
 
 	@Override
-	public void b() {
+	public void resume() {
 		// Only LOADING and RESTARTING fall through to the title screen.
 		if (state != LevelState.PLAY && state != LevelState.PAUSED
 				&& state != LevelState.FINISHED_FAIL
 				&& state != LevelState.FINISHED_WON)
-			game.g(new TitleScreen(game));
+			game.setScreen(new TitleScreen(game));
 		else
-			i_2.d.a(game.getWorld());
+			Gdx.input.setInputProcessor(game.getWorld());
 	}
 
 	@Override
-	public void d(int width, int height) {
-		game.getWorld().k0().o(width, height, true);
+	public void resize(int width, int height) {
+		game.getWorld().getViewport().update(width, height, true);
 	}
 
 	@Override
-	public void e(float deltaTime) {
+	public void render(float deltaTime) {
 		// The arguments are constants, so this call is identical on every frame whatever deltaTime
 		// is.
 		physicsWorld.step(
@@ -531,12 +525,12 @@ public class LevelScreen extends r_2 {
 	}
 
 	@Override
-	public void f() {
-		g();
+	public void dispose() {
+		hide();
 	}
 
 	@Override
-	public void g() {
+	public void hide() {
 		try {
 			// Set first, so any updateGame that runs while resources are released returns at once.
 			state = LevelState.RESTARTING;
@@ -554,7 +548,7 @@ public class LevelScreen extends r_2 {
 				launcher.dispose();
 				launcher = null;
 			}
-			assets.c();
+			assets.dispose();
 			level.dispose();
 
 			if (hud != null) {
@@ -575,7 +569,7 @@ public class LevelScreen extends r_2 {
 			if (flashEffect != null)
 				flashEffect = null;
 		} catch (NullPointerException npe) {
-			game.g(new TitleScreen(game));
+			game.setScreen(new TitleScreen(game));
 		}
 	}
 

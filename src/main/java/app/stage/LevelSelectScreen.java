@@ -12,6 +12,7 @@ import assets.AssetPaths;
 
 import core.BaseScreen;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -20,8 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import colors.Color;
 
 import actions.ActionBuilder;
-
-
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -55,9 +54,9 @@ public class LevelSelectScreen extends BaseScreen {
 
         this.game = game;
 
-        final t0.o_2 assets = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
+        final TextureAtlas assets = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
 
-        final Actor background = new Image(assets.o("bg_01")); //baseBackground
+        final Actor background = new Image(assets.findRegion("bg_01")); //baseBackground
         background.setPosition(0f, 0f);
         background.setSize(game.worldWidth, game.worldHeight);
         game.getWorld().addActor(background);
@@ -172,7 +171,7 @@ public class LevelSelectScreen extends BaseScreen {
             if (i <= allUnlocked) {
                 levelBtn = ButtonFactory.createLevelButton(game, i, assets, totalIndex);
             } else {
-                final Image closedLevel = new Image(assets.o("level_closed"));
+                final Image closedLevel = new Image(assets.findRegion("level_closed"));
                 closedLevel.addListener(new Listener() {
                     @Override
                     public void onEvent(Actor actor, float x, float y) {
@@ -197,7 +196,7 @@ public class LevelSelectScreen extends BaseScreen {
         final Table naviBtnTable = new Table();
         for (int i = 1; i <= 4; i++) {
             final Table knob = new Table();
-            knob.setBackground(new TextureRegionDrawable(assets.o("navi_normal")));
+            knob.setBackground(new TextureRegionDrawable(assets.findRegion("navi_normal")));
             if (i == 1) {
                 // Only the first knob has no padding.
                 naviBtnTable.add(knob).width(game.worldWidth * 0.025f).height(game.worldWidth * 0.025f);
@@ -209,7 +208,7 @@ public class LevelSelectScreen extends BaseScreen {
 
             // The current page's knob gets the selected marker inside it.
             if (currPage == i) {
-                knob.add(new Image(assets.o("navi_select")))
+                knob.add(new Image(assets.findRegion("navi_select")))
                         .width(game.worldWidth * 0.036f).height(game.worldWidth * 0.036f)
                         .padLeft(game.worldWidth * 0.025f).pad(game.worldWidth * 0.024f);
             }
@@ -220,7 +219,7 @@ public class LevelSelectScreen extends BaseScreen {
 
 
         Table starInfoTable = new Table();
-        starInfoTable.setBackground(new TextureRegionDrawable(assets.o("bg_star_info")));
+        starInfoTable.setBackground(new TextureRegionDrawable(assets.findRegion("bg_star_info")));
         // The count is shown against a fixed total of 45.
         final Label starAmountLabel = new Label(totalIndex.get() + "/45",
                 new Label.LabelStyle(AssetManager.getInstance().getMiddleFont(), Color.TEXT_COLOR));
@@ -234,8 +233,8 @@ public class LevelSelectScreen extends BaseScreen {
 
         // The star is off when the count is zero or less.
         starInfoTable.add((totalIndex.get() <= 0)
-                ? new Image(assets.o("star_off_levels"))
-                : new Image(assets.o("star_on_levels")))
+                ? new Image(assets.findRegion("star_off_levels"))
+                : new Image(assets.findRegion("star_on_levels")))
                 .height(labelHeight).width(labelHeight).pad(labelHeight);
         starInfoTable.add().width(labelHeight / 2);
         starInfoTable.add(starAmountLabel).width(labelWidth).height(backButton.getHeight());

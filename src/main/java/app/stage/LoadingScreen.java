@@ -6,14 +6,13 @@ import app.collision.MainGame;
 import app.collision.ScreenScale;
 import assets.AssetManager;
 
-import j0.i_2;
-import j0.r_2;
-
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 
-public class LoadingScreen extends r_2 {
+public class LoadingScreen extends ScreenAdapter {
 
 	private final Texture splash;
 	private final MainGame game;
@@ -24,7 +23,7 @@ public class LoadingScreen extends r_2 {
 	 */
 	public LoadingScreen(MainGame gameInstance) {
 		this.game = gameInstance;
-		gameInstance.getWorld().Y();
+		gameInstance.getWorld().clear();
 		splash = AssetManager.getInstance().getSplashScreen();
 		AssetManager.getInstance().loadBaseAssets(gameInstance.deviceType);
 		try {
@@ -32,7 +31,7 @@ public class LoadingScreen extends r_2 {
 		} catch (Exception e) {
 			GamePreferences.instance.setSoundOn(false);
 		}
-		i_2.d.b(4, true);
+		Gdx.input.setCatchKey(4, true);
 	}
 
 	private void renderLoading() {
@@ -40,14 +39,14 @@ public class LoadingScreen extends r_2 {
 		if (AssetManager.getInstance().update()) {
 			AssetManager.getInstance().getTitleFont();
 			// The switch happens once loading completes, but this frame still draws the splash.
-			game.g(new TitleScreen(game));
+			game.setScreen(new TitleScreen(game));
 		}
 
-		i_2.g.glClearColor(0x22 / 255f, 0x22 / 255f, 0x22 / 255f, 1);
+		Gdx.gl.glClearColor(0x22 / 255f, 0x22 / 255f, 0x22 / 255f, 1);
 		// 16384 is GL_COLOR_BUFFER_BIT.
-		i_2.g.glClear(16384);
+		Gdx.gl.glClear(16384);
 
-		Batch batch = game.getWorld().e0();
+		Batch batch = game.getWorld().getBatch();
 
 		batch.begin();
 		// The splash is a square 54% of the screen height, centred horizontally. For example, at
@@ -63,24 +62,24 @@ public class LoadingScreen extends r_2 {
 	}
 
 	@Override
-	public void a() {
+	public void pause() {
 		game.dispose();
 	}
 
 	@Override
-	public void b() {
+	public void resume() {
 		// Starts loading again with a new LoadingScreen.
-		game.g(new LoadingScreen(game));
+		game.setScreen(new LoadingScreen(game));
 	}
 
 	@Override
-	public void d(int width, int height) {
-		game.getWorld().k0().o(width, height, true);
+	public void resize(int width, int height) {
+		game.getWorld().getViewport().update(width, height, true);
 	}
 
 	@Override
-	public void e(float deltaTime) {
-		if (i_2.d.c(4)) {
+	public void render(float deltaTime) {
+		if (Gdx.input.isKeyPressed(4)) {
 			game.dispose();
 		} else {
 			renderLoading();
@@ -88,16 +87,16 @@ public class LoadingScreen extends r_2 {
 	}
 
 	@Override
-	public void f() {
-		g();
+	public void dispose() {
+		hide();
 	}
 
 	@Override
-	public void g() {
+	public void hide() {
 		try {
 			splash.dispose();
 		} catch (Exception ex) {
-			game.g(new TitleScreen(game));
+			game.setScreen(new TitleScreen(game));
 		}
 	}
 }

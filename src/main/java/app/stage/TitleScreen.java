@@ -13,6 +13,7 @@ import assets.AssetPaths;
 
 import core.BaseScreen;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import com.badlogic.gdx.utils.Timer;
 
@@ -23,8 +24,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import colors.Color;
 
 import actions.ActionBuilder;
-
-
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -50,9 +49,9 @@ public class TitleScreen extends BaseScreen {
 
         this.game = game;
 
-        final t0.o_2 assets = new t0.o_2(AssetManager.getInstance().getAsset(AssetPaths.uiAtlas));
+        final TextureAtlas assets = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
 
-        final Actor background = new Image(assets.o("bg_01")); //baseBackground
+        final Actor background = new Image(assets.findRegion("bg_01")); //baseBackground
         background.setPosition(0f, 0f);
         background.setSize(game.worldWidth, game.worldHeight);
         game.getWorld().addActor(background);
@@ -113,7 +112,7 @@ public class TitleScreen extends BaseScreen {
         game.getWorld().addActor(menuBtnTable);
 
 
-        gageIcon = new Image(assets.o("gage_icon_skull"));
+        gageIcon = new Image(assets.findRegion("gage_icon_skull"));
         float gageIconSize = game.worldHeight * 0.1f;
         gageIcon.setSize(gageIconSize, gageIconSize);
         gageIcon.setPosition(MathUtils.randomFloat(5f, game.worldWidth * 0.3f),
@@ -138,7 +137,7 @@ public class TitleScreen extends BaseScreen {
         )));
         game.getWorld().addActor(gageIcon);
 
-        final Actor industrial = new Image(assets.o("part_industrial"));
+        final Actor industrial = new Image(assets.findRegion("part_industrial"));
         // The height is the smaller of 55% of the world height and four progress-bar heights. The
         // width is scaled by the same factor, so the region keeps its aspect ratio.
         final float industrialHeight = Math.min(game.worldHeight * 0.55f, progressBar.getHeight() * 4f);
@@ -146,7 +145,7 @@ public class TitleScreen extends BaseScreen {
         industrial.setSize(industrial.getWidth() * industrialScale, industrialHeight);
         game.getWorld().addActor(industrial);
 
-        final Actor industrial2 = new Image(assets.o("industrial2"));
+        final Actor industrial2 = new Image(assets.findRegion("industrial2"));
         // This is a square 54% of industrialHeight, pinned to the top-right corner.
         final float industrial2Size = industrialHeight * 0.54f;
         industrial2.setSize(industrial2Size, industrial2Size);

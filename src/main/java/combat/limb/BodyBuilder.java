@@ -4,6 +4,7 @@ import app.collision.GameFeedback;
 import game.robot.RobotType;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -17,7 +18,7 @@ public class BodyBuilder
 	/**
 	 * Types without a case build nothing and send no feedback event.
 	 */
-	public static void buildParts(float x, float y, float robotSize, Stage world, t0.o_2 assets, RobotType type)
+	public static void buildParts(float x, float y, float robotSize, Stage world, TextureAtlas assets, RobotType type)
 	{
 		// ROBOT_1, ROBOT_7 and ROBOT_8 report onRobotDestroyed. ROBOT_2, ROBOT_4, ROBOT_5 and
 		// ROBOT_6 report onRobotBroken. The two flying types report onFlyingRobotDestroyed.
@@ -58,7 +59,7 @@ public class BodyBuilder
      * Frame names such as "Body" and "Hand_F" are shared across robot types, so the assets
      * argument alone decides which robot's art a part shows.
      */
-    private static void buildRobotOneParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
+    private static void buildRobotOneParts(float x, float y, float robotSize, Stage world, TextureAtlas assets)
     {
         // Feedback fires once per robot, before any part is created.
         GameFeedback.getInstance().onRobotDestroyed();
@@ -71,27 +72,27 @@ public class BodyBuilder
             switch(pt)
             {
                 case ANTENA:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Antena"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Antena"), Animation.PlayMode.NORMAL);
                     break;
                 case BODY:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Leg_B"), Animation.PlayMode.NORMAL);
                     break;
                 case MOUTH:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Mouth"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Mouth"), Animation.PlayMode.NORMAL);
                     break;
                 // Every RobotOnePart constant has a case, so this branch serves only constants
                 // added later.
                 default:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("skeleton-Fly"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("skeleton-Fly"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -101,7 +102,7 @@ public class BodyBuilder
         }
     }
 
-    private static void buildRobotTwoParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
+    private static void buildRobotTwoParts(float x, float y, float robotSize, Stage world, TextureAtlas assets)
     {
         GameFeedback.getInstance().onRobotBroken();
 
@@ -113,20 +114,20 @@ public class BodyBuilder
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Leg_B"), Animation.PlayMode.NORMAL);
                     break;
                 // All four constants have cases, so this branch serves only constants added later.
                 default:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -139,7 +140,7 @@ public class BodyBuilder
     /**
      * Flying robot: the parts are RobotThreePart, which also sets lift.
      */
-    private static void buildRobotThreeParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
+    private static void buildRobotThreeParts(float x, float y, float robotSize, Stage world, TextureAtlas assets)
     {
         GameFeedback.getInstance().onFlyingRobotDestroyed();
 
@@ -151,17 +152,17 @@ public class BodyBuilder
                 // Frame names here are the strings "1" and "4", not part names, and they must
                 // match the asset keys exactly.
                 case PART_1:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("1"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("1"), Animation.PlayMode.NORMAL);
                     break;
                 case PART_2:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("4"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("4"), Animation.PlayMode.NORMAL);
                     break;
                 case BODY:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
                 // BODY and this default load the same "Body" frames.
                 default:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -172,7 +173,7 @@ public class BodyBuilder
     /**
      * Same part set as robot two, but RobotFourPart uses larger scale factors.
      */
-    private static void buildRobotFourParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
+    private static void buildRobotFourParts(float x, float y, float robotSize, Stage world, TextureAtlas assets)
     {
         GameFeedback.getInstance().onRobotBroken();
 
@@ -183,20 +184,20 @@ public class BodyBuilder
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Leg_B"), Animation.PlayMode.NORMAL);
                     break;
                 // All four constants have cases, so this branch serves only constants added later.
                 default:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -207,7 +208,7 @@ public class BodyBuilder
     /**
      * Nine distinct frame names. Any ArmedPartType constant without a case falls back to "Body".
      */
-    private static void buildRobotFiveParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
+    private static void buildRobotFiveParts(float x, float y, float robotSize, Stage world, TextureAtlas assets)
     {
         GameFeedback.getInstance().onRobotBroken();
 
@@ -218,34 +219,34 @@ public class BodyBuilder
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F1:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F1"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F1"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F2:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F2"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F2"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B1:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B1"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_B1"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B2:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B2"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_B2"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B3:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B3"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_B3"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F3:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F3"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F3"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F4:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F4"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F4"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_F:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_F"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Leg_F"), Animation.PlayMode.NORMAL);
                     break;
                 default:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -256,7 +257,7 @@ public class BodyBuilder
     /**
      * Adds HEAD and WEAPON frames to the usual body, hands and leg.
      */
-    private static void buildRobotSixParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
+    private static void buildRobotSixParts(float x, float y, float robotSize, Stage world, TextureAtlas assets)
     {
         GameFeedback.getInstance().onRobotBroken();
 
@@ -266,26 +267,26 @@ public class BodyBuilder
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Leg_B"), Animation.PlayMode.NORMAL);
                     break;
                 case HEAD:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Head"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Head"), Animation.PlayMode.NORMAL);
                     break;
                 case WEAPON:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Weapon"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Weapon"), Animation.PlayMode.NORMAL);
                     break;
                 // Any WeaponPartType constant without a case falls back to "Body".
                 default:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -296,7 +297,7 @@ public class BodyBuilder
     /**
      * Uses "Leg_F" where robots two and four use "Leg_B".
      */
-    private static void buildRobotSevenParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
+    private static void buildRobotSevenParts(float x, float y, float robotSize, Stage world, TextureAtlas assets)
     {
         GameFeedback.getInstance().onRobotDestroyed();
 
@@ -306,19 +307,19 @@ public class BodyBuilder
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_F:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_F"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Leg_F"), Animation.PlayMode.NORMAL);
                     break;
                 default:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -329,7 +330,7 @@ public class BodyBuilder
     /**
      * The part set includes a "Shield" frame and has only one hand, "Hand_B".
      */
-    private static void buildRobotEightParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
+    private static void buildRobotEightParts(float x, float y, float robotSize, Stage world, TextureAtlas assets)
     {
         GameFeedback.getInstance().onRobotDestroyed();
 
@@ -339,19 +340,19 @@ public class BodyBuilder
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case LEG_F:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Leg_F"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Leg_F"), Animation.PlayMode.NORMAL);
                     break;
                 case SHIELD:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Shield"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Shield"), Animation.PlayMode.NORMAL);
                     break;
                 default:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 
@@ -362,7 +363,7 @@ public class BodyBuilder
     /**
      * Second flying type. It shares the flying feedback event with robot three.
      */
-    private static void buildRobotNineParts(float x, float y, float robotSize, Stage world, t0.o_2 assets)
+    private static void buildRobotNineParts(float x, float y, float robotSize, Stage world, TextureAtlas assets)
     {
         GameFeedback.getInstance().onFlyingRobotDestroyed();
 
@@ -372,23 +373,23 @@ public class BodyBuilder
             switch (pt)
             {
                 case BODY:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_B:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_B"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_B"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F1:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F1"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F1"), Animation.PlayMode.NORMAL);
                     break;
                 case HAND_F2:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Hand_F2"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Hand_F2"), Animation.PlayMode.NORMAL);
                     break;
                 case GEAR:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Gear"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Gear"), Animation.PlayMode.NORMAL);
                     break;
                 // Any GearPartType constant without a case falls back to "Body".
                 default:
-                    bodyPool = new Animation<TextureRegion>(1, assets.q("Body"), Animation.PlayMode.NORMAL);
+                    bodyPool = new Animation<TextureRegion>(1, assets.findRegions("Body"), Animation.PlayMode.NORMAL);
                     break;
             }
 

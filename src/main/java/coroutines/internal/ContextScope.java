@@ -1,8 +1,7 @@
 package coroutines.internal;
 
 import kotlin.coroutines.CoroutineContext;
-
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Scope that only wraps the given context; toString shows that context.

@@ -3,7 +3,7 @@ package coroutines.internal;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import coroutines.ExceptionHandlerSupport;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import exceptions.Exceptions;
 
@@ -17,7 +17,7 @@ public final class CoroutineExceptionHandling {
             try {
                 handler.handleException(context, th);
             } catch (Throwable th2) {
-                ExceptionHandlers.reportUncaught(ExceptionHandlerSupport.wrapHandlerFailure(th, th2));
+                ExceptionHandlers.reportUncaught(CoroutineExceptionHandlerKt.handlerException(th, th2));
             }
         }
         // Context details are attached as suppressed. A failure here is ignored so that the final

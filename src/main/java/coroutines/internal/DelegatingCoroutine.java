@@ -2,22 +2,18 @@ package coroutines.internal;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-import coroutines.AbstractCoroutine;
-import coroutines.CompletionState;
-
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletionStateKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
-
-import intrinsics.Intrinsics;
-
-import stackframes.StackFrame;
 
 /**
  * Coroutine that forwards its outcome to delegate. Delegate must be set before completion or
  * resume.
  */
-public class DelegatingCoroutine<T> extends AbstractCoroutine<T> implements StackFrame {
+public class DelegatingCoroutine<T> extends AbstractCoroutine<T> implements CoroutineStackFrame {
     public Continuation<T> delegate;
 
     protected DelegatingCoroutine(CoroutineContext context) {
@@ -45,7 +41,7 @@ public class DelegatingCoroutine<T> extends AbstractCoroutine<T> implements Stac
 
     @Override
     protected void afterCompletion(Object obj) {
-        DispatchedContinuationKt.resumeCancellableWith(Intrinsics.intercept(this.delegate), CompletionState.toResult(obj, this.delegate), null);
+        DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), CompletionStateKt.recoverResult(obj, this.delegate), null);
     }
 
     @Override
@@ -53,6 +49,6 @@ public class DelegatingCoroutine<T> extends AbstractCoroutine<T> implements Stac
         // Resumes the delegate directly on the current thread, unlike afterCompletion, which goes
         // through the intercepted continuation.
         Continuation<T> delegate = this.delegate;
-        delegate.resumeWith(CompletionState.toResult(obj, delegate));
+        delegate.resumeWith(CompletionStateKt.recoverResult(obj, delegate));
     }
 }

@@ -1,8 +1,8 @@
 package coroutines.internal;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.sequences.SequencesKt;
 
-import sequences.Sequences;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.util.Collection;
 import java.util.ServiceLoader;
@@ -12,7 +12,7 @@ public final class ExceptionHandlers {
      * Loaded once at class initialization with the handler interface's loader. Handlers registered
      * later are never seen.
      */
-    private static final Collection<CoroutineExceptionHandler> services = Sequences.toList(Sequences.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
+    private static final Collection<CoroutineExceptionHandler> services = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
 
     public static final Collection<CoroutineExceptionHandler> getServices() {
         return services;

@@ -1,10 +1,8 @@
 package coroutines.internal;
 
-import continuations.CoroutineContext;
-
-import coroutines.NotCompleted;
-
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.NotCompleted;
 
 public abstract class ListSegment<S extends ListSegment<S>> extends ListNode<S> implements NotCompleted {
     /**

@@ -1,18 +1,18 @@
 package coroutines.support;
 
-import i4.h_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import s4.l_2;
-import s4.p_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class CoroutineStartKt {
    // Resumes the completion with the failure, then rethrows it.
    private static final void resumeWithException(Continuation<?> completion, Throwable cause) {
       try {
-         completion.resumeWith(h_2.a(cause));
+         completion.resumeWith(ResultKt.createFailure(cause));
          throw cause;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
@@ -25,18 +25,18 @@ public final class CoroutineStartKt {
     */
    public static final void startCoroutineCancellable(Continuation<? super Unit> continuation, Continuation<?> completion) {
       try {
-         Continuation intercepted = l4.b_2.b(continuation);
-         b5.k_2.b(intercepted, Unit.INSTANCE, null);
+         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
       } catch (Throwable e) {
          resumeWithException(completion, e);
       }
    }
 
-   public static final <R, T> void startCoroutine(p_2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
-         Continuation<? super T> completion, l_2<? super Throwable, Unit> onCancellation) {
+   public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
+         Continuation<? super T> completion, Function1<? super Throwable, Unit> onCancellation) {
       try {
-         Continuation intercepted = l4.b_2.b(l4.b_2.a(block, receiver, completion));
-         b5.k_2.b(intercepted, Unit.INSTANCE, onCancellation);
+         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
       } catch (Throwable e) {
          resumeWithException(completion, e);
       }
@@ -45,7 +45,7 @@ public final class CoroutineStartKt {
    /**
     * Bit 4 in mask means the caller omitted onCancellation, so null is used.
     */
-   public static void startCoroutine$default(p_2 block, Object receiver, Continuation completion, l_2 onCancellation, int mask, Object unused) {
+   public static void startCoroutine$default(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object unused) {
       if ((mask & 4) != 0) {
          onCancellation = null;
       }

@@ -2,49 +2,51 @@ package game.robot;
 
 import assets.AssetManager;
 import assets.AssetPaths;
-import k0.e_2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import v1.y0_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * A robot whose stats and animations depend on whether it is ROBOT_3_FLYING or ROBOT_9_FLYING.
  */
 public class FlyingRobot extends RobotBase implements Robot {
 
-	private final y0_2 timer = new y0_2();
+	private final Timer timer = new Timer();
 	private boolean dodging;
 
-	private t0.a_2<TextureRegion> flyAnim;
-	private t0.a_2<TextureRegion> attackAnim;
-	private t0.a_2<TextureRegion> deathAnim;
+	private Animation<TextureRegion> flyAnim;
+	private Animation<TextureRegion> attackAnim;
+	private Animation<TextureRegion> deathAnim;
 
-	public FlyingRobot(float x, float y, Stage world, RobotType robotType, e_2 game) {
+	public FlyingRobot(float x, float y, Stage world, RobotType robotType, com.badlogic.gdx.assets.AssetManager game) {
 		super(x, y, world, robotType);
 		this.world = game;
 
 		setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
 
-		float sightRange = n1.h_2.m(280, 325);
-		float speed = n1.h_2.m(350, 400);
+		float sightRange = MathUtils.random(280, 325);
+		float speed = MathUtils.random(350, 400);
 		float origin_w, origin_h;
 
 		switch (robotType) {
 		case ROBOT_3_FLYING:
-			sprite = new t0.o_2(game.get(AssetPaths.robot3Atlas));
-			flyAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Fly"), t0.a_2.b_2.LOOP);
-			attackAnim = new t0.a_2<>(0.05f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
+			sprite = game.get(AssetPaths.robot3Atlas);
+			flyAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Fly"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 
-			origin_w = flyAnim.b(0f).getRegionHeight();
-			origin_h = flyAnim.b(0f).getRegionWidth();
+			origin_w = flyAnim.getKeyFrame(0f).getRegionHeight();
+			origin_h = flyAnim.getKeyFrame(0f).getRegionWidth();
 
 			health = 1;
 			setSpeed(speed * 0.65f);
 			setAttackTime(1350f);
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
-			deathDelay = deathAnim.a();
+			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(flyAnim);
 			setSize(208, 80);
@@ -62,20 +64,20 @@ public class FlyingRobot extends RobotBase implements Robot {
 			}
 			break;
 		case ROBOT_9_FLYING:
-			sprite = new t0.o_2(game.get(AssetPaths.robot9Atlas));
-			flyAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Fly"), t0.a_2.b_2.LOOP);
-			attackAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
+			sprite = game.get(AssetPaths.robot9Atlas);
+			flyAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Fly"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 
-			origin_w = flyAnim.b(0f).getRegionHeight();
-			origin_h = flyAnim.b(0f).getRegionWidth();
+			origin_w = flyAnim.getKeyFrame(0f).getRegionHeight();
+			origin_h = flyAnim.getKeyFrame(0f).getRegionWidth();
 
 			health = 1;
 			setSpeed(speed * 1.25f);
 			setAttackTime(1890f);
 			setSightRange(sightRange * 1.25f);
 			setRespawnTime(2000f);
-			deathDelay = deathAnim.a();
+			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(flyAnim);
 			setSize(224, 96);
@@ -108,32 +110,32 @@ public class FlyingRobot extends RobotBase implements Robot {
 		// This centres the body horizontally: x 100, width 208 and body width 50 give 179.
 		body.setX(getX() + getWidth() / 2 - body.getWidth() / 2);
 
-		timer.f(new y0_2.a_2() {
+		timer.scheduleTask(new Timer.Task() {
 			@Override
 			public void run() {
 				if(dodging) return;
-				boolean b = n1.h_2.n();
+				boolean b = MathUtils.randomBoolean();
 				// speed is the constructor's local value, scaled as there by the per-type 0.65 or 1.25
 				// factor.
-				if(b) setSpeed(speed * (robotType == RobotType.ROBOT_3_FLYING ? 0.65f : 1.25f) + n1.h_2.m(-50, 50));
+				if(b) setSpeed(speed * (robotType == RobotType.ROBOT_3_FLYING ? 0.65f : 1.25f) + MathUtils.random(-50, 50));
 				else setHitting(true);
 			}
 		}, 5f, 4f);
 
-		timer.h();
+		timer.start();
 	}
 
 	/**
 	 * The state argument is not read. Each call either turns the robot around or queues
-	 * s1.a_2.k(0, 96 or -96, 1f).
+	 * Actions.moveBy(0, 96 or -96, 1f).
 	 */
 	@Override
 	protected void setHitting(boolean state) {
-		boolean b = n1.h_2.n();
+		boolean b = MathUtils.randomBoolean();
 		if(b) facingRight = !facingRight;
 		else {
-			float val = n1.h_2.n() ? 96 : -96;
-			addAction(s1.a_2.k(0, val, 1f));
+			float val = MathUtils.randomBoolean() ? 96 : -96;
+			addAction(Actions.moveBy(0, val, 1f));
 		}
 	}
 
@@ -153,7 +155,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 
 	@Override
 	public void removeRobot() {
-		timer.i();
+		timer.stop();
 		super.removeRobot();
 	}
 
@@ -168,7 +170,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 		active = true;
 		setHitting(false);
 
-		addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
+		addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				active = false;
@@ -201,7 +203,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 			// Parsed as (player_y - getY()) + getHeight() / 2, so with player_y 500, getY() 300
 			// and height 80 the offset is 240.
 			float val = player_y - getY() + getHeight() / 2;
-			addAction(s1.a_2.y(s1.a_2.k(0, val, 1f), s1.a_2.u(new Runnable() {
+			addAction(Actions.sequence(Actions.moveBy(0, val, 1f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					dodging = false;
@@ -213,12 +215,12 @@ public class FlyingRobot extends RobotBase implements Robot {
 		// ATTACK. At 208x80 the window is 249.6 by 120.
 		if(Math.abs(delta_x) < getWidth() * 1.2 && Math.abs(delta_y) < getHeight() * 1.5f){
 			state = RobotState.ATTACK;
-			boolean b = n1.h_2.n();
+			boolean b = MathUtils.randomBoolean();
 			if(b) {
 				facingRight = player_x > x;
 				//attack cooldown
 				active = true;
-				addAction(s1.a_2.x(s1.a_2.f(0.5f, s1.a_2.u(new Runnable() {
+				addAction(Actions.sequence(Actions.delay(0.5f, Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						active = false;
@@ -234,7 +236,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 	public void destroy() {
 		stop();
 		float delta_y = 96;
-		addAction(s1.a_2.k(0, delta_y, 1f));
+		addAction(Actions.moveBy(0, delta_y, 1f));
 	}
 
 }

@@ -2,10 +2,12 @@ package game.robot;
 
 import assets.AssetManager;
 import assets.AssetPaths;
-import k0.e_2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import v1.y0_2;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Stats, animations and sizes come from robotType. Types outside the switch get only a 128 by 256
@@ -13,47 +15,47 @@ import v1.y0_2;
  */
 public class GroundRobot extends RobotBase implements Robot {
 
-	private final y0_2 timer = new y0_2();
+	private final Timer timer = new Timer();
 
 	private int hitCount;
 	float baseSpeed;
 
-	private t0.a_2<TextureRegion> idleAnim;
-	private t0.a_2<TextureRegion> walkAnim;
-	private t0.a_2<TextureRegion> runAnim;
-	private t0.a_2<TextureRegion> attackAnim;
-	private t0.a_2<TextureRegion> jumpAnim;
-	private t0.a_2<TextureRegion> deathAnim;
+	private Animation<TextureRegion> idleAnim;
+	private Animation<TextureRegion> walkAnim;
+	private Animation<TextureRegion> runAnim;
+	private Animation<TextureRegion> attackAnim;
+	private Animation<TextureRegion> jumpAnim;
+	private Animation<TextureRegion> deathAnim;
 
 	private float attackRange;
 
-	public GroundRobot(float x, float y, Stage world, RobotType robotType, e_2 game) {
+	public GroundRobot(float x, float y, Stage world, RobotType robotType, com.badlogic.gdx.assets.AssetManager game) {
 		super(x, y, world, robotType);
 		this.world = game;
 
-		float sightRange = n1.h_2.m(280, 325);
+		float sightRange = MathUtils.random(280, 325);
 		float origin_w, origin_h;
 
 		switch(robotType){
 		case ROBOT_1:
-			sprite = new t0.o_2(game.get(AssetPaths.robot1Atlas));
+			sprite = game.get(AssetPaths.robot1Atlas);
 			health = 2;
 			moveSpeed = 1300;
-			baseSpeed = n1.h_2.m(400, 550);
+			baseSpeed = MathUtils.random(400, 550);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
 
-			idleAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).getRegionHeight();
-			origin_h = idleAnim.b(0f).getRegionWidth();
-			walkAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			runAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			attackAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
-			jumpAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
+			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
-			deathDelay = deathAnim.a();
+			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(128 * 0.8f, 128 * 0.8f );
@@ -78,23 +80,23 @@ public class GroundRobot extends RobotBase implements Robot {
 			hitRecoverTime = 0.35f;
 			break;
 		case ROBOT_2:
-			sprite = new t0.o_2(game.get(AssetPaths.robot2Atlas));
+			sprite = game.get(AssetPaths.robot2Atlas);
 			health = 5;
-			baseSpeed = n1.h_2.m(80, 150);
+			baseSpeed = MathUtils.random(80, 150);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
 			setSightRange(sightRange * 0.75f);
 			setRespawnTime(2000f);
 
-			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).getRegionHeight();
-			origin_h = idleAnim.b(0f).getRegionWidth();
-			walkAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			runAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			attackAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
-			jumpAnim = new t0.a_2<>(0.05f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
+			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
-			deathDelay = deathAnim.a();
+			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(96, 256);
@@ -117,23 +119,23 @@ public class GroundRobot extends RobotBase implements Robot {
 			reflection.setSize(getWidth() * 1.35f, getHeight() * 0.95f);
 			break;
 		case ROBOT_4:
-			sprite = new t0.o_2(game.get(AssetPaths.robot4Atlas));
+			sprite = game.get(AssetPaths.robot4Atlas);
 			health = 6;
-			baseSpeed = n1.h_2.m(100, 120);
+			baseSpeed = MathUtils.random(100, 120);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
 			setSightRange(sightRange * 0.85f);
 			setRespawnTime(2000f);
 
-			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).getRegionHeight();
-			origin_h = idleAnim.b(0f).getRegionWidth();
-			walkAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			runAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			attackAnim = new t0.a_2<>(0.017f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
-			jumpAnim = new t0.a_2<>(0.05f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
+			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.017f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
-			deathDelay = deathAnim.a();
+			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(96, 224);
@@ -153,23 +155,23 @@ public class GroundRobot extends RobotBase implements Robot {
 			reflection.setSize(getWidth() * 1.7f, getHeight() * 0.8f);
 			break;
 		case ROBOT_5:
-			sprite = new t0.o_2(game.get(AssetPaths.robot5Atlas));
+			sprite = game.get(AssetPaths.robot5Atlas);
 			health = 10;
-			baseSpeed = n1.h_2.m(80, 100);
+			baseSpeed = MathUtils.random(80, 100);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
 
-			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).getRegionHeight();
-			origin_h = idleAnim.b(0f).getRegionWidth();
-			walkAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			runAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			attackAnim = new t0.a_2<>(0.017f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
-			jumpAnim = new t0.a_2<>(0.05f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
+			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.017f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
-			deathDelay = deathAnim.a();
+			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(96, 192);
@@ -188,23 +190,23 @@ public class GroundRobot extends RobotBase implements Robot {
 			reflection.setSize(getWidth() * 1.8f, getHeight() * 0.75f);
 			break;
 		case ROBOT_6:
-			sprite = new t0.o_2(game.get(AssetPaths.robot6Atlas));
+			sprite = game.get(AssetPaths.robot6Atlas);
 			health = 8;
-			baseSpeed = n1.h_2.m(70, 80);
+			baseSpeed = MathUtils.random(70, 80);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
 
-			idleAnim = new t0.a_2<>(0.1f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).getRegionHeight();
-			origin_h = idleAnim.b(0f).getRegionWidth();
-			walkAnim = new t0.a_2<>(0.035f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			runAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			attackAnim = new t0.a_2<>(0.025f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
-			jumpAnim = new t0.a_2<>(0.05f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
+			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.035f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
-			deathDelay = deathAnim.a();
+			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(96, 288);
@@ -223,24 +225,24 @@ public class GroundRobot extends RobotBase implements Robot {
 			reflection.setSize(getWidth() * 3.4f, getHeight());
 			break;
 		case ROBOT_7:
-			sprite = new t0.o_2(game.get(AssetPaths.robot7Atlas));
+			sprite = game.get(AssetPaths.robot7Atlas);
 			health = 3;
 			moveSpeed = 1400;
-			baseSpeed = n1.h_2.m(300, 340);
+			baseSpeed = MathUtils.random(300, 340);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
 
-			idleAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).getRegionHeight();
-			origin_h = idleAnim.b(0f).getRegionWidth();
-			walkAnim = new t0.a_2<>(0.013f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			runAnim = new t0.a_2<>(0.013f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			attackAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
-			jumpAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
+			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.013f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.013f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
-			deathDelay = deathAnim.a();
+			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(107.2f, 107.2f);
@@ -261,24 +263,24 @@ public class GroundRobot extends RobotBase implements Robot {
 			hitRecoverTime = 0.3f;
 			break;
 		case ROBOT_8:
-			sprite = new t0.o_2(game.get(AssetPaths.robot8Atlas));
+			sprite = game.get(AssetPaths.robot8Atlas);
 			health = 1;
 			moveSpeed = 1100;
-			baseSpeed = n1.h_2.m(400, 500);
+			baseSpeed = MathUtils.random(400, 500);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
 
-			idleAnim = new t0.a_2<>(0.06f, sprite.q("skeleton-Idle"), t0.a_2.b_2.LOOP);
-			origin_w = idleAnim.b(0f).getRegionHeight();
-			origin_h = idleAnim.b(0f).getRegionWidth();
-			walkAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			runAnim = new t0.a_2<>(0.015f, sprite.q("skeleton-Walk"), t0.a_2.b_2.LOOP);
-			attackAnim = new t0.a_2<>(0.02f, sprite.q("skeleton-Attack"), t0.a_2.b_2.LOOP);
-			jumpAnim = new t0.a_2<>(0.03f, sprite.q("skeleton-Jump"), t0.a_2.b_2.LOOP);
+			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
+			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
-			deathDelay = deathAnim.a();
+			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(64 * 1.625f, 64 * 1.625f);
@@ -306,7 +308,7 @@ public class GroundRobot extends RobotBase implements Robot {
 		// health set there. Only vulnerableTypes get a bar.
 		if(RobotType.vulnerableTypes.contains(robotType)) {
 			world.addActor(healthBar = new HealthBar((int) getWidth(), 16, health));
-			healthBar.addAction(s1.a_2.h(0.01f));
+			healthBar.addAction(Actions.fadeOut(0.01f));
 		}
 
 		// body must be sized before body.setX, which centres it using body.getWidth().
@@ -319,14 +321,14 @@ public class GroundRobot extends RobotBase implements Robot {
 		reflection.setOrigin(reflection.getWidth() / 2, reflection.getHeight() / 2);
 		reflection.updateBounds();
 
-		timer.f(new y0_2.a_2() {
+		timer.scheduleTask(new Timer.Task() {
 			@Override
 			public void run() {
 				setHitting(false);
 			}
-		}, n1.h_2.m(3, 6), n1.h_2.m(2, 6));
+		}, MathUtils.random(3, 6), MathUtils.random(2, 6));
 
-		timer.h();
+		timer.start();
 	}
 
 	@Override
@@ -341,7 +343,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			return;
 		}
 
-		boolean b = n1.h_2.n();
+		boolean b = MathUtils.randomBoolean();
 		if(b) {
 			// While active, facing is left as setMotion or reset set it.
 			if(!active) facingRight = !facingRight;
@@ -384,7 +386,7 @@ public class GroundRobot extends RobotBase implements Robot {
 
 	@Override
 	public void removeRobot() {
-		timer.i();
+		timer.stop();
 		super.removeRobot();
 	}
 
@@ -396,8 +398,8 @@ public class GroundRobot extends RobotBase implements Robot {
 
 		active = true;
 		// hitCount allows this branch at most twice in a row. The third call, or any false
-		// n1.h_2.n(), resets the count and turns the robot around.
-		if(hitCount < 2 && n1.h_2.n()){
+		// MathUtils.randomBoolean(), resets the count and turns the robot around.
+		if(hitCount < 2 && MathUtils.randomBoolean()){
 			setHitting(false);
 			hitCount++;
 		} else {
@@ -405,7 +407,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			facingRight = !facingRight;
 		}
 
-		addAction(s1.a_2.x(s1.a_2.f(0.5f, s1.a_2.u(new Runnable() {
+		addAction(Actions.sequence(Actions.delay(0.5f, Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				active = false;
@@ -434,9 +436,9 @@ public class GroundRobot extends RobotBase implements Robot {
 				if(!active){
 					active = true;
 					facingRight = player_x > x;
-					boolean b = n1.h_2.n();
+					boolean b = MathUtils.randomBoolean();
 					if(b) velocity.y = moveSpeed;
-					addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
+					addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							active = false;
@@ -460,7 +462,7 @@ public class GroundRobot extends RobotBase implements Robot {
 					active = true;
 					facingRight = player_x > x;
 					velocity.y = moveSpeed * 1.5f;
-					addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
+					addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							active = false;
@@ -482,13 +484,13 @@ public class GroundRobot extends RobotBase implements Robot {
 			stop();
 			active = true;
 			// ROBOT_2 keeps its facing while attacking. Other types turn toward the player only
-			// when n1.h_2.n() is true.
+			// when MathUtils.randomBoolean() is true.
 			if(robotType != RobotType.ROBOT_2){
-				boolean b = n1.h_2.n();
+				boolean b = MathUtils.randomBoolean();
 				if(b) facingRight = player_x > x;
 			}
 			if(active){
-				addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
+				addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						active = false;
@@ -506,7 +508,7 @@ public class GroundRobot extends RobotBase implements Robot {
 		// ROBOT_1's 1300.
 		active = true;
 		velocity.y = moveSpeed * 1.5f;
-		addAction(s1.a_2.x(s1.a_2.f(1, s1.a_2.u(new Runnable() {
+		addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				active = false;

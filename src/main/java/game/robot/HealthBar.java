@@ -1,19 +1,21 @@
 package game.robot;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import ui.DrawableFactory;
 
-class HealthBar extends t1.i_2 {
+class HealthBar extends ProgressBar {
     HealthBar(int width, int height, int maxValue) {
         // The range is 0 to maxValue in steps of 1, and the bar starts full.
-        super(0.0F, maxValue, 1.0F, false, new t1.i_2.a_2());
-        (this.L0()).background = DrawableFactory.solid(width, height, s0.b_2.E);
-        (this.L0()).knob = DrawableFactory.solid(0, height, s0.b_2.s);
-        (this.L0()).knobBefore = DrawableFactory.solid(width, height, s0.b_2.s);
-        this.w0(width);
-        this.i0(height);
+        super(0.0F, maxValue, 1.0F, false, new ProgressBar.ProgressBarStyle());
+        (this.getStyle()).background = DrawableFactory.solid(width, height, Color.RED);
+        (this.getStyle()).knob = DrawableFactory.solid(0, height, Color.GREEN);
+        (this.getStyle()).knobBefore = DrawableFactory.solid(width, height, Color.GREEN);
+        this.setWidth(width);
+        this.setHeight(height);
         // Q0 is 0 while the starting value is set, and 0.25 for every later S0 call.
-        this.Q0(0.0F);
-        this.S0(maxValue);
-        this.Q0(0.25F);
+        this.setAnimateDuration(0.0F);
+        this.setValue(maxValue);
+        this.setAnimateDuration(0.25F);
     }
 }

@@ -7,6 +7,10 @@ import assets.AssetPaths;
 import combat.limb.BodyBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public  abstract class RobotBase extends Actor {
 
@@ -21,44 +25,44 @@ public  abstract class RobotBase extends Actor {
     protected HealthBar healthBar;
     protected float deathDelay;
     protected float hitRecoverTime;
-    protected t0.o_2 sprite;
+    protected TextureAtlas sprite;
     protected boolean flipped;
     protected int health;
-    protected k0.e_2 world;
+    protected com.badlogic.gdx.assets.AssetManager world;
 
     public RobotBase(float x, float y, com.badlogic.gdx.scenes.scene2d.Stage world2, RobotType robotType) {
         super(x, y, world2);
         this.robotType = robotType;
         Texture texture = AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture);
         setTexture(texture);
-        this.flipped = n1.h_2.n();
+        this.flipped = MathUtils.randomBoolean();
         // initialize readies this collider only; body is assigned after it.
         this.initialize();
         body = new Actor(x, y, world2);
 
         reflection = new Actor(x, y, world2);
         reflection.setTexture(texture);
-        reflection.v0(false);
-        v0(false);
+        reflection.setVisible(false);
+        setVisible(false);
         this.hitRecoverTime = 0.5F;
     }
 
-    protected void setBodyAnimation(t0.a_2<TextureRegion> particleParams) {
+    protected void setBodyAnimation(Animation<TextureRegion> particleParams) {
         setAnimationScaled(particleParams, 1.0F, false);
     }
 
-    protected void setAnimationScaled(t0.a_2<TextureRegion> animation, float scale, boolean square) {
+    protected void setAnimationScaled(Animation<TextureRegion> animation, float scale, boolean square) {
         body.setAnimation(animation);
         if (square) {
             // Square mode uses width for both sides. For example, width 40 and scale 1.5 give 60
             // by 60.
-            body.s0(width * scale, width * scale);
+            body.setSize(width * scale, width * scale);
         } else {
-            body.s0(width * scale, height * scale);
+            body.setSize(width * scale, height * scale);
         }
 
         // The origin comes from the unscaled robot size, not the scaled body size.
-        body.j0(width / 2.0F, height / 2.0F);
+        body.setOrigin(width / 2.0F, height / 2.0F);
     }
     protected abstract void setHitting(boolean hitting);
     protected abstract void applyVelocity(float x, float y);
@@ -67,9 +71,9 @@ public  abstract class RobotBase extends Actor {
         setEnabled(false);
         setVisible(false);
         (this.asSprite()).setVisible(false);
-        body.b0();
-        reflection.b0();
-        this.b0();
+        body.remove();
+        reflection.remove();
+        this.remove();
     }
 
     public Actor getReflection() {
@@ -84,41 +88,41 @@ public  abstract class RobotBase extends Actor {
             // Health can go below zero; any value at or below zero counts as death.
             this.health -= damage;
             if (this.healthBar != null) {
-                this.healthBar.u();
-                healthBar.r(s1.a_2.y(s1.a_2.g(0.1F), s1.a_2.h(1.65F)));
-                this.healthBar.S0(this.health);
+                this.healthBar.clearActions();
+                healthBar.addAction(Actions.sequence(Actions.fadeIn(0.1F), Actions.fadeOut(1.65F)));
+                this.healthBar.setValue(this.health);
             }
             //HERE SPAWN THE PARTICLE EFFECT ()
-            new DebrisBurst(this.P() + this.O() / 2.0F, this.R() + this.E() / 2.0F, this.M(), world);
+            new DebrisBurst(this.getX() + this.getWidth() / 2.0F, this.getY() + this.getHeight() / 2.0F, this.getStage(), world);
             com.badlogic.gdx.scenes.scene2d.Action action;
             if (this.health <= 0) {
                 if (this.healthBar != null) {
-                    healthBar.u();
-                    this.healthBar.b0();
+                    healthBar.clearActions();
+                    this.healthBar.remove();
                     // Clearing the bar stops q from repositioning it.
                     this.healthBar = null;
                 }
                 this.state = RobotState.DEADING;
-                BodyBuilder.buildParts(this.P() + this.O() / 2.0F, this.R(), this.O(), this.M(), this.sprite, robotType);
-                com.badlogic.gdx.scenes.scene2d.Action removeCall = s1.a_2.u(new Runnable() {
+                BodyBuilder.buildParts(this.getX() + this.getWidth() / 2.0F, this.getY(), this.getWidth(), this.getStage(), this.sprite, robotType);
+                com.badlogic.gdx.scenes.scene2d.Action removeCall = Actions.run(new Runnable() {
                     public void run() {
                         RobotBase.this.removeRobot();
                     }
                 });
                 // Removal runs only after deathDelay, so the death animation can play.
-                action = s1.a_2.x(s1.a_2.f(this.deathDelay, removeCall));
+                action = Actions.sequence(Actions.delay(this.deathDelay, removeCall));
             } else {
                 GameFeedback.getInstance().playHit();
                 setHitting(true);
                 // setHitting(true) is not undone here; only the state returns to ALIVE.
-                action = s1.a_2.f(this.hitRecoverTime, s1.a_2.u(new Runnable() {
+                action = Actions.delay(this.hitRecoverTime, Actions.run(new Runnable() {
                     public void run() {
                         RobotBase.this.state = RobotState.ALIVE;
                     }
                 }));
             }
 
-            this.r(action);
+            this.addAction(action);
         } else {
             return;
         }
@@ -134,36 +138,36 @@ public  abstract class RobotBase extends Actor {
     }
 
     @Override
-    public void q(float delta){
+    public void act(float delta){
         if(!isActive()) return;
-       if(M() == null) return;
-       // The robot is visible only near M().f0().position: horizontally within 1.1 × k0().f(), and
-       // vertically within 1.5 × k0().e() of R() + 10.
-       boolean inRangeX = Math.abs(M().f0().position.x - this.P()) < M().k0().f() * 1.1D;
-       boolean inRangeY = Math.abs(M().f0().position.y - this.R() - 10.0F) < M().k0().e() * 1.5D;
+       if(getStage() == null) return;
+       // The robot is visible only near getStage().getCamera().position: horizontally within 1.1 × getViewport().getWorldWidth(), and
+       // vertically within 1.5 × getViewport().getWorldHeight() of getY() + 10.
+       boolean inRangeX = Math.abs(getStage().getCamera().position.x - this.getX()) < getStage().getViewport().getWorldWidth() * 1.1D;
+       boolean inRangeY = Math.abs(getStage().getCamera().position.y - this.getY() - 10.0F) < getStage().getViewport().getWorldHeight() * 1.5D;
        this.setVisible(inRangeX && inRangeY);
        this.asSprite().setVisible(inRangeX && inRangeY);
        if (this.isEnabled()) {
-           super.q(delta);
+           super.act(delta);
            if (this.healthBar != null) {
                float barX;
                float barY;
-               // ROBOT_5 draws its bar higher, at 1.4 × E() above R().
+               // ROBOT_5 draws its bar higher, at 1.4 × getHeight() above getY().
                if (this.robotType == RobotType.ROBOT_5) {
-                   barX = this.P();
-                   barY = this.R() + this.E() * 1.4F;
+                   barX = this.getX();
+                   barY = this.getY() + this.getHeight() * 1.4F;
                } else {
-                   barX = this.P();
-                   barY = this.R() + this.E();
+                   barX = this.getX();
+                   barY = this.getY() + this.getHeight();
                }
 
-               this.healthBar.n0(barX, barY);
+               this.healthBar.setPosition(barX, barY);
            }
 
            this.applyVelocity(this.velocity.x, this.velocity.y);
            // Centres the body on the robot. For example, P 100, O 40 and body width 60 give x 90.
-           this.body.x0(this.P() + this.O() / 2.0F - this.body.O() / 2.0F);
-           this.body.y0(this.R());
+           this.body.setX(this.getX() + this.getWidth() / 2.0F - this.body.getWidth() / 2.0F);
+           this.body.setY(this.getY());
            if (this.robotType == RobotType.ROBOT_3_FLYING || this.robotType == RobotType.ROBOT_9_FLYING) {
                updateFlying();
            } else {
@@ -179,13 +183,13 @@ public  abstract class RobotBase extends Actor {
                    // When moving right the body is mirrored with scale -1 and the reflection
                    // starts at the centre. When moving left the reflection ends at the centre.
                    // Zero velocity leaves facing unchanged.
-                   this.body.r0(-1.0F);
-                   this.reflection.n0(this.P() + this.O() / 2.0F, this.R());
+                   this.body.setScaleX(-1.0F);
+                   this.reflection.setPosition(this.getX() + this.getWidth() / 2.0F, this.getY());
                }
 
                if (this.velocity.x < 0.0F) {
-                   this.body.r0(1.0F);
-                   this.reflection.n0(this.P() + this.O() / 2.0F - this.reflection.O(), this.R());
+                   this.body.setScaleX(1.0F);
+                   this.reflection.setPosition(this.getX() + this.getWidth() / 2.0F - this.reflection.getWidth(), this.getY());
                }
 
                this.setFlipped(this.flipped);

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * RobotBase.q calls updateFlying only for the two FLYING types; every other type uses
+ * RobotBase.act calls updateFlying only for the two FLYING types; every other type uses
  * updateGround.
  */
 public enum RobotType {

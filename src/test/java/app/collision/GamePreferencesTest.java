@@ -44,10 +44,7 @@ public class GamePreferencesTest {
         GamePreferences prefs = GamePreferences.instance;
         Field wrapper = GamePreferences.class.getDeclaredField("prefs");
         wrapper.setAccessible(true);
-        Object p = wrapper.get(prefs);
-        Field inner = p.getClass().getDeclaredField("preferences");
-        inner.setAccessible(true);
-        Preferences store = (Preferences) inner.get(p);
+        Preferences store = (Preferences) wrapper.get(prefs);
         store.clear();
         store.flush();
     }

@@ -16,6 +16,7 @@ import app.entities.Player;
 import app.entities.PlayerHub;
 import app.hud.ResultScreen;
 
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.RandomXS128;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -92,7 +93,7 @@ public class LevelOutcomeTest {
             MathUtils.random = new Draw(drawSize);
             try {
                 for (int frame = 0; frame < 30 && field(screen, "state") == LevelScreen.LevelState.PLAY; frame++) {
-                    screen.e(1 / 60f);
+                    screen.render(1 / 60f);
                 }
             } finally {
                 MathUtils.random = random;
@@ -112,13 +113,13 @@ public class LevelOutcomeTest {
             Player hero = hub.getPlayer();
             hero.setPosition(hub.getLevel().getX() - 2000, hub.getLevel().getY());
             hero.setAwake(true);
-            screen.e(1 / 60f);
+            screen.render(1 / 60f);
             set(screen, "shotsLeft", 480);
             float x = game.getWorld().getCamera().position.x;
             hub.addEffectListener(new Pickup(x, hero.getY(), 60, 60, game.getWorld(), Pickup.PickupType.BULLETS,
-                    (k0.e_2) field(screen, "assets")));
+                    (AssetManager) field(screen, "assets")));
             for (int frame = 0; frame < 10 && (Integer) field(screen, "shotsLeft") == 480; frame++) {
-                screen.e(1 / 60f);
+                screen.render(1 / 60f);
             }
             assertEquals(500, field(screen, "shotsLeft"));
         });

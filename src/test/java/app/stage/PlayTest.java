@@ -15,6 +15,7 @@ import app.entities.Player;
 import app.entities.PlayerHub;
 import assets.AssetManager;
 import assets.AssetPaths;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -27,7 +28,6 @@ import com.badlogic.gdx.utils.Array;
 import game.robot.FlyingRobot;
 import game.robot.GroundRobot;
 import game.robot.Robot;
-import j0.q_2;
 
 import java.io.File;
 import java.util.List;
@@ -66,9 +66,9 @@ public class PlayTest {
         };
         game = new MainGame(ads, "en", 450, 562) {
             @Override
-            public void g(q_2 screen) {
+            public void setScreen(Screen screen) {
                 shown.add(screen.getClass());
-                super.g(screen);
+                super.setScreen(screen);
             }
         };
         app = new HeadlessGame(game);
@@ -247,7 +247,7 @@ public class PlayTest {
     // ---- driving the game ----
 
     private interface Make {
-        q_2 make();
+        Screen make();
     }
 
     private static void open(Make screen) throws Exception {

@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
-import s4.p_2;
 
 public class CoroutineStartKtTest {
     private static Continuation<Object> recorder(CoroutineContext context, Object[] result) {
@@ -29,7 +29,7 @@ public class CoroutineStartKtTest {
     @Test
     public void startRunsTheBlockAndCompletesItsContinuation() {
         Object[] result = new Object[1];
-        p_2<String, Continuation<? super Object>, Object> block = (receiver, continuation) -> receiver + " ran";
+        Function2<String, Continuation<? super Object>, Object> block = (receiver, continuation) -> receiver + " ran";
         CoroutineStartKt.startCoroutine(block, "block", recorder(Dispatchers.getUnconfined(), result), null);
         assertEquals("block ran", result[0]);
     }
@@ -44,7 +44,7 @@ public class CoroutineStartKtTest {
         boolean[] ran = new boolean[1];
         Object[] completed = new Object[1];
         Continuation<Object> completion = recorder(failing, completed);
-        p_2<String, Continuation<? super Object>, Object> block = (receiver, continuation) -> ran[0] = true;
+        Function2<String, Continuation<? super Object>, Object> block = (receiver, continuation) -> ran[0] = true;
         Continuation<Unit> coroutine = IntrinsicsKt.createCoroutineUnintercepted(block, "block", completion);
         IllegalStateException thrown = assertThrows(IllegalStateException.class,
                 () -> CoroutineStartKt.startCoroutineCancellable(coroutine, completion));

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertSame;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
-import s4.p_2;
 
 public class CoroutineUninterceptedKtTest {
     @Test
@@ -22,7 +22,7 @@ public class CoroutineUninterceptedKtTest {
             @Override
             public void resumeWith(Object value) { result[0] = value; }
         };
-        p_2<Integer, Continuation<? super Object>, Object> block = (receiver, continuation) -> {
+        Function2<Integer, Continuation<? super Object>, Object> block = (receiver, continuation) -> {
             ranOn[0] = Thread.currentThread();
             return receiver * 2;
         };

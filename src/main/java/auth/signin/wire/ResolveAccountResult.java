@@ -3,12 +3,14 @@ package auth.signin.wire;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.zat;
 
 /**
  * Parcelable pairing a version code with an account value.
  */
-public final class ResolveAccountResult extends m3.a_2 {
+public final class ResolveAccountResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResolveAccountResult> CREATOR = new ResolveAccountResultCreator();
     final int versionCode;
     final zat account;
@@ -22,9 +24,9 @@ public final class ResolveAccountResult extends m3.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field 1 holds the version and field 2 the account; ResolveAccountResultCreator reads the
         // same ids.
-        int headerPosition = m3.c_2.a(parcel);
-        m3.c_2.h(parcel, 1, this.versionCode);
-        m3.c_2.l(parcel, 2, this.account, flags, false);
-        m3.c_2.b(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

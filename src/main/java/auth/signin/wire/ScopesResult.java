@@ -3,14 +3,17 @@ package auth.signin.wire;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.List;
 
 /**
  * Parcelable holding granted scopes and an account name.
  */
-public final class ScopesResult extends m3.a_2 implements j3.j_2 {
+public final class ScopesResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<ScopesResult> CREATOR = new ScopesResultCreator();
     private final List<String> scopes;
     private final String accountName;
@@ -21,7 +24,7 @@ public final class ScopesResult extends m3.a_2 implements j3.j_2 {
     }
 
     @Override
-    public final Status a() {
+    public final Status getStatus() {
         // Success depends only on accountName being non-null; an empty or null scope list still
         // counts as success.
         return this.accountName != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
@@ -30,9 +33,9 @@ public final class ScopesResult extends m3.a_2 implements j3.j_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field 1 holds the scope list and field 2 the account name.
-        int headerPosition = m3.c_2.a(parcel);
-        m3.c_2.o(parcel, 1, this.scopes, false);
-        m3.c_2.m(parcel, 2, this.accountName, false);
-        m3.c_2.b(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeStringList(parcel, 1, this.scopes, false);
+        SafeParcelWriter.writeString(parcel, 2, this.accountName, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.zav;
 
 /**
  * Parcelable response carrying a connection result and a resolve result.
  */
-public final class SignInResponse extends m3.a_2 {
+public final class SignInResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
     final int versionCode;
     private final ConnectionResult connectionResult;
@@ -38,10 +40,10 @@ public final class SignInResponse extends m3.a_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Ids 1 to 3 must match the ones SignInResponseCreator reads.
-        int headerPosition = m3.c_2.a(parcel);
-        m3.c_2.h(parcel, 1, this.versionCode);
-        m3.c_2.l(parcel, 2, this.connectionResult, flags, false);
-        m3.c_2.l(parcel, 3, this.resolveResult, flags, false);
-        m3.c_2.b(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.connectionResult, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolveResult, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable result whose status depends only on resultCode.
  */
-public final class SignInResult extends m3.a_2 implements j3.j_2 {
+public final class SignInResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
     final int versionCode;
     private int resultCode;
@@ -29,7 +32,7 @@ public final class SignInResult extends m3.a_2 implements j3.j_2 {
     }
 
     @Override
-    public final Status a() {
+    public final Status getStatus() {
         // Only a result code of exactly 0 gives Status.RESULT_SUCCESS; any other value, negative
         // included, gives Status.RESULT_CANCELED.
         return this.resultCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
@@ -39,10 +42,10 @@ public final class SignInResult extends m3.a_2 implements j3.j_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 3 identify the values on the wire, so changing an id or its type changes
         // what a reader gets.
-        int headerPosition = m3.c_2.a(parcel);
-        m3.c_2.h(parcel, 1, this.versionCode);
-        m3.c_2.h(parcel, 2, this.resultCode);
-        m3.c_2.l(parcel, 3, this.resultIntent, flags, false);
-        m3.c_2.b(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, this.resultCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resultIntent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

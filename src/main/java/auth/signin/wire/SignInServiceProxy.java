@@ -3,8 +3,10 @@ package auth.signin.wire;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.internal.base.zaa;
+import com.google.android.gms.internal.base.zac;
 
-public final class SignInServiceProxy extends v3.a_2 {
+public final class SignInServiceProxy extends zaa {
     SignInServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.signin.internal.ISignInService");
     }
@@ -14,9 +16,9 @@ public final class SignInServiceProxy extends v3.a_2 {
      * order changes the parcel layout.
      */
     public final void resolveAccount(ResolveAccountResult request, SignInCallbacks callbacks) throws RemoteException {
-        Parcel data = this.l0();
-        v3.c_2.b(data, request);
-        v3.c_2.c(data, callbacks);
-        this.o0(12, data);
+        Parcel data = this.zaa();
+        zac.zac(data, request);
+        zac.zad(data, callbacks);
+        this.zac(12, data);
     }
 }

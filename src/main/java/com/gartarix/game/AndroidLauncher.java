@@ -12,6 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Locale;
@@ -24,9 +26,7 @@ import l2.f_2;
 import l2.g_2;
 import l2.l_2;
 
-import o0.c_2;
-
-public class AndroidLauncher extends o0.a_2 implements AdHandler {
+public class AndroidLauncher extends AndroidApplication implements AdHandler {
     protected l2.i_2 bannerAd;
     private final int showMessageCode = 3;
     private final int hideMessageCode = 4;
@@ -104,7 +104,7 @@ public class AndroidLauncher extends o0.a_2 implements AdHandler {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c_2 config = new c_2();
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.useAccelerometer = false;
         config.useCompass = false;
         config.useImmersiveMode = true;
@@ -126,7 +126,7 @@ public class AndroidLauncher extends o0.a_2 implements AdHandler {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-        View gameView = F(new MainGame(this, language.toLowerCase(), widthDp, (int) (heightPixels / density)), config);
+        View gameView = initializeForView(new MainGame(this, language.toLowerCase(), widthDp, (int) (heightPixels / density)), config);
         MobileAds.b(MobileAds.a().f().c(1).a());
         bannerAd = new l2.i_2(this);
         bannerAd.setAdSize(g_2.k);

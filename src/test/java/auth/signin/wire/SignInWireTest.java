@@ -16,6 +16,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.internal.base.zac;
 
 import java.util.Arrays;
 
@@ -50,10 +51,10 @@ public class SignInWireTest {
 
     @Test
     public void resultStatusFollowsCodeOrAccountName() {
-        assertTrue(new SignInResult(2, 0, null).a().isSuccess());
-        assertTrue(new SignInResult(2, 5, null).a().isCanceled());
-        assertTrue(new ScopesResult(null, "a@example.com").a().isSuccess());
-        assertTrue(new ScopesResult(null, null).a().isCanceled());
+        assertTrue(new SignInResult(2, 0, null).getStatus().isSuccess());
+        assertTrue(new SignInResult(2, 5, null).getStatus().isCanceled());
+        assertTrue(new ScopesResult(null, "a@example.com").getStatus().isSuccess());
+        assertTrue(new ScopesResult(null, null).getStatus().isCanceled());
     }
 
     @Test
@@ -68,7 +69,7 @@ public class SignInWireTest {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.signin.internal.ISignInCallbacks");
-        v3.c_2.b(data, new SignInResponse(2, new ConnectionResult(4), null));
+        zac.zac(data, new SignInResponse(2, new ConnectionResult(4), null));
         data.setDataPosition(0);
 
         assertTrue(stub.transact(8, data, reply, 0));
@@ -86,7 +87,7 @@ public class SignInWireTest {
             protected boolean onTransact(int c, Parcel data, Parcel reply, int flags) {
                 code[0] = c;
                 data.enforceInterface("com.google.android.gms.signin.internal.ISignInService");
-                request[0] = v3.c_2.a(data, ResolveAccountResult.CREATOR);
+                request[0] = (ResolveAccountResult) zac.zaa(data, ResolveAccountResult.CREATOR);
                 callbacksBinder[0] = data.readStrongBinder();
                 reply.writeNoException();
                 return true;

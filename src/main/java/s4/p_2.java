@@ -1,8 +1,0 @@
-package s4;
-
-import kotlin.jvm.functions.Function2;
-
-/** kotlin.jvm.functions.Function2 under its shrunk name. */
-public interface p_2<P1, P2, R> extends Function2<P1, P2, R> {
-    default R e(P1 p1, P2 p2) { return invoke(p1, p2); }
-}

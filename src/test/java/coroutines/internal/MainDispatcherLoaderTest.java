@@ -1,4 +1,4 @@
-package b5;
+package coroutines.internal;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -14,9 +14,9 @@ import org.junit.Test;
 public class MainDispatcherLoaderTest {
     @Test
     public void withoutAMainFactoryTheDispatcherIsTheStubThatExplains() {
-        assertTrue(w_2.c instanceof y_2);
+        assertTrue(MainDispatcherLoader.dispatcher instanceof MissingMainCoroutineDispatcher);
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> w_2.c.dispatch(EmptyCoroutineContext.INSTANCE, () -> { }));
+                () -> MainDispatcherLoader.dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, () -> { }));
         assertTrue(e.getMessage(), e.getMessage().startsWith("Module with the Main dispatcher is missing"));
     }
 
@@ -48,7 +48,7 @@ public class MainDispatcherLoaderTest {
                 return null;
             }
         };
-        assertTrue(x_2.c(w_2.c));
-        assertFalse(x_2.c(x_2.e(factory, List.of(factory))));
+        assertTrue(MainDispatchersKt.isMissing(MainDispatcherLoader.dispatcher));
+        assertFalse(MainDispatchersKt.isMissing(MainDispatchersKt.tryCreateDispatcher(factory, List.of(factory))));
     }
 }

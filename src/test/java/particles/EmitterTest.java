@@ -1,4 +1,4 @@
-package c1;
+package particles;
 
 import static org.junit.Assert.assertEquals;
 
@@ -11,7 +11,7 @@ import org.junit.Test;
 public class EmitterTest {
     @Test
     public void readsParticleCountsFromJson() {
-        a_2 emitter = new a_2() {
+        Emitter emitter = new Emitter() {
             @Override
             public ParticleControllerComponent copy() {
                 return this;

@@ -1,4 +1,4 @@
-package b5;
+package coroutines.internal;
 
 import kotlin.sequences.SequencesKt;
 
@@ -14,29 +14,30 @@ import java.util.ServiceLoader;
 /**
  * Loads the Main dispatcher from the available factories and falls back to a stub when none can be used.
  */
-public final class w_2 {
+public final class MainDispatcherLoader {
 
-    public static final w_2 a = new w_2();
+    public static final MainDispatcherLoader INSTANCE = new MainDispatcherLoader();
 
     /**
-     * Whether factories are loaded through m_2 instead of ServiceLoader. Enabled by default.
+     * Whether factories are loaded through FastServiceLoader instead of ServiceLoader. Enabled by default.
      * The value is read once and cached.
      */
-    private static final boolean b = SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
+    private static final boolean FAST_SERVICE_LOADER_ENABLED = SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
 
     /**
-     * Built during class initialisation by a.a(), which reads b; a and b are declared above, so
+     * Built during class initialisation by INSTANCE.loadMainDispatcher(), which reads
+     * FAST_SERVICE_LOADER_ENABLED; both are declared above, so
      * both are set before this line runs.
      */
-    public static final MainCoroutineDispatcher c = a.a();
+    public static final MainCoroutineDispatcher dispatcher = INSTANCE.loadMainDispatcher();
 
-    private w_2() {
+    private MainDispatcherLoader() {
     }
 
-    private MainCoroutineDispatcher a() {
+    private MainCoroutineDispatcher loadMainDispatcher() {
         try {
             List<MainDispatcherFactory> factories;
-            if (b) {
+            if (FAST_SERVICE_LOADER_ENABLED) {
                 factories = FastServiceLoader.INSTANCE.loadMainDispatcherFactory$kotlinx_coroutines_core();
             } else {
                 factories = SequencesKt.toList(
@@ -65,13 +66,13 @@ public final class w_2 {
                     } while (it.hasNext());
                 }
             }
-            MainCoroutineDispatcher dispatcher = factory != null ? x_2.e(factory, factories) : null;
+            MainCoroutineDispatcher dispatcher = factory != null ? MainDispatchersKt.tryCreateDispatcher(factory, factories) : null;
             // A factory that returns null also yields the stub, with no cause.
-            return dispatcher != null ? dispatcher : x_2.a(null, null);
+            return dispatcher != null ? dispatcher : MainDispatchersKt.createMissingDispatcher(null, null);
         } catch (Throwable t) {
             // Any failure while loading or choosing factories yields a stub carrying that
             // throwable.
-            return x_2.a(t, null);
+            return MainDispatchersKt.createMissingDispatcher(t, null);
         }
     }
 }

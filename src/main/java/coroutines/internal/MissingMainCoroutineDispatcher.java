@@ -1,4 +1,4 @@
-package b5;
+package coroutines.internal;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
@@ -12,60 +12,60 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 /**
  * Stub Main dispatcher that throws on every use.
  */
-final class y_2 extends MainCoroutineDispatcher implements Delay {
+final class MissingMainCoroutineDispatcher extends MainCoroutineDispatcher implements Delay {
 
-    private final Throwable g;
+    private final Throwable cause;
 
-    private final String h;
+    private final String errorHint;
 
-    public y_2(Throwable cause, String message)
+    public MissingMainCoroutineDispatcher(Throwable cause, String message)
     {
-        this.g = cause;
-        this.h = message;
+        this.cause = cause;
+        this.errorHint = message;
     }
 
     /**
      * Always throws. With no cause it gives the missing-module error; otherwise the failure
      * message, with ". " and the hint appended when one exists, chained to the cause.
      */
-    private final Void Z() {
-        if (g == null) {
-            x_2.d();
-            // d() always throws, so this line is never reached.
+    private final Void missing() {
+        if (cause == null) {
+            MainDispatchersKt.throwMissingMainDispatcherException();
+            // throwMissingMainDispatcherException() always throws, so this line is never reached.
             throw new KotlinNothingValueException();
         }
         throw new IllegalStateException(
                 "Module with the Main dispatcher had failed to initialize"
-                        + (h != null ? ". " + h : ""),
-                g
+                        + (errorHint != null ? ". " + errorHint : ""),
+                cause
         );
     }
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
-        Y(context, block);
+        missingDispatch(context, block);
     }
 
     @Override
     public boolean isDispatchNeeded(CoroutineContext context) {
-        Z();
+        missing();
         throw new KotlinNothingValueException();
     }
 
     @Override
     public MainCoroutineDispatcher getImmediate() {
-        // Returning itself lets x_2.c recognise this stub.
+        // Returning itself lets MainDispatchersKt.isMissing recognise this stub.
         return this;
     }
 
-    public Void Y(CoroutineContext context, Runnable block) {
-        Z();
+    public Void missingDispatch(CoroutineContext context, Runnable block) {
+        missing();
         throw new KotlinNothingValueException();
     }
 
     @Override
     public void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation<? super Unit> continuation) {
-        Z();
+        missing();
     }
 
     @Override
@@ -82,6 +82,6 @@ final class y_2 extends MainCoroutineDispatcher implements Delay {
     public String toString() {
         // For example "Dispatchers.Main[missing]", or with ", cause=" and the cause when one
         // exists.
-        return "Dispatchers.Main[missing" + (g != null ? ", cause=" + g : "") +']';
+        return "Dispatchers.Main[missing" + (cause != null ? ", cause=" + cause : "") +']';
     }
 }

@@ -1,4 +1,4 @@
-package b5;
+package coroutines.internal;
 
 import kotlin.KotlinNothingValueException;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -6,36 +6,36 @@ import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.List;
 
-public final class x_2 {
+public final class MainDispatchersKt {
 
-    private static final boolean a = true;
+    private static final boolean SUPPORT_MISSING = true;
 
     /**
      * Creates the stub for a missing or failed Main dispatcher. Both arguments may be null.
      */
-    static final y_2 a(Throwable cause, String hintOnError) {
-        if (a) {
-            return new y_2(cause, hintOnError);
+    static final MissingMainCoroutineDispatcher createMissingDispatcher(Throwable cause, String hintOnError) {
+        if (SUPPORT_MISSING) {
+            return new MissingMainCoroutineDispatcher(cause, hintOnError);
         }
         if (cause != null) {
-            throw x_2.<RuntimeException>sneakyThrow(cause);
+            throw MainDispatchersKt.<RuntimeException>sneakyThrow(cause);
         }
-        d();
+        throwMissingMainDispatcherException();
         throw new KotlinNothingValueException();
     }
 
-    public static final boolean c(MainCoroutineDispatcher dispatcher) {
-        // A stub is recognised through its immediate dispatcher, which y_2 returns as itself.
-        return dispatcher.getImmediate() instanceof y_2;
+    public static final boolean isMissing(MainCoroutineDispatcher dispatcher) {
+        // A stub is recognised through its immediate dispatcher, which MissingMainCoroutineDispatcher returns as itself.
+        return dispatcher.getImmediate() instanceof MissingMainCoroutineDispatcher;
     }
 
-    public static final Void d() {
+    public static final Void throwMissingMainDispatcherException() {
         throw new IllegalStateException(
                 "Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g." +
                         " 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
     }
 
-    public static final MainCoroutineDispatcher e(
+    public static final MainCoroutineDispatcher tryCreateDispatcher(
             MainDispatcherFactory factory,
             List<? extends MainDispatcherFactory> allFactories
     ) {
@@ -44,7 +44,7 @@ public final class x_2 {
         } catch (Throwable e) {
             // If the chosen factory fails to create a dispatcher, the stub keeps the error and
             // uses factory.hintOnError() as its hint.
-            return a(e, factory.hintOnError());
+            return createMissingDispatcher(e, factory.hintOnError());
         }
     }
 

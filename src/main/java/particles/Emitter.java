@@ -1,10 +1,10 @@
-package c1;
+package particles;
 
 import com.badlogic.gdx.graphics.g3d.particles.ParticleControllerComponent;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
 
-public abstract class a_2 extends ParticleControllerComponent {
+public abstract class Emitter extends ParticleControllerComponent {
 
     public int minParticleCount;
     public int maxParticleCount = 4;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.ia0;
 import com.google.android.gms.internal.ads.ld0;
 
-import l2.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Runnable that holds the load arguments so the load can run later on whatever thread executes it.
@@ -13,10 +13,10 @@ import l2.f_2;
 public final class RewardedLoadTask implements Runnable {
    public final Context context;
    public final String adUnitId;
-   public final f_2 adRequest;
+   public final AdRequest adRequest;
    public final RewardedAdLoadCallback callback;
 
-   public RewardedLoadTask(Context context, String adUnitId, f_2 adRequest, RewardedAdLoadCallback callback) {
+   public RewardedLoadTask(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback callback) {
       this.context = context;
       this.adUnitId = adUnitId;
       this.adRequest = adRequest;
@@ -27,13 +27,13 @@ public final class RewardedLoadTask implements Runnable {
    public final void run() {
       Context context = this.context;
       String adUnitId = this.adUnitId;
-      f_2 adRequest = this.adRequest;
+      AdRequest adRequest = this.adRequest;
       RewardedAdLoadCallback callback = this.callback;
 
       // An IllegalStateException from the load is reported under the tag "RewardedAd.load" and not
       // rethrown, so the thread running this task keeps going.
       try {
-         (new ld0(context, adUnitId)).d(adRequest.a(), callback);
+         (new ld0(context, adUnitId)).d(adRequest.getSettings(), callback);
       } catch (IllegalStateException e) {
          ia0.c(context).a(e, "RewardedAd.load");
       }

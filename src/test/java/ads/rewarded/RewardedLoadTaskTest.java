@@ -9,14 +9,13 @@ import static org.mockito.Mockito.verify;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.ia0;
 import com.google.android.gms.internal.ads.ld0;
 
 import org.junit.Test;
 import org.mockito.MockedConstruction;
 import org.mockito.MockedStatic;
-
-import l2.f_2;
 
 public class RewardedLoadTaskTest {
     @Test
@@ -28,7 +27,7 @@ public class RewardedLoadTaskTest {
              MockedConstruction<ld0> loaders = mockConstruction(ld0.class,
                      (loader, ctx) -> doThrow(failure).when(loader).d(any(), any()))) {
             reporters.when(() -> ia0.c(context)).thenReturn(reporter);
-            new RewardedLoadTask(context, "unit", new f_2(), mock(RewardedAdLoadCallback.class)).run();
+            new RewardedLoadTask(context, "unit", new AdRequest(), mock(RewardedAdLoadCallback.class)).run();
             verify(reporter).a(failure, "RewardedAd.load");
         }
     }

@@ -2,15 +2,14 @@ package com.gartarix.game;
 
 import android.util.Log;
 
-import l2.m_2;
-
-import v2.a_2;
-import v2.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores a loaded interstitial on the launcher, or clears it when loading fails.
  */
-class AdLoadCallback extends b_2 {
+class AdLoadCallback extends InterstitialAdLoadCallback {
     final AndroidLauncher launcher;
 
     AdLoadCallback(AndroidLauncher launcher) {
@@ -18,18 +17,18 @@ class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.d("ContentValues", error.toString());
         // Clearing the ad makes the next showInterstitial start a fresh load.
         this.launcher.interstitialAd = null;
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         this.launcher.interstitialAd = ad;
         Log.i("ContentValues", "onAdLoaded");
         // Attached on load, so the dismissal and failure handlers can clear the ad even if it is
         // used later.
-        this.launcher.interstitialAd.c(this.launcher.adCallback);
+        this.launcher.interstitialAd.setFullScreenContentCallback(this.launcher.adCallback);
     }
 }

@@ -14,7 +14,13 @@ import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Locale;
 
@@ -22,47 +28,44 @@ import app.collision.AdHandler;
 import app.collision.BannerMode;
 import app.collision.MainGame;
 
-import l2.f_2;
-import l2.g_2;
-import l2.l_2;
 
 public class AndroidLauncher extends AndroidApplication implements AdHandler {
-    protected l2.i_2 bannerAd;
+    protected AdView bannerAd;
     private final int showMessageCode = 3;
     private final int hideMessageCode = 4;
     private final String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-    v2.a_2 interstitialAd;
-    final l_2 adCallback;
+    InterstitialAd interstitialAd;
+    final FullScreenContentCallback adCallback;
     protected Handler uiHandler;
 
     public AndroidLauncher() {
         // Dismissal and show failure both clear interstitialAd, so the next showInterstitialAd()
         // starts a new load.
-        adCallback = new l_2() {
+        adCallback = new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdClicked() {
                 Log.d("ContentValues", "Ad was clicked.");
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 Log.d("ContentValues", "Ad dismissed fullscreen content.");
                 AndroidLauncher.this.interstitialAd = null;
             }
 
             @Override
-            public void c(l2.a_2 error) {
+            public void onAdFailedToShowFullScreenContent(AdError error) {
                 Log.e("ContentValues", "Ad failed to show fullscreen content.");
                 AndroidLauncher.this.interstitialAd = null;
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 Log.d("ContentValues", "Ad recorded an impression.");
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 Log.d("ContentValues", "Ad showed fullscreen content.");
             }
         };
@@ -73,9 +76,9 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler {
             public void handleMessage(Message message) {
                 // Only codes 3 and 4 act; any other message is ignored.
                 if (message.what == showMessageCode) {
-                    // Show does nothing before onCreate sets bannerAd, or while bannerAd.b() is
+                    // Show does nothing before onCreate sets bannerAd, or while bannerAd.isLoading() is
                     // true.
-                    if (bannerAd == null || bannerAd.b()) {
+                    if (bannerAd == null || bannerAd.isLoading()) {
                         return;
                     }
                     bannerAd.setVisibility(View.VISIBLE);
@@ -93,10 +96,10 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler {
         // With no held ad, this call only starts a load and uses nothing; AdLoadCallback stores
         // the ad for a later call.
         if (this.interstitialAd != null) {
-            this.interstitialAd.e(this);
-            this.interstitialAd.c(this.adCallback);
+            this.interstitialAd.show(this);
+            this.interstitialAd.setFullScreenContentCallback(this.adCallback);
         } else {
-            v2.a_2.b(this, this.interstitialAdUnitId, (new f_2.a_2()).c(), new AdLoadCallback(this));
+            InterstitialAd.load(this, this.interstitialAdUnitId, (new AdRequest.Builder()).build(), new AdLoadCallback(this));
         }
 
     }
@@ -127,12 +130,12 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         View gameView = initializeForView(new MainGame(this, language.toLowerCase(), widthDp, (int) (heightPixels / density)), config);
-        MobileAds.b(MobileAds.a().f().c(1).a());
-        bannerAd = new l2.i_2(this);
-        bannerAd.setAdSize(g_2.k);
+        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).build());
+        bannerAd = new AdView(this);
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         try {
-            bannerAd.c(new f_2.a_2().c());
+            bannerAd.loadAd(new AdRequest.Builder().build());
             layout.addView(gameView);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -152,7 +155,7 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler {
     public void onDestroy() {
         // bannerAd is null until onCreate assigns it.
         if (this.bannerAd != null) {
-            this.bannerAd.a();
+            this.bannerAd.destroy();
         }
 
         super.onDestroy();
@@ -163,7 +166,7 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler {
         // The banner is paused before super.onPause(), and on resume it is resumed only after
         // super.onResume().
         if (this.bannerAd != null) {
-            this.bannerAd.d();
+            this.bannerAd.pause();
         }
 
         super.onPause();
@@ -173,7 +176,7 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler {
     public void onResume() {
         super.onResume();
         if (this.bannerAd != null) {
-            this.bannerAd.e();
+            this.bannerAd.resume();
         }
 
     }

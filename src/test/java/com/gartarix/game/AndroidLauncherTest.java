@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,6 @@ import app.collision.DeviceType;
 import app.collision.Language;
 import app.collision.MainGame;
 
-import l2.f_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -84,7 +85,7 @@ public class AndroidLauncherTest {
         launcher.showInterstitial();
         assertNull(launcher.interstitialAd);
         idle();
-        v2.a_2 ad = launcher.interstitialAd;
+        InterstitialAd ad = launcher.interstitialAd;
         assertNotNull(ad);
 
         launcher.showInterstitial();
@@ -104,13 +105,13 @@ public class AndroidLauncherTest {
         AndroidLauncher launcher = controller.get();
         controller.pause();
         idle();
-        assertTrue(launcher.bannerAd.b());
+        assertTrue(launcher.bannerAd.isLoading());
         controller.resume();
         idle();
-        assertFalse(launcher.bannerAd.b());
+        assertFalse(launcher.bannerAd.isLoading());
 
-        launcher.bannerAd.c(new f_2.a_2().c());
+        launcher.bannerAd.loadAd(new AdRequest.Builder().build());
         controller.destroy();
-        assertFalse(launcher.bannerAd.b());
+        assertFalse(launcher.bannerAd.isLoading());
     }
 }

@@ -2,17 +2,17 @@
 package com.google.android.gms.ads;
 
 public final class MobileAds {
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().a();
+    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
 
     private MobileAds() {}
 
     /** The global request configuration. */
-    public static RequestConfiguration a() {
+    public static RequestConfiguration getRequestConfiguration() {
         return requestConfiguration;
     }
 
     /** Replaces the global request configuration. */
-    public static void b(RequestConfiguration configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

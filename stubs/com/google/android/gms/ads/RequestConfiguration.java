@@ -12,21 +12,21 @@ public final class RequestConfiguration {
     }
 
     /** A builder holding this configuration's values. */
-    public Builder f() {
-        return new Builder().c(tagForChildDirectedTreatment);
+    public Builder toBuilder() {
+        return new Builder().setTagForChildDirectedTreatment(tagForChildDirectedTreatment);
     }
 
     public static final class Builder {
         private int tagForChildDirectedTreatment = TAG_UNSPECIFIED;
 
         /** Sets the child-directed treatment tag. */
-        public Builder c(int tag) {
+        public Builder setTagForChildDirectedTreatment(int tag) {
             tagForChildDirectedTreatment = tag;
             return this;
         }
 
         /** Builds the configuration. */
-        public RequestConfiguration a() {
+        public RequestConfiguration build() {
             return new RequestConfiguration(tagForChildDirectedTreatment);
         }
     }

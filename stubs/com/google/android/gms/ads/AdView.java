@@ -1,24 +1,24 @@
-// Stand-in for AdMob's banner view (l2.i_2): a real Android View of the banner's size that shows nothing.
-package l2;
+// Stand-in for AdMob's banner view AdView: a real Android View of the banner's size that shows nothing.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class i_2 extends View {
+public class AdView extends View {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable loadAnswer = () -> loading = false;
-    private g_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
     private boolean loading;
     private boolean paused;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
@@ -28,18 +28,18 @@ public class i_2 extends View {
     }
 
     /** Destroys the banner: a pending load is dropped. */
-    public void a() {
+    public void destroy() {
         mainHandler.removeCallbacks(loadAnswer);
         loading = false;
     }
 
     /** Whether a load is under way. */
-    public boolean b() {
+    public boolean isLoading() {
         return loading;
     }
 
     /** Loads a banner. With no ad server, the load ends on the main looper with nothing to show. */
-    public void c(f_2 request) {
+    public void loadAd(AdRequest request) {
         if (adUnitId == null) {
             throw new IllegalStateException("The ad unit ID must be set before loading");
         }
@@ -49,14 +49,14 @@ public class i_2 extends View {
         }
     }
 
-    /** Pauses the banner: a pending load waits for e(). */
-    public void d() {
+    /** Pauses the banner: a pending load waits for resume(). */
+    public void pause() {
         paused = true;
         mainHandler.removeCallbacks(loadAnswer);
     }
 
     /** Resumes the banner and a load that was waiting. */
-    public void e() {
+    public void resume() {
         paused = false;
         if (loading) {
             mainHandler.post(loadAnswer);

@@ -1,34 +1,35 @@
-// Stand-in for AdMob's interstitial ad (v2.a_2): load answers on the main looper, show() runs the full-screen callbacks.
-package v2;
+// Stand-in for AdMob's InterstitialAd: load answers on the main looper, show() runs the full-screen callbacks.
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import l2.f_2;
-import l2.l_2;
-import l2.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-public class a_2 {
+public class InterstitialAd {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private l_2 callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
-    private a_2() {}
+    private InterstitialAd() {}
 
     /** Loads an interstitial for the ad unit; the answer comes on the main looper. */
-    public static void b(Context context, String adUnitId, f_2 request, b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.a(new m_2(1, "Invalid ad unit ID"));
+                loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit ID"));
             } else {
-                loadCallback.b(new a_2());
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
     }
 
-    public void c(l_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -36,7 +37,7 @@ public class a_2 {
      * Shows the ad once. Nothing is drawn: on the main looper the callback hears that the ad was shown,
      * made an impression and was dismissed, or why it could not be shown.
      */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         mainHandler.post(() -> {
             String failure = activity == null ? "No activity to show the ad in"
                     : shown ? "The ad has already been shown" : null;
@@ -47,11 +48,11 @@ public class a_2 {
                 return;
             }
             if (failure != null) {
-                callback.c(new l2.a_2(0, failure));
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, failure));
             } else {
-                callback.e();
-                callback.d();
-                callback.b();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

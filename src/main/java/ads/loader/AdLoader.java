@@ -28,15 +28,15 @@ public class AdLoader {
         dispatchLoad(context, adRequest, adProvider, null, adLoadCallback);
     }
 
-    private static void dispatchLoad(final Context context, final AdRequestType adRequest, final AdProvider adProvider, final String str, final AdLoadCallback adLoadCallback) {
+    private static void dispatchLoad(final Context context, final AdRequestType adRequest, final AdProvider adProvider, final String adUnitId, final AdLoadCallback adLoadCallback) {
         kt.a(context);
         // when both flags are on, the load runs on the background executor
         if (((Boolean) cv.k.e()).booleanValue() && ((Boolean) ClientFlags.getStore().getValue(kt.ta)).booleanValue()) {
-            zg0.b.execute(new AdLoadTask(context, adRequest, adProvider, str, adLoadCallback));
+            zg0.b.execute(new AdLoadTask(context, adRequest, adProvider, adUnitId, adLoadCallback));
         } else {
             // A null provider gives null settings. This builds the load the same way
             // AdLoadTask.run does, so both paths match.
-            new ca0(context, adRequest, adProvider == null ? null : adProvider.getSettings(), str).b(adLoadCallback);
+            new ca0(context, adRequest, adProvider == null ? null : adProvider.getSettings(), adUnitId).b(adLoadCallback);
         }
     }
 

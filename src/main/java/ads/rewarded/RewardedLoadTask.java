@@ -25,17 +25,12 @@ public final class RewardedLoadTask implements Runnable {
 
    @Override
    public final void run() {
-      Context context = this.context;
-      String adUnitId = this.adUnitId;
-      AdRequest adRequest = this.adRequest;
-      RewardedAdLoadCallback callback = this.callback;
-
       // An IllegalStateException from the load is reported under the tag "RewardedAd.load" and not
       // rethrown, so the thread running this task keeps going.
       try {
-         (new ld0(context, adUnitId)).d(adRequest.getSettings(), callback);
+         (new ld0(this.context, this.adUnitId)).d(this.adRequest.getSettings(), this.callback);
       } catch (IllegalStateException e) {
-         ia0.c(context).a(e, "RewardedAd.load");
+         ia0.c(this.context).a(e, "RewardedAd.load");
       }
 
    }

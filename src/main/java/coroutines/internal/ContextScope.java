@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ContextScope implements CoroutineScope {
     private final CoroutineContext context;
 
-    public ContextScope(CoroutineContext context2) {
-        this.context = context2;
+    public ContextScope(CoroutineContext context) {
+        this.context = context;
     }
 
     @Override

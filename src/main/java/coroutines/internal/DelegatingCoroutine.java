@@ -40,15 +40,15 @@ public class DelegatingCoroutine<T> extends AbstractCoroutine<T> implements Coro
     }
 
     @Override
-    protected void afterCompletion(Object obj) {
-        DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), CompletionStateKt.recoverResult(obj, this.delegate), null);
+    protected void afterCompletion(Object state) {
+        DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), CompletionStateKt.recoverResult(state, this.delegate), null);
     }
 
     @Override
-    protected void afterResume(Object obj) {
+    protected void afterResume(Object state) {
         // Resumes the delegate directly on the current thread, unlike afterCompletion, which goes
         // through the intercepted continuation.
         Continuation<T> delegate = this.delegate;
-        delegate.resumeWith(CompletionStateKt.recoverResult(obj, delegate));
+        delegate.resumeWith(CompletionStateKt.recoverResult(state, delegate));
     }
 }

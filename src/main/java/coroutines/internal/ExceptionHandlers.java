@@ -18,9 +18,9 @@ public final class ExceptionHandlers {
         return services;
     }
 
-    public static final void reportUncaught(Throwable th) {
+    public static final void reportUncaught(Throwable exception) {
         Thread currentThread = Thread.currentThread();
         // Falls back to the thread group when the thread has no handler of its own.
-        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, th);
+        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, exception);
     }
 }

@@ -25,8 +25,7 @@ public final class CoroutineStartKt {
     */
    public static final void startCoroutineCancellable(Continuation<? super Unit> continuation, Continuation<?> completion) {
       try {
-         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
+         DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
       } catch (Throwable e) {
          resumeWithException(completion, e);
       }
@@ -35,8 +34,7 @@ public final class CoroutineStartKt {
    public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
          Continuation<? super T> completion, Function1<? super Throwable, Unit> onCancellation) {
       try {
-         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
+         DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.INSTANCE, onCancellation);
       } catch (Throwable e) {
          resumeWithException(completion, e);
       }

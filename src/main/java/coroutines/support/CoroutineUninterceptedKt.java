@@ -32,8 +32,8 @@ public final class CoroutineUninterceptedKt {
          return;
       }
 
-      // If the block returns the IntrinsicsKt.getCOROUTINE_SUSPENDED() value, the completion is left for the block to resume
-      // later; any other value resumes it now.
+      // If the block returns IntrinsicsKt.getCOROUTINE_SUSPENDED(), the completion is left for the block
+      // to resume later; any other value resumes it now.
       if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          probed.resumeWith(result);
       }

@@ -19,10 +19,10 @@ public final class SignInResult extends AbstractSafeParcelable implements Result
     private Intent resultIntent;
 
     /**
-     * Defaults to version 2, result code 0 and no intent, which a() reports as Status.RESULT_SUCCESS.
+     * Defaults to version 2, result code 0 and no intent, which getStatus() reports as Status.RESULT_SUCCESS.
      */
     public SignInResult() {
-        this(2, 0, (Intent)null);
+        this(2, 0, null);
     }
 
     SignInResult(int versionCode, int resultCode, Intent resultIntent) {

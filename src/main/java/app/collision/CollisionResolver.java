@@ -541,7 +541,7 @@ public class CollisionResolver {
                 continue;
             }
             RobotState state = enemy.getState();
-            // HITTING robots neither take front-hitbox damage nor end the run this pass.
+            // HITTING robots neither take front-hitbox damage nor hit the player this pass.
             if (state == RobotState.HITTING) {
                 continue;
             }
@@ -552,9 +552,9 @@ public class CollisionResolver {
                 enemy.takeDamage(1);
             }
 
-            // Touching a robot's reflection ends the run and stops that robot horizontally.
+            // Touching a robot's reflection hits the player and stops that robot horizontally.
             if (enemy.getReflection().collidesWith(player)) {
-                result.endRequested = true;
+                result.playerHit = true;
                 enemy.asSprite().velocity.x = 0;
             }
         }
@@ -570,9 +570,9 @@ public class CollisionResolver {
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
                         player.velocity.y = 0;
-                        // Only landing on the goal marks the result changed. Side contact just
+                        // Only landing on the goal marks the result grounded. Side contact just
                         // stops the player.
-                        result.changed = true;
+                        result.grounded = true;
                     }
                 }
             }
@@ -601,7 +601,7 @@ public class CollisionResolver {
                 // Vertical-dominant overlap means the player is on top of or under the crate.
                 // Everything else, including an exact tie, counts as sideways.
                 if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                    result.changed = true;
+                    result.grounded = true;
                     player.velocity.y = 0;
                 } else {
                     // Movability is set true at the start of resolveAll. separateOverlaps and
@@ -636,13 +636,13 @@ public class CollisionResolver {
 
             if (obstacle.getBroken()) {
                 if (player.collidesWith(obstacle)) {
-                    result.endRequested = true;
+                    result.playerHit = true;
                 }
             }
 
             // Once a broken obstacle has touched the player, later city obstacles in this loop
             // neither take front-hitbox hits nor block the player.
-            if (result.endRequested) {
+            if (result.playerHit) {
                 continue;
             }
 
@@ -697,9 +697,9 @@ public class CollisionResolver {
                     // list are not checked this pass.
                     break;
                 } else if (!player.isInvulnerable()) {
-                    // Any other desert obstacle ends the run on contact unless the player is
+                    // Any other desert obstacle hits the player on contact unless the player is
                     // invulnerable.
-                    result.endRequested = true;
+                    result.playerHit = true;
                 }
             }
         }
@@ -707,7 +707,7 @@ public class CollisionResolver {
 
     /**
      * Returns whether the player touches the actor. As a side effect it stops the player on the
-     * blocking axis, and standing on it sets changed.
+     * blocking axis, and standing on it sets grounded.
      */
     private static boolean resolveAndCheckSolid(Actor other, Player player, boolean solid, boolean force) {
         if (!other.isActive()) {
@@ -718,7 +718,7 @@ public class CollisionResolver {
         if (hit) {
             boolean steppedOn = player.getHitboxBack().collidesWith(other);
             if (steppedOn) {
-                result.changed = true;
+                result.grounded = true;
             }
 
             if (solid) {
@@ -903,7 +903,7 @@ public class CollisionResolver {
                     continue;
                 }
                 case BULLETS -> {
-                    result.hummerHit = true;
+                    result.ammoCollected = true;
                     pickup.collect();
                     GameFeedback.getInstance().playBulletPickup();
                     continue;
@@ -914,7 +914,7 @@ public class CollisionResolver {
                 case LIVE_CASE -> {
                     if (player.getHitCombo() < 5) {
                         GameFeedback.getInstance().playLivePickup();
-                        result.jump1Triggered = true;
+                        result.lifeCaseCollected = true;
                     } else {
                         continue;
                     }
@@ -922,7 +922,7 @@ public class CollisionResolver {
                 case LIVE -> {
                     if (player.getHitCombo() < 5) {
                         GameFeedback.getInstance().playLivePickup();
-                        result.live = true;
+                        result.lifeCollected = true;
                     } else {
                         continue;
                     }
@@ -946,7 +946,7 @@ public class CollisionResolver {
             if (resolveAndCheckSolid(platform, player, true, false)) {
                 result.velocityX = platform.velocity.x;
                 result.velocityY = platform.velocity.y;
-                result.changed = true;
+                result.grounded = true;
             }
         }
     }
@@ -956,12 +956,12 @@ public class CollisionResolver {
      * velocity changes and flags made by earlier ones.
      */
     public static CollisionResult resolveAll(PlayerHub hub, AtomicInteger bulletCount) {
-        result.changed = false;
-        result.endRequested = false;
+        result.grounded = false;
+        result.playerHit = false;
         result.obscurity = false;
-        result.hummerHit = false;
-        result.live = false;
-        result.jump1Triggered = false;
+        result.ammoCollected = false;
+        result.lifeCollected = false;
+        result.lifeCaseCollected = false;
         // Null rather than zero, so the caller can tell "not on a platform" from "on a platform at
         // rest".
         result.velocityX = null;
@@ -1014,11 +1014,11 @@ public class CollisionResolver {
      * platform.
      */
     public static class CollisionResult {
-        private boolean changed;
-        private boolean endRequested;
-        private boolean hummerHit;
-        private boolean live;
-        private boolean jump1Triggered;
+        private boolean grounded;
+        private boolean playerHit;
+        private boolean ammoCollected;
+        private boolean lifeCollected;
+        private boolean lifeCaseCollected;
         private boolean obscurity;
 
         private Float velocityX;
@@ -1035,28 +1035,28 @@ public class CollisionResolver {
             return velocityY;
         }
 
-        public boolean isHummerHit() {
-            return hummerHit;
+        public boolean isAmmoCollected() {
+            return ammoCollected;
         }
 
-        public boolean isLive() {
-            return live;
+        public boolean isLifeCollected() {
+            return lifeCollected;
         }
 
-        public boolean isJump1Triggered() {
-            return jump1Triggered;
+        public boolean isLifeCaseCollected() {
+            return lifeCaseCollected;
         }
 
-        public boolean isEndRequested() {
-            return endRequested;
+        public boolean isPlayerHit() {
+            return playerHit;
         }
 
         public boolean isObscurity() {
             return obscurity;
         }
 
-        public boolean isChanged() {
-            return changed;
+        public boolean isGrounded() {
+            return grounded;
         }
     }
 }

@@ -348,10 +348,10 @@ public class Player extends Actor {
             return;
         }
 
-        // The combo counts up to 5, and a jump1 trigger sets it straight to 5.
-        if(collision.isLive() && hitCombo <5)
+        // The combo counts up to 5, and a life case sets it straight to 5.
+        if(collision.isLifeCollected() && hitCombo <5)
             hitCombo++;
-        if(collision.isJump1Triggered()&& hitCombo <5)
+        if(collision.isLifeCaseCollected()&& hitCombo <5)
             hitCombo = 5;
         // Input is ignored until the hit animation ends and the state becomes HIT.
         if(state==PlayerState.HITTING){
@@ -367,7 +367,7 @@ public class Player extends Actor {
             setWalkSpeed(walkSpeed);
             jumpSpeedFinal = jumpSpeed;
         }
-        if(collision.isEndRequested()&&!invulnerable){
+        if(collision.isPlayerHit()&&!invulnerable){
             GameFeedback.getInstance().vibrate(300);
             // with enough combo the player is knocked back instead of dying
             if(hitCombo >1) {
@@ -402,12 +402,12 @@ public class Player extends Actor {
         jumping = false;
         if (input.isLeftHeld()) {
             setFacingRight(false);
-            // Without collision.isChanged() a held direction sets JUMP instead of WALK.
-            state = collision.isChanged() ? PlayerState.WALK : PlayerState.JUMP;
+            // Without collision.isGrounded() a held direction sets JUMP instead of WALK.
+            state = collision.isGrounded() ? PlayerState.WALK : PlayerState.JUMP;
             jumping = true;
         } else if (input.isRightHeld()) {
             setFacingRight(true);
-            state = collision.isChanged() ? PlayerState.WALK : PlayerState.JUMP;
+            state = collision.isGrounded() ? PlayerState.WALK : PlayerState.JUMP;
             jumping = true;
         } else {
             Float velY = collision.getVelocityY();
@@ -430,7 +430,7 @@ public class Player extends Actor {
         }
 
         if (input.isJumpHeld()) {
-            if(collision.isChanged()){
+            if(collision.isGrounded()){
                 setWalkSpeed(walkSpeed);
                 // A jump with a held direction starts at least 780 × 0.6 = 468 in the facing
                 // direction.
@@ -494,8 +494,8 @@ public class Player extends Actor {
                     ));
                 }
             } else {
-                if (collision.isChanged()) {
-                    // Swinging with isChanged() cuts walk speed to 780 / 4 = 195.
+                if (collision.isGrounded()) {
+                    // Swinging with isGrounded() cuts walk speed to 780 / 4 = 195.
                     setWalkSpeed(walkSpeed / 4f);
                 }
                 // hitFxActive allows one swing sound and one hitbox window per fireAnim duration.

@@ -408,12 +408,12 @@ public class LevelScreen extends ScreenAdapter {
 		hud.layout();
 		launcher.reposition();
 
-		if (result.isEndRequested() || result.isLive() 
-				|| result.isJump1Triggered())
+		if (result.isPlayerHit() || result.isLifeCollected() 
+				|| result.isLifeCaseCollected())
 			hud.setLeftValue(entities.getPlayer().getHitCombo());
 
 		hud.setRightValue(this.score.get());
-		if (result.isHummerHit()) {
+		if (result.isAmmoCollected()) {
 			// Adds 50 shots, capped at 500, e.g. 480 becomes 500.
 			shotsLeft = Math.min(shotsLeft + 50, 500);
 			hud.setMidValue(shotsLeft);

@@ -97,18 +97,18 @@ public class CollisionResolverTest {
         CollisionResolver.CollisionResult result = pass();
         assertEquals(1, pills.get());
         assertFalse(pill.isActive());
-        assertTrue(result.isHummerHit());
+        assertTrue(result.isAmmoCollected());
 
         player.setHitCombo(5);
         Pickup live = pickup(Pickup.PickupType.LIVE, true);
-        assertFalse(pass().isLive());
+        assertFalse(pass().isLifeCollected());
         assertTrue(live.isActive());
         player.setHitCombo(4);
-        assertTrue(pass().isLive());
+        assertTrue(pass().isLifeCollected());
         assertFalse(live.isActive());
 
         pickup(Pickup.PickupType.LIVE_CASE, true);
-        assertTrue(pass().isJump1Triggered());
+        assertTrue(pass().isLifeCaseCollected());
     }
 
     @Test
@@ -176,7 +176,7 @@ public class CollisionResolverTest {
         arena.app.run(() -> hub.addHitListener(pit));
         CollisionResolver.CollisionResult result = pass();
         assertTrue(result.isObscurity());
-        assertFalse(result.isEndRequested());
+        assertFalse(result.isPlayerHit());
 
         DesertObstacle cactus = arena.app.call(() -> {
             hub.getHitListeners().clear();
@@ -186,16 +186,16 @@ public class CollisionResolverTest {
             hub.addHitListener(d);
             return d;
         });
-        assertTrue(pass().isEndRequested());
+        assertTrue(pass().isPlayerHit());
 
         CollisionResolver.CollisionResult hit = mock(CollisionResolver.CollisionResult.class);
-        when(hit.isEndRequested()).thenReturn(true);
+        when(hit.isPlayerHit()).thenReturn(true);
         arena.app.run(() -> {
             player.handleInput(mock(ButtonPanel.ButtonState.class), hit);
             cactus.setPosition(player.getX(), player.getY());
         });
         assertTrue(player.isInvulnerable());
-        assertFalse(pass().isEndRequested());
+        assertFalse(pass().isPlayerHit());
     }
 
     @Test
@@ -210,7 +210,7 @@ public class CollisionResolverTest {
         });
         CollisionResolver.CollisionResult result = pass();
 
-        assertTrue(result.isEndRequested());
+        assertTrue(result.isPlayerHit());
         assertEquals(0, robot.asSprite().velocity.x, 0f);
         // once by the hammer, once by the bullet
         verify(robot, times(2)).takeDamage(1);
@@ -220,7 +220,7 @@ public class CollisionResolverTest {
 
         when(robot.getState()).thenReturn(RobotState.HITTING);
         when(recovering.getState()).thenReturn(RobotState.DEADING);
-        assertFalse(pass().isEndRequested());
+        assertFalse(pass().isPlayerHit());
     }
 
     /** A robot whose body and sight both cover the hero and his hammer. */

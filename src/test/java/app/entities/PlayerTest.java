@@ -31,10 +31,10 @@ public class PlayerTest {
 
     private static CollisionResult result(boolean grounded, boolean hit, boolean live, boolean doctorCase, boolean pit) {
         CollisionResult r = mock(CollisionResult.class);
-        when(r.isChanged()).thenReturn(grounded);
-        when(r.isEndRequested()).thenReturn(hit);
-        when(r.isLive()).thenReturn(live);
-        when(r.isJump1Triggered()).thenReturn(doctorCase);
+        when(r.isGrounded()).thenReturn(grounded);
+        when(r.isPlayerHit()).thenReturn(hit);
+        when(r.isLifeCollected()).thenReturn(live);
+        when(r.isLifeCaseCollected()).thenReturn(doctorCase);
         when(r.isObscurity()).thenReturn(pit);
         return r;
     }

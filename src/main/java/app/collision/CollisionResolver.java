@@ -35,78 +35,78 @@ public class CollisionResolver {
      */
     private static final CollisionResult result = new CollisionResult();
 
-    private static void damageOverlapping(ListenerList<Robot> rows, ListenerList<Bullet> columns) {
-        for (Bullet tile : new ListenerList.Snapshot<>(columns)) {
-            if (!tile.isActive()) {
+    private static void damageOverlapping(ListenerList<Robot> robots, ListenerList<Bullet> bullets) {
+        for (Bullet bullet : new ListenerList.Snapshot<>(bullets)) {
+            if (!bullet.isActive()) {
                 continue;
             }
-            for (Robot enemy : new ListenerList.Snapshot<>(rows)) {
+            for (Robot enemy : new ListenerList.Snapshot<>(robots)) {
                 if (!enemy.asSprite().isActive()) {
                     continue;
                 }
                 if (enemy.getState() == RobotState.DEADING) {
                     continue;
                 }
-                if (tile.collidesWith(enemy.asSprite())) {
+                if (bullet.collidesWith(enemy.asSprite())) {
                     // Deactivation is only scheduled, so the bullet stays active for the rest of
                     // this pass. It can damage every robot it overlaps, 1 each.
-                    tile.scheduleDeactivate();
+                    bullet.scheduleDeactivate();
                     enemy.takeDamage(1);
                 }
             }
         }
     }
 
-    private static void resolveSolidCollisions(PlayerHub hub) {
-        for (Bullet tile : new ListenerList.Snapshot<>(hub.getSceneListeners())) {
-            if (!tile.isActive()) {
+    private static void resolveBulletCollisions(PlayerHub hub) {
+        for (Bullet bullet : new ListenerList.Snapshot<>(hub.getSceneListeners())) {
+            if (!bullet.isActive()) {
                 continue;
             }
 
             // Stays true while no wall or desert obstacle has stopped the bullet. A bullet stopped
             // by one cannot also damage a city obstacle or crate behind it.
-            boolean hit = true;
-            for (ObstacleBlock tile2 : new ListenerList.Snapshot<>(hub.getInitListeners())) {
-                if (tile2.getPassable()) {
+            boolean flying = true;
+            for (ObstacleBlock block : new ListenerList.Snapshot<>(hub.getInitListeners())) {
+                if (block.getPassable()) {
                     continue;
                 }
-                if (tile.collidesWith(tile2)) {
-                    tile.scheduleDeactivate();
-                    hit = false;
+                if (bullet.collidesWith(block)) {
+                    bullet.scheduleDeactivate();
+                    flying = false;
                 }
             }
-            if (hit) {
-                for (DesertObstacle tile2 : new ListenerList.Snapshot<>(hub.getHitListeners())) {
-                    if (tile.collidesWith(tile2)) {
-                        tile.scheduleDeactivate();
-                        hit = false;
+            if (flying) {
+                for (DesertObstacle obstacle : new ListenerList.Snapshot<>(hub.getHitListeners())) {
+                    if (bullet.collidesWith(obstacle)) {
+                        bullet.scheduleDeactivate();
+                        flying = false;
                     }
                 }
             }
-            if (hit) {
+            if (flying) {
                 // City obstacles and crates do not clear the flag, so one bullet can damage
                 // several of them in the same pass.
-                for (CityObstacle tile2 : new ListenerList.Snapshot<>(hub.getDamageListeners())) {
-                    if (!tile2.isActive() ||
-                            tile2.getBroken() ||
-                            !CityObstacle.CityObstacleType.SHOOTABLE_TYPES.contains(tile2.getType())) {
+                for (CityObstacle obstacle : new ListenerList.Snapshot<>(hub.getDamageListeners())) {
+                    if (!obstacle.isActive() ||
+                            obstacle.getBroken() ||
+                            !CityObstacle.CityObstacleType.SHOOTABLE_TYPES.contains(obstacle.getType())) {
                         continue;
                     }
-                    if (tile.collidesWith(tile2)) {
-                        tile.scheduleDeactivate();
+                    if (bullet.collidesWith(obstacle)) {
+                        bullet.scheduleDeactivate();
                         // The hit direction comes from the player's center, not from the bullet.
-                        tile2.hit(1, hub.getPlayer().getCenterX());
+                        obstacle.hit(1, hub.getPlayer().getCenterX());
                     }
                 }
             }
-            if (hit) {
-                for (Crate tile2 : new ListenerList.Snapshot<>(hub.getProjectileListeners())) {
-                    if (!tile2.isActive()) {
+            if (flying) {
+                for (Crate crate : new ListenerList.Snapshot<>(hub.getProjectileListeners())) {
+                    if (!crate.isActive()) {
                         continue;
                     }
-                    if (tile.collidesWith(tile2)) {
-                        tile.scheduleDeactivate();
-                        tile2.breakApart(1, hub.getPlayer().getCenterX(), hub.getEnemyListeners(), false);
+                    if (bullet.collidesWith(crate)) {
+                        bullet.scheduleDeactivate();
+                        crate.breakApart(1, hub.getPlayer().getCenterX(), hub.getEnemyListeners(), false);
                     }
                 }
             }
@@ -168,87 +168,87 @@ public class CollisionResolver {
         }
     }
 
-    private static void resolveBlockCollisions(ListenerList<ObstacleBlock> layer0, ListenerList<CityObstacle> layer1, ListenerList<Crate> layer2, ListenerList<Crate2> layer3) {
-        for (CityObstacle tile1 : new ListenerList.Snapshot<>(layer1)) {
-            if (!tile1.isActive()) {
+    private static void resolveBlockCollisions(ListenerList<ObstacleBlock> blocks, ListenerList<CityObstacle> obstacles, ListenerList<Crate> crates, ListenerList<Crate2> parts) {
+        for (CityObstacle obstacle : new ListenerList.Snapshot<>(obstacles)) {
+            if (!obstacle.isActive()) {
                 continue;
             }
 
             // Only bins and food stands are themselves stopped by impassable blocks.
-            if (tile1.getType() == CityObstacle.CityObstacleType.BIN || tile1.getType() == CityObstacle.CityObstacleType.CITY_FOOD_STAND) {
-                if (tile1.isDisabled()) {
+            if (obstacle.getType() == CityObstacle.CityObstacleType.BIN || obstacle.getType() == CityObstacle.CityObstacleType.CITY_FOOD_STAND) {
+                if (obstacle.isDisabled()) {
                     continue;
                 }
-                for (ObstacleBlock tile2 : new ListenerList.Live<>(layer0)) {
-                    if (!tile2.isActive() || tile2.getPassable()) {
+                for (ObstacleBlock block : new ListenerList.Live<>(blocks)) {
+                    if (!block.isActive() || block.getPassable()) {
                         continue;
                     }
-                    if (tile1.collidesWith(tile2)) {
-                        Vector2 overlap = tile1.getOverlap(tile2);
+                    if (obstacle.collidesWith(block)) {
+                        Vector2 overlap = obstacle.getOverlap(block);
                         if (overlap != null) {
                             // Overlap rule used throughout: the axis with the larger overlap has
                             // its velocity zeroed. For example, (4, 1) zeroes velocity.x, (1, 4)
                             // zeroes velocity.y, and (2, 2) changes neither.
                             if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
-                                tile1.velocity.x = 0;
+                                obstacle.velocity.x = 0;
                             }
                             if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                                tile1.velocity.y = 0;
+                                obstacle.velocity.y = 0;
                             }
                         }
                     }
                 }
             }
 
-            for (Crate tile2 : new ListenerList.Live<>(layer2)) {
-                if (!tile2.isActive()) {
+            for (Crate crate : new ListenerList.Live<>(crates)) {
+                if (!crate.isActive()) {
                     continue;
                 }
                 // A broken obstacle breaks any crate it touches for 10 and spills into the Crate2
                 // list. That crate is then not blocked by the obstacle this pass.
-                if (tile1.getBroken()) {
-                    if (tile1.collidesWith(tile2)) {
-                        tile2.breakApart(10, tile1.getX() + tile1.getWidth() / 2f, layer3, true);
+                if (obstacle.getBroken()) {
+                    if (obstacle.collidesWith(crate)) {
+                        crate.breakApart(10, obstacle.getX() + obstacle.getWidth() / 2f, parts, true);
                         continue;
                     }
                 }
 
-                if (tile2.isDisabled()) {
+                if (crate.isDisabled()) {
                     continue;
                 }
 
-                for (ObstacleBlock tile3 : tile1.getBlocks()) {
-                    Vector2 overlap = tile2.getOverlap(tile3);
+                for (ObstacleBlock block : obstacle.getBlocks()) {
+                    Vector2 overlap = crate.getOverlap(block);
                     if (overlap != null) {
                         if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
-                            tile2.velocity.x = 0;
+                            crate.velocity.x = 0;
                         }
                         if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                            tile2.velocity.y = 0;
+                            crate.velocity.y = 0;
                         }
                     }
                 }
             }
 
-            for (Crate2 tile2 : new ListenerList.Live<>(layer3)) {
-                if (!tile2.isActive()) {
+            for (Crate2 part : new ListenerList.Live<>(parts)) {
+                if (!part.isActive()) {
                     continue;
                 }
-                if (tile2.isDisabled()) {
+                if (part.isDisabled()) {
                     continue;
                 }
 
-                for (ObstacleBlock tile3 : tile1.getBlocks()) {
-                    Vector2 overlap = tile2.getOverlap(tile3);
+                for (ObstacleBlock block : obstacle.getBlocks()) {
+                    Vector2 overlap = part.getOverlap(block);
                     if (overlap != null) {
                         if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
-                            tile2.velocity.x = 0;
+                            part.velocity.x = 0;
                         }
                         if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                            tile2.velocity.y = 0;
+                            part.velocity.y = 0;
                             // Crate2 settles only on vertical-dominant contact, that is, when
                             // landing on or hitting a block.
-                            tile2.settle();
+                            part.settle();
                         }
                     }
                 }
@@ -256,128 +256,128 @@ public class CollisionResolver {
         }
     }
 
-    private static void separateOverlaps(ListenerList<Crate> layer0) {
-        for (Crate tile1 : new ListenerList.Snapshot<>(layer0)) {
-            if (!tile1.isActive()) {
+    private static void separateOverlaps(ListenerList<Crate> crates) {
+        for (Crate crate : new ListenerList.Snapshot<>(crates)) {
+            if (!crate.isActive()) {
                 continue;
             }
-            for (Crate tile2 : new ListenerList.Snapshot<>(layer0)) {
-                if (!tile2.isActive()) {
+            for (Crate other : new ListenerList.Snapshot<>(crates)) {
+                if (!other.isActive()) {
                     continue;
                 }
-                if (tile1.isSameAs(tile2)) {
+                if (crate.isSameAs(other)) {
                     continue;
                 }
-                if (tile1.isDisabled()) {
+                if (crate.isDisabled()) {
                     continue;
                 }
                 // Touching shadows pin both crates for the rest of the pass. Each pair is visited
                 // in both orders.
-                if (tile1.getShadow().collidesWith(tile2.getShadow())) {
-                    tile1.setMovable(false);
-                    tile2.setMovable(false);
+                if (crate.getShadow().collidesWith(other.getShadow())) {
+                    crate.setMovable(false);
+                    other.setMovable(false);
                 }
-                Vector2 overlap = tile2.getOverlap(tile1);
+                Vector2 overlap = other.getOverlap(crate);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
-                        tile2.velocity.x = 0;
-                        tile1.velocity.x = 0;
+                        other.velocity.x = 0;
+                        crate.velocity.x = 0;
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                        tile1.velocity.y = 0;
-                        tile2.velocity.y = 0;
+                        crate.velocity.y = 0;
+                        other.velocity.y = 0;
                     }
                 }
             }
         }
     }
 
-    private static void separateFromSolids(ListenerList<ObstacleBlock> rows, ListenerList<Crate2> columns) {
-        for (Crate2 sprite : new ListenerList.Snapshot<>(columns)) {
-            if (!sprite.isActive()) {
+    private static void separateFromSolids(ListenerList<ObstacleBlock> blocks, ListenerList<Crate2> parts) {
+        for (Crate2 part : new ListenerList.Snapshot<>(parts)) {
+            if (!part.isActive()) {
                 continue;
             }
-            if (sprite.isDisabled()) {
+            if (part.isDisabled()) {
                 continue;
             }
 
             // Passable blocks are not skipped here, so they also stop Crate2.
-            for (ObstacleBlock block : new ListenerList.Live<>(rows)) {
+            for (ObstacleBlock block : new ListenerList.Live<>(blocks)) {
                 if (!block.isActive()) {
                     continue;
                 }
 
-                Vector2 overlap = sprite.getOverlap(block);
+                Vector2 overlap = part.getOverlap(block);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
-                        sprite.velocity.x = 0;
+                        part.velocity.x = 0;
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                        sprite.velocity.y = 0;
-                        sprite.settle();
+                        part.velocity.y = 0;
+                        part.settle();
                     }
                 }
             }
         }
     }
 
-    private static void separateFromWalls(ListenerList<ObstacleBlock> rows, ListenerList<Crate> columns) {
-        for (Crate tile : new ListenerList.Snapshot<>(columns)) {
-            if (!tile.isActive()) {
+    private static void separateFromWalls(ListenerList<ObstacleBlock> blocks, ListenerList<Crate> crates) {
+        for (Crate crate : new ListenerList.Snapshot<>(crates)) {
+            if (!crate.isActive()) {
                 continue;
             }
-            for (ObstacleBlock tile2 : new ListenerList.Live<>(rows)) {
-                if (!tile.collidesWith(tile2)) {
+            for (ObstacleBlock block : new ListenerList.Live<>(blocks)) {
+                if (!crate.collidesWith(block)) {
                     continue;
                 }
 
-                Vector2 overlap = tile.getOverlap(tile2);
+                Vector2 overlap = crate.getOverlap(block);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
-                        tile.velocity.x = 0;
+                        crate.velocity.x = 0;
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                        tile.velocity.y = 0;
+                        crate.velocity.y = 0;
                     }
                 }
             }
         }
     }
 
-    private static void resolveHitBlocks(ListenerList<CityObstacle> rows, ListenerList<Robot> columns) {
-        for (CityObstacle tile1 : new ListenerList.Snapshot<>(rows)) {
-            if (!tile1.isActive()) {
+    private static void resolveHitBlocks(ListenerList<CityObstacle> obstacles, ListenerList<Robot> robots) {
+        for (CityObstacle obstacle : new ListenerList.Snapshot<>(obstacles)) {
+            if (!obstacle.isActive()) {
                 continue;
             }
-            for (Robot tile2 : new ListenerList.Snapshot<>(columns)) {
-                if (!tile2.asSprite().isActive()) {
+            for (Robot robot : new ListenerList.Snapshot<>(robots)) {
+                if (!robot.asSprite().isActive()) {
                     continue;
                 }
-                if (tile2.getState() == RobotState.DEADING) {
+                if (robot.getState() == RobotState.DEADING) {
                     continue;
                 }
                 // A broken obstacle deals 3 damage to each touching, non-dying robot on every pass
                 // while they overlap. Such a robot is not blocked by it.
-                if (tile1.getBroken()) {
-                    if (tile1.collidesWith(tile2.asSprite())) {
-                        tile2.takeDamage(3);
+                if (obstacle.getBroken()) {
+                    if (obstacle.collidesWith(robot.asSprite())) {
+                        robot.takeDamage(3);
                         continue;
                     }
                 }
-                if (tile2.asSprite().isDisabled()) {
+                if (robot.asSprite().isDisabled()) {
                     continue;
                 }
-                for (Actor tile3 : tile1.getBlocks()) {
-                    Vector2 overlap = tile2.asSprite().getOverlap(tile3);
+                for (Actor block : obstacle.getBlocks()) {
+                    Vector2 overlap = robot.asSprite().getOverlap(block);
                     if (overlap != null) {
                         if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
-                            tile2.asSprite().velocity.x = 0;
+                            robot.asSprite().velocity.x = 0;
                             // Sideways contact also resets the robot, as in the other robot-block
                             // checks.
-                            tile2.reset();
+                            robot.reset();
                         }
                         if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                            tile2.asSprite().velocity.y = 0;
+                            robot.asSprite().velocity.y = 0;
                         }
                     }
                 }
@@ -385,12 +385,12 @@ public class CollisionResolver {
         }
     }
 
-    private static void resolveEntityPushes(ListenerList<Crate> rows, ListenerList<Robot> columns) {
-        for (Crate obstacle : new ListenerList.Snapshot<>(rows)) {
-            if (!obstacle.isActive()) {
+    private static void resolveEntityPushes(ListenerList<Crate> crates, ListenerList<Robot> robots) {
+        for (Crate crate : new ListenerList.Snapshot<>(crates)) {
+            if (!crate.isActive()) {
                 continue;
             }
-            for (Robot enemy : new ListenerList.Snapshot<>(columns)) {
+            for (Robot enemy : new ListenerList.Snapshot<>(robots)) {
                 if (!enemy.asSprite().isActive()) {
                     continue;
                 }
@@ -399,14 +399,14 @@ public class CollisionResolver {
                 }
                 // A robot blocked sideways by a crate also stops and pins the crate. In resolveAll
                 // this happens before the player can nudge it.
-                Vector2 overlap = enemy.asSprite().getOverlap(obstacle);
+                Vector2 overlap = enemy.asSprite().getOverlap(crate);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         enemy.asSprite().velocity.x = 0;
                         enemy.reset();
 
-                        obstacle.velocity.x = 0;
-                        obstacle.setMovable(false);
+                        crate.velocity.x = 0;
+                        crate.setMovable(false);
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
                         enemy.asSprite().velocity.y = 0;
@@ -416,84 +416,84 @@ public class CollisionResolver {
         }
     }
 
-    private static void resolveBlockPushes(ListenerList<MovingPlatform> rows, ListenerList<Robot> columns) {
-        for (MovingPlatform tile1 : new ListenerList.Snapshot<>(rows)) {
-            Actor tile2 = tile1.getSprite();
-            if (!tile2.isActive()) {
+    private static void resolveBlockPushes(ListenerList<MovingPlatform> platforms, ListenerList<Robot> robots) {
+        for (MovingPlatform platform : new ListenerList.Snapshot<>(platforms)) {
+            Actor sprite = platform.getSprite();
+            if (!sprite.isActive()) {
                 continue;
             }
-            for (Robot tile3 : new ListenerList.Snapshot<>(columns)) {
-                if (!tile3.asSprite().isActive()) {
+            for (Robot robot : new ListenerList.Snapshot<>(robots)) {
+                if (!robot.asSprite().isActive()) {
                     continue;
                 }
-                if (tile3.getState() == RobotState.DEADING) {
+                if (robot.getState() == RobotState.DEADING) {
                     continue;
                 }
-                if (tile3.asSprite().isDisabled()) {
+                if (robot.asSprite().isDisabled()) {
                     continue;
                 }
-                Vector2 overlap = tile3.asSprite().getOverlap(tile2);
+                Vector2 overlap = robot.asSprite().getOverlap(sprite);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
-                        tile3.asSprite().velocity.x = 0;
-                        tile3.reset();
+                        robot.asSprite().velocity.x = 0;
+                        robot.reset();
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                        tile3.asSprite().velocity.y = 0;
+                        robot.asSprite().velocity.y = 0;
                     }
                 }
             }
         }
     }
 
-    private static void resolvePlayerPushes(ListenerList<ObstacleBlock> rows, ListenerList<Robot> columns) {
-        for (Robot sprite : new ListenerList.Snapshot<>(columns)) {
-            if (!sprite.asSprite().isActive()) {
+    private static void resolveRobotPushes(ListenerList<ObstacleBlock> blocks, ListenerList<Robot> robots) {
+        for (Robot robot : new ListenerList.Snapshot<>(robots)) {
+            if (!robot.asSprite().isActive()) {
                 continue;
             }
-            if (sprite.getState() == RobotState.DEADING) {
+            if (robot.getState() == RobotState.DEADING) {
                 continue;
             }
-            if (sprite.asSprite().isDisabled()) {
+            if (robot.asSprite().isDisabled()) {
                 continue;
             }
 
-            for (ObstacleBlock block : new ListenerList.Snapshot<>(rows)) {
-                Vector2 overlap = sprite.asSprite().getOverlap(block);
+            for (ObstacleBlock block : new ListenerList.Snapshot<>(blocks)) {
+                Vector2 overlap = robot.asSprite().getOverlap(block);
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
-                        sprite.asSprite().velocity.x = 0;
-                        sprite.reset();
+                        robot.asSprite().velocity.x = 0;
+                        robot.reset();
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                        sprite.asSprite().velocity.y = 0;
+                        robot.asSprite().velocity.y = 0;
                     }
                 }
             }
         }
     }
 
-    private static void resolveObscurityBlocks(ListenerList<DesertObstacle> rows, ListenerList<Robot> columns) {
-        for (DesertObstacle obstacle : new ListenerList.Snapshot<>(rows)) {
-            for (Robot sprite : new ListenerList.Snapshot<>(columns)) {
-                if (!sprite.asSprite().isActive()) {
+    private static void resolveObscurityBlocks(ListenerList<DesertObstacle> obstacles, ListenerList<Robot> robots) {
+        for (DesertObstacle obstacle : new ListenerList.Snapshot<>(obstacles)) {
+            for (Robot robot : new ListenerList.Snapshot<>(robots)) {
+                if (!robot.asSprite().isActive()) {
                     continue;
                 }
 
-                if (obstacle.collidesWith(sprite.asSprite())) {
+                if (obstacle.collidesWith(robot.asSprite())) {
                     // Obscurity deals 100 damage to any active robot touching it, with no check
                     // for dying or disabled state.
                     if (obstacle.getObstacleType() == DesertObstacle.DesertObstacleType.OBSCURITY) {
-                        sprite.takeDamage(100);
+                        robot.takeDamage(100);
                     } else {
-                        Vector2 overlap = sprite.asSprite().getOverlap(obstacle);
+                        Vector2 overlap = robot.asSprite().getOverlap(obstacle);
                         if (overlap != null) {
                             if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
-                                sprite.asSprite().velocity.x = 0;
-                                sprite.reset();
+                                robot.asSprite().velocity.x = 0;
+                                robot.reset();
                             }
                             if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
-                                sprite.asSprite().velocity.y = 0;
+                                robot.asSprite().velocity.y = 0;
                             }
                         }
                     }
@@ -502,41 +502,41 @@ public class CollisionResolver {
         }
     }
 
-    private static void collectPickups(ListenerList<Plunger> rows, ListenerList<Robot> columns) {
-        for (Robot sprite : new ListenerList.Snapshot<>(columns)) {
-            if (!sprite.asSprite().isActive()) {
+    private static void resolvePlungerContacts(ListenerList<Plunger> plungers, ListenerList<Robot> robots) {
+        for (Robot robot : new ListenerList.Snapshot<>(robots)) {
+            if (!robot.asSprite().isActive()) {
                 continue;
             }
-            if (sprite.asSprite().isDisabled()) {
+            if (robot.asSprite().isDisabled()) {
                 continue;
             }
 
-            for (Plunger glare : new ListenerList.Snapshot<>(rows)) {
-                if (!glare.isActive()) {
+            for (Plunger plunger : new ListenerList.Snapshot<>(plungers)) {
+                if (!plunger.isActive()) {
                     continue;
                 }
 
-                if (sprite.getReflection().collidesWith(glare)) {
+                if (robot.getReflection().collidesWith(plunger)) {
                     // The reset chance is rolled again on every pass while the reflection
                     // overlaps, 50% each time.
                     if (MathUtils.randomBoolean()) {
-                        sprite.reset();
+                        robot.reset();
                     }
                 }
 
-                if (sprite.asSprite().collidesWith(glare.getSprite())) {
+                if (robot.asSprite().collidesWith(plunger.getSprite())) {
                     // A robot touching a ready plunger is destroyed, and the plunger fires.
-                    if (glare.isReady()) {
-                        sprite.destroy();
-                        glare.launch();
+                    if (plunger.isReady()) {
+                        robot.destroy();
+                        plunger.launch();
                     }
                 }
             }
         }
     }
 
-    private static void applyHitToPlayer(Player player, ListenerList<Robot> columns) {
-        for (Robot enemy : new ListenerList.Snapshot<>(columns)) {
+    private static void applyHitToPlayer(Player player, ListenerList<Robot> robots) {
+        for (Robot enemy : new ListenerList.Snapshot<>(robots)) {
             if (!enemy.asSprite().isActive()) {
                 continue;
             }
@@ -760,20 +760,20 @@ public class CollisionResolver {
         return hit;
     }
 
-    private static void applyPowerUps(PlayerHub hub, Player player) {
+    private static void applyTraps(PlayerHub hub, Player player) {
         // At most one trap is handled per pass. The first touched trap returns, even when its
         // precondition fails, so traps later in the list wait.
-        for (Trap tile : new ListenerList.Snapshot<>(hub.getPickupListeners())) {
-            if (!tile.isActive()) {
+        for (Trap trap : new ListenerList.Snapshot<>(hub.getPickupListeners())) {
+            if (!trap.isActive()) {
                 continue;
             }
 
-            if (player.collidesWith(tile)) {
-                switch (tile.getType()) {
+            if (player.collidesWith(trap)) {
+                switch (trap.getType()) {
                     case RIGHT_1 -> {
                         HazardManager.instance.spawnLeft();
-                        tile.setEnabled(false);
-                        tile.consume();
+                        trap.setEnabled(false);
+                        trap.consume();
                         HazardManager.instance.paused = true;
                         return;
                     }
@@ -781,20 +781,20 @@ public class CollisionResolver {
                     case LEFT_1 -> {
                         if (HazardManager.instance.paused) {
                             HazardManager.instance.triggerLeft();
-                            tile.setEnabled(false);
-                            tile.consume();
+                            trap.setEnabled(false);
+                            trap.consume();
                         }
                         return;
                     }
                     case JUMP_1_AREA -> {
                         if (!HazardManager.instance.jumpDone) {
                             HazardManager.instance.spawnJump(
-                                    tile.getX() + tile.getWidth() / 2,
-                                    tile.getY() + tile.getHeight() / 2,
-                                    tile.getStage());
+                                    trap.getX() + trap.getWidth() / 2,
+                                    trap.getY() + trap.getHeight() / 2,
+                                    trap.getStage());
                             HazardManager.instance.jumpDone = true;
-                            tile.setEnabled(false);
-                            tile.consume();
+                            trap.setEnabled(false);
+                            trap.consume();
                         }
                         return;
                     }
@@ -803,24 +803,24 @@ public class CollisionResolver {
                             // Spawns at 75% of the trap width. For a trap at x=100 with width 40,
                             // that is x=130.
                             HazardManager.instance.spawnJump2(
-                                    tile.getX() + tile.getWidth() * 0.75f,
-                                    tile.getY() + tile.getHeight() / 2,
-                                    tile.getStage());
+                                    trap.getX() + trap.getWidth() * 0.75f,
+                                    trap.getY() + trap.getHeight() / 2,
+                                    trap.getStage());
                             HazardManager.instance.jump2Done = true;
-                            tile.setEnabled(false);
-                            tile.consume();
+                            trap.setEnabled(false);
+                            trap.consume();
                         }
                         return;
                     }
                     case JUMP_3_AREA -> {
                         if (!HazardManager.instance.jump3Done) {
                             HazardManager.instance.spawnJump3(
-                                    tile.getX() + tile.getWidth() / 2,
-                                    tile.getY() + tile.getHeight() / 2,
-                                    tile.getStage());
+                                    trap.getX() + trap.getWidth() / 2,
+                                    trap.getY() + trap.getHeight() / 2,
+                                    trap.getStage());
                             HazardManager.instance.jump3Done = true;
-                            tile.setEnabled(false);
-                            tile.consume();
+                            trap.setEnabled(false);
+                            trap.consume();
                         }
                         return;
                     }
@@ -830,8 +830,8 @@ public class CollisionResolver {
                         if (HazardManager.instance.jumpDone) {
                             if (!HazardManager.instance.leftTriggered) {
                                 HazardManager.instance.triggerJump();
-                                tile.setEnabled(false);
-                                tile.consume();
+                                trap.setEnabled(false);
+                                trap.consume();
                                 HazardManager.instance.leftTriggered = true;
                             }
                         }
@@ -842,8 +842,8 @@ public class CollisionResolver {
                         if (HazardManager.instance.jump2Done) {
                             if (!HazardManager.instance.spawned) {
                                 HazardManager.instance.triggerJump2();
-                                tile.setEnabled(false);
-                                tile.consume();
+                                trap.setEnabled(false);
+                                trap.consume();
                                 HazardManager.instance.spawned = true;
                             }
                         }
@@ -854,8 +854,8 @@ public class CollisionResolver {
                         if (HazardManager.instance.jump3Done) {
                             if (!HazardManager.instance.jump3Triggered) {
                                 HazardManager.instance.triggerJump3();
-                                tile.setEnabled(false);
-                                tile.consume();
+                                trap.setEnabled(false);
+                                trap.consume();
                                 HazardManager.instance.jump3Triggered = true;
                             }
                         }
@@ -870,8 +870,8 @@ public class CollisionResolver {
                             return;
                         }
                         HazardManager.instance.animateHummer();
-                        tile.setEnabled(false);
-                        tile.consume();
+                        trap.setEnabled(false);
+                        trap.consume();
                         HazardManager.instance.leftDone = true;
                         return;
                     }
@@ -880,8 +880,8 @@ public class CollisionResolver {
         }
     }
 
-    private static void collectItems(ListenerList<Pickup> rows, Player player, AtomicInteger bullets) {
-        for (Pickup pickup : new ListenerList.Snapshot<>(rows)) {
+    private static void collectItems(ListenerList<Pickup> pickups, Player player, AtomicInteger pills) {
+        for (Pickup pickup : new ListenerList.Snapshot<>(pickups)) {
             // Pickups are ignored until they have been passed.
             if (!pickup.isPassed()) {
                 continue;
@@ -896,8 +896,8 @@ public class CollisionResolver {
 
             switch (pickup.getKind()) {
                 case PILLS -> {
-                    // Each PILLS pickup adds one to the shared bullet counter.
-                    bullets.getAndIncrement();
+                    // Each PILLS pickup adds one to the shared pill counter.
+                    pills.getAndIncrement();
                     pickup.collect();
                     GameFeedback.getInstance().playPillPickup();
                     continue;
@@ -935,9 +935,9 @@ public class CollisionResolver {
         }
     }
 
-    private static void captureVelocity(ListenerList<MovingPlatform> columns, Player player) {
-        for (MovingPlatform tile : new ListenerList.Snapshot<>(columns)) {
-            Actor platform = tile.getSprite();
+    private static void captureVelocity(ListenerList<MovingPlatform> platforms, Player player) {
+        for (MovingPlatform movingPlatform : new ListenerList.Snapshot<>(platforms)) {
+            Actor platform = movingPlatform.getSprite();
             if (!platform.isActive()) {
                 continue;
             }
@@ -955,7 +955,7 @@ public class CollisionResolver {
      * Runs every collision step in a fixed order and returns the shared result. Later steps see
      * velocity changes and flags made by earlier ones.
      */
-    public static CollisionResult resolveAll(PlayerHub hub, AtomicInteger bulletCount) {
+    public static CollisionResult resolveAll(PlayerHub hub, AtomicInteger pillCount) {
         result.grounded = false;
         result.playerHit = false;
         result.obscurity = false;
@@ -966,8 +966,8 @@ public class CollisionResolver {
         // rest".
         result.velocityX = null;
         result.velocityY = null;
-        for (Crate tile : new ListenerList.Snapshot<>(hub.getProjectileListeners())) {
-            tile.setMovable(true);
+        for (Crate crate : new ListenerList.Snapshot<>(hub.getProjectileListeners())) {
+            crate.setMovable(true);
         }
 
         // Order matters. Crate pinning from crate-to-crate and robot contact must happen before
@@ -981,17 +981,17 @@ public class CollisionResolver {
         resolveBlockCollisions(hub.getInitListeners(), hub.getDamageListeners(), hub.getProjectileListeners(),
                 hub.getEnemyListeners());
         captureVelocity(hub.getEventListeners(), hub.getPlayer());
-        resolveSolidCollisions(hub);
-        collectItems(hub.getEffectListeners(), hub.getPlayer(), bulletCount);
-        resolvePlayerPushes(hub.getInitListeners(), hub.getRobots());
-        collectPickups(hub.getDeathListeners(), hub.getRobots());
+        resolveBulletCollisions(hub);
+        collectItems(hub.getEffectListeners(), hub.getPlayer(), pillCount);
+        resolveRobotPushes(hub.getInitListeners(), hub.getRobots());
+        resolvePlungerContacts(hub.getDeathListeners(), hub.getRobots());
         resolveHitBlocks(hub.getDamageListeners(), hub.getRobots());
         resolveBlockPushes(hub.getEventListeners(), hub.getRobots());
         damageOverlapping(hub.getRobots(), hub.getSceneListeners());
         applyHitToPlayer(hub.getPlayer(), hub.getRobots());
         resolveObscurityBlocks(hub.getHitListeners(), hub.getRobots());
         bumpAdjacentBlocks(hub.getDamageListeners());
-        applyPowerUps(hub, hub.getPlayer());
+        applyTraps(hub, hub.getPlayer());
         return result;
     }
 
@@ -1004,7 +1004,7 @@ public class CollisionResolver {
         resolveBlockCollisions(hub.getInitListeners(), hub.getDamageListeners(), hub.getProjectileListeners(),
                 hub.getEnemyListeners());
         captureVelocity(hub.getEventListeners(), hub.getPlayer());
-        resolvePlayerPushes(hub.getInitListeners(), hub.getRobots());
+        resolveRobotPushes(hub.getInitListeners(), hub.getRobots());
         resolveObscurityBlocks(hub.getHitListeners(), hub.getRobots());
         bumpAdjacentBlocks(hub.getDamageListeners());
     }

@@ -72,29 +72,29 @@ public class ResultScreen {
 		float size = Math.min(game.worldWidth * 0.05f, 128);
 		
 		Label textTime = new Label(
-				stats.getDurationMillis() + "/"
-						+ stats.getLives(),
+				stats.getDurationSeconds() + "/"
+						+ stats.getTimeLimit(),
 				new Label.LabelStyle(AssetManager.getInstance().getSmallFont(), Color.WHITE));
 		Label textShoot = new Label(
-				stats.getShots() + "/" + stats.getStars(),
+				stats.getRobotsDestroyed() + "/" + stats.getRobotCount(),
 				new Label.LabelStyle(AssetManager.getInstance().getSmallFont(), Color.WHITE));
 		Label textPill = new Label(
-				stats.getMultiplier() + "/" + stats.getBonus(),
+				stats.getPillsCollected() + "/" + stats.getTotalPills(),
 				new Label.LabelStyle(AssetManager.getInstance().getSmallFont(), Color.WHITE));
 		
 		// One star for each goal reached
 		int score = 0;
 
-		if (stats.getMultiplier() == stats.getBonus()) {
+		if (stats.getPillsCollected() == stats.getTotalPills()) {
 			score++;
 		}
 
-		if (stats.getLives() >= stats.getDurationMillis()) {
+		if (stats.getTimeLimit() >= stats.getDurationSeconds()) {
 			score++;
 		}
 
-		// The goal is met when shots reach at least 90% of stars, so 20 stars need 18 shots.
-		if (stats.getStars() * 0.90f <= stats.getShots()) {
+		// The goal is met when at least 90% of the robots are destroyed, so 20 robots need 18.
+		if (stats.getRobotCount() * 0.90f <= stats.getRobotsDestroyed()) {
 			score++;
 		}
 

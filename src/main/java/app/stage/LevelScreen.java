@@ -93,11 +93,11 @@ public class LevelScreen extends ScreenAdapter {
 				assets);
 
 		this.levelStats = new LevelStats();
-		// Lives come from the map size, e.g. 5000 / 125 = 40. Past level 25 the divisor is 105, so
-		// the same map gives 47.
-		this.levelStats.setLives(level.getMapSize() / 125);
+		// The time limit in seconds comes from the map size, e.g. 5000 / 125 = 40. Past level 25 the
+		// divisor is 105, so the same map gives 47.
+		this.levelStats.setTimeLimit(level.getMapSize() / 125);
 		if (levelIndex > 25) {
-			this.levelStats.setLives(level.getMapSize() / 105);
+			this.levelStats.setTimeLimit(level.getMapSize() / 105);
 		}
 		AssetManager.getInstance().loadRobotAssets(assets, this.levelNumber, level.getEnemyTypes());
 		// This static counter is added to while pickups spawn. It must be reset here, or
@@ -179,7 +179,7 @@ public class LevelScreen extends ScreenAdapter {
 		// Reaching the target needs 85% of the pickups spawned above, rounded, e.g. 20 pickups
 		// give 17.
 		this.targetScore = Math.round(Pickup.spawnCount * 0.85f);
-		this.levelStats.setBonus(Pickup.spawnCount);
+		this.levelStats.setTotalPills(Pickup.spawnCount);
 		this.hud = new WeaponHud(game, this.levelNumber, shotsLeft, this.entities.getPlayer().getHitCombo(),
 				this.targetScore);
 		this.hud.getMenuButton().addListener(new ClickListener() {
@@ -209,7 +209,7 @@ public class LevelScreen extends ScreenAdapter {
 		Gdx.input.setInputProcessor(game.getWorld());
 		Gdx.input.setCatchKey(4, true);
 		startTime = System.currentTimeMillis();
-		levelStats.setStars(entities.getTimerListeners().size);
+		levelStats.setRobotCount(entities.getTimerListeners().size);
 	}
 
 	private void clearScreen() {
@@ -440,22 +440,22 @@ public class LevelScreen extends ScreenAdapter {
 					GameFeedback.getInstance().playWinMusic();
 					GameFeedback.getInstance().stopLevelMusic();
 					// Stores whole elapsed seconds, e.g. 83450 ms gives 83.
-					levelStats.setDurationMillis(
+					levelStats.setDurationSeconds(
 							(int) ((System.currentTimeMillis() - startTime) / 1000f));
-					levelStats.setMultiplier(this.score.get());
+					levelStats.setPillsCollected(this.score.get());
 					GamePreferences.instance.setBullets(shotsLeft);
 					GamePreferences.instance.setLives(entities.getPlayer().getHitCombo());
 					GamePreferences.instance.setLastUnlockedLevel(levelNumber + 1);
 					launcher.disable();
 					Array robots = entities.getTimerListeners();
 					int killCount = 0;
-					// Shots (kills) equal the number of robots in the DEADING state at the moment of
+					// The robots destroyed are those in the DEADING state at the moment of
 					// winning.
 					for (Robot robot : new Array.ArrayIterable<Robot>(robots)) {
 						if (robot.getState() == RobotState.DEADING)
 							killCount++;
 					}
-					levelStats.setShots(killCount);
+					levelStats.setRobotsDestroyed(killCount);
 					if (levelNumber > 5 && levelNumber <= 15)
 						if (MathUtils.random(1, 4) == 2)
 							game.adHandler.showInterstitial();
@@ -586,59 +586,59 @@ public class LevelScreen extends ScreenAdapter {
 	 * Results handed to ResultScreen when the level is won.
 	 */
 	public static class LevelStats {
-		long durationMillis;
-		int stars;
-		int bonus;
-		int multiplier;
-		int shots;
-		int lives;
+		long durationSeconds;
+		int robotCount;
+		int totalPills;
+		int pillsCollected;
+		int robotsDestroyed;
+		int timeLimit;
 
-		public int getStars() {
-			return stars;
+		public int getRobotCount() {
+			return robotCount;
 		}
 
-		public int getShots() {
-			return shots;
+		public int getRobotsDestroyed() {
+			return robotsDestroyed;
 		}
 
-		public int getBonus() {
-			return bonus;
+		public int getTotalPills() {
+			return totalPills;
 		}
 
-		public int getMultiplier() {
-			return multiplier;
+		public int getPillsCollected() {
+			return pillsCollected;
 		}
 
-		public long getDurationMillis() {
-			return durationMillis;
+		public long getDurationSeconds() {
+			return durationSeconds;
 		}
 
-		public int getLives() {
-			return lives;
+		public int getTimeLimit() {
+			return timeLimit;
 		}
 
-		public void setStars(int stars) {
-			this.stars = stars;
+		public void setRobotCount(int robotCount) {
+			this.robotCount = robotCount;
 		}
 
-		public void setShots(int shots) {
-			this.shots = shots;
+		public void setRobotsDestroyed(int robotsDestroyed) {
+			this.robotsDestroyed = robotsDestroyed;
 		}
 
-		public void setBonus(int bonus) {
-			this.bonus = bonus;
+		public void setTotalPills(int totalPills) {
+			this.totalPills = totalPills;
 		}
 
-		public void setMultiplier(int i) {
-			this.multiplier = i;
+		public void setPillsCollected(int pillsCollected) {
+			this.pillsCollected = pillsCollected;
 		}
 
-		public void setDurationMillis(long i) {
-			this.durationMillis = i;
+		public void setDurationSeconds(long durationSeconds) {
+			this.durationSeconds = durationSeconds;
 		}
 
-		public void setLives(int i) {
-			this.lives = i;
+		public void setTimeLimit(int timeLimit) {
+			this.timeLimit = timeLimit;
 		}
 	}
 }

@@ -167,12 +167,12 @@ public class LevelOutcomeTest {
 
     private static void result(int level, int pills, int allPills, long seconds, int timeLimit, int robots, int destroyed) {
         LevelScreen.LevelStats stats = new LevelScreen.LevelStats();
-        stats.setMultiplier(pills);
-        stats.setBonus(allPills);
-        stats.setDurationMillis(seconds);
-        stats.setLives(timeLimit);
-        stats.setStars(robots);
-        stats.setShots(destroyed);
+        stats.setPillsCollected(pills);
+        stats.setTotalPills(allPills);
+        stats.setDurationSeconds(seconds);
+        stats.setTimeLimit(timeLimit);
+        stats.setRobotCount(robots);
+        stats.setRobotsDestroyed(destroyed);
         new ResultScreen(game, level, stats);
     }
 

@@ -111,17 +111,17 @@ public class Bullet extends Actor {
         }
         super.act(delta);
 
-        // This is the reach on each side of the camera x, screenScaleX. With a viewport 1000 wide it
-        // is 510, so a leftward bullet switches off once getX() drops below screenScaleX - 510.
+        // This is the reach on each side of the camera x, cameraX. With a viewport 1000 wide it
+        // is 510, so a leftward bullet switches off once getX() drops below cameraX - 510.
         float taskEntrance = 0.51f * getStage().getCamera().viewportWidth;
 
         if (!facingLeft) {
-            if (LevelScreen.screenScaleX - taskEntrance > getX()) {
+            if (LevelScreen.cameraX - taskEntrance > getX()) {
                 deactivate();
                 logger.info("My bullet is not active anymore left");
             }
         } else {
-            if (LevelScreen.screenScaleX + taskEntrance  < getX()) {
+            if (LevelScreen.cameraX + taskEntrance  < getX()) {
                 deactivate();
                 logger.info("My bullet is not active anymore right");
             }

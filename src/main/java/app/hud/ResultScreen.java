@@ -246,8 +246,8 @@ public class ResultScreen {
 					.padLeft(btnHome.getWidth() / 3f);
 		}
 
-		panel.setPosition(LevelScreen.screenScaleX - panel.getWidth() / 2f, 
-						  LevelScreen.screenScaleY - panel.getHeight() / 2f);
+		panel.setPosition(LevelScreen.cameraX - panel.getWidth() / 2f, 
+						  LevelScreen.cameraY - panel.getHeight() / 2f);
 
 		overlay.setSize(width, height);
 		overlay.setBackground(new TextureRegionDrawable(atlas.findRegion("bg_setting")));
@@ -260,8 +260,8 @@ public class ResultScreen {
 		overlay.add().height(btnHome.getHeight()).expandY();
 		// The overlay is placed from the panel's size. Both were given the same width and height,
 		// so they line up.
-		overlay.setPosition(LevelScreen.screenScaleX - panel.getWidth() / 2f, 
-							LevelScreen.screenScaleY - panel.getHeight() / 2f);
+		overlay.setPosition(LevelScreen.cameraX - panel.getWidth() / 2f, 
+							LevelScreen.cameraY - panel.getHeight() / 2f);
 		
 		// The left gun sits 70% of the way up the panel and overlaps its left edge by 20% of the
 		// gun's width.
@@ -280,12 +280,12 @@ public class ResultScreen {
 		// width and placed 60% to 90% up the world height.
 		effects.add(new FlashEffect(game.getWorld(),
 				MathUtils.random(15, 25), 
-				LevelScreen.screenScaleX - game.worldWidth * MathUtils.random(0.2f, 0.45f), 
+				LevelScreen.cameraX - game.worldWidth * MathUtils.random(0.2f, 0.45f), 
 				game.worldHeight * MathUtils.random(0.6f, 0.9f)));
 		
 		effects.add(new FlashEffect(game.getWorld(),
 				MathUtils.random(15, 25), 
-				LevelScreen.screenScaleX + game.worldWidth * MathUtils.random(0.2f, 0.45f), 
+				LevelScreen.cameraX + game.worldWidth * MathUtils.random(0.2f, 0.45f), 
 				game.worldHeight * MathUtils.random(0.6f, 0.9f)));
 		
 		// Inside the anonymous Runnable, "this" would refer to the Runnable, so the screen is
@@ -300,10 +300,10 @@ public class ResultScreen {
 								public void run() {
 									float x;
 									if (MathUtils.randomBoolean()) {
-										x = LevelScreen.screenScaleX
+										x = LevelScreen.cameraX
 												- game.worldWidth * MathUtils.random(0.2f, 0.45f);
 									} else {
-										x = LevelScreen.screenScaleX
+										x = LevelScreen.cameraX
 												+ game.worldWidth * MathUtils.random(0.15f, 0.45f);
 									}
 									

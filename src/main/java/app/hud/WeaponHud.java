@@ -234,11 +234,11 @@ public class WeaponHud {
         if (open) {
             menuButton.addAction(Actions.alpha(0.7f));
 
-            // The x is centred on screenScaleX and the y is raised by 5% of the viewport height,
+            // The x is centred on cameraX and the y is raised by 5% of the viewport height,
             // e.g. a table 880 wide starts 440 left of centre.
             table.setPosition(
-                    LevelScreen.screenScaleX - table.getWidth() / 2f,
-                    LevelScreen.screenScaleY + stage.getCamera().viewportHeight*0.05f - table.getHeight()/2f);
+                    LevelScreen.cameraX - table.getWidth() / 2f,
+                    LevelScreen.cameraY + stage.getCamera().viewportHeight*0.05f - table.getHeight()/2f);
 
             // This rebuild repeats the one in show(); changes to one should be mirrored in the
             // other.
@@ -250,8 +250,8 @@ public class WeaponHud {
             background.add().height(bulletButton.getHeight()).width(bulletButton.getWidth()).expandY();
             // Uses the table's coordinates so the background lies exactly under it.
             background.setPosition(
-                    LevelScreen.screenScaleX  - table.getWidth() / 2f,
-                    LevelScreen.screenScaleY + stage.getCamera().viewportHeight*0.05f - table.getHeight()/2f
+                    LevelScreen.cameraX  - table.getWidth() / 2f,
+                    LevelScreen.cameraY + stage.getCamera().viewportHeight*0.05f - table.getHeight()/2f
             );
             background.setZIndex(1001);
 
@@ -309,8 +309,8 @@ public class WeaponHud {
         menuButton.addAction(Actions.alpha(0.75f));
 
         levelFailedTable.setPosition(
-                LevelScreen.screenScaleX - levelFailedTable.getWidth() / 2f,
-                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
+                LevelScreen.cameraX - levelFailedTable.getWidth() / 2f,
+                LevelScreen.cameraY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
 
         background.clearChildren();
         background.add().height(playButton.getHeight());
@@ -319,8 +319,8 @@ public class WeaponHud {
         background.row();
         background.add().height(bulletButton.getHeight()).width(bulletButton.getWidth()).expandY();
         background.setPosition(
-                LevelScreen.screenScaleX  - levelFailedTable.getWidth() / 2f,
-                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f
+                LevelScreen.cameraX  - levelFailedTable.getWidth() / 2f,
+                LevelScreen.cameraY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f
         );
         background.setZIndex(1001);
 
@@ -351,13 +351,13 @@ public class WeaponHud {
             skullIcon.act(deltaTime);
         }
         // Same formula as show(), re-applied each call so the dialog follows changes to
-        // screenScaleX and screenScaleY.
+        // cameraX and cameraY.
         levelFailedTable.setPosition(
-                LevelScreen.screenScaleX - levelFailedTable.getWidth() / 2f,
-                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
+                LevelScreen.cameraX - levelFailedTable.getWidth() / 2f,
+                LevelScreen.cameraY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
         background.setPosition(
-                LevelScreen.screenScaleX - levelFailedTable.getWidth() / 2f,
-                LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
+                LevelScreen.cameraX - levelFailedTable.getWidth() / 2f,
+                LevelScreen.cameraY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
     }
 
     public void setMidValue(int ammo) {

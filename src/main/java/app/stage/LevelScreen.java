@@ -72,10 +72,10 @@ public class LevelScreen extends ScreenAdapter {
 	private long startTime;
 	/**
 	 * Refreshed at the start of every updateGame, so the level label's Runnable picks up the
-	 * current scale when it runs later.
+	 * current camera position when it runs later.
 	 */
-	public static float screenScaleX = 1;
-	public static float screenScaleY = 1;
+	public static float cameraX = 1;
+	public static float cameraY = 1;
 
 	public LevelScreen(MainGame gameInstance, int levelIndex) {
 		this.assets = new com.badlogic.gdx.assets.AssetManager();
@@ -149,7 +149,7 @@ public class LevelScreen extends ScreenAdapter {
 					new Label.LabelStyle(
 							AssetManager.getInstance().getLargeFont(),
 							Color.WHITE));
-			levelLabel.setPosition(screenScaleX, screenScaleY);
+			levelLabel.setPosition(cameraX, cameraY);
 			game.getWorld().addActor(levelLabel);
 			levelLabel.setVisible(false);
 			levelLabel.addAction(Actions.sequence(
@@ -157,7 +157,7 @@ public class LevelScreen extends ScreenAdapter {
 					Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							levelLabel.setPosition(screenScaleX, screenScaleY);
+							levelLabel.setPosition(cameraX, cameraY);
 							levelLabel.setVisible(true);
 						}
 					}), 
@@ -283,10 +283,10 @@ public class LevelScreen extends ScreenAdapter {
 	}
 
 	private void updateGame(float deltaTime) {
-		// Updated before the state checks, so the scale stays current even while loading or
-		// paused.
-		screenScaleX = game.getWorld().getCamera().position.x;
-		screenScaleY = game.getWorld().getCamera().position.y;
+		// Updated before the state checks, so the camera position stays current even while loading
+		// or paused.
+		cameraX = game.getWorld().getCamera().position.x;
+		cameraY = game.getWorld().getCamera().position.y;
 		if (state == LevelState.RESTARTING) {
 			return;
 		}

@@ -76,7 +76,7 @@ public class CollisionResolverTest {
                     : new Pickup(X, Y, 60, 60, arena.stage, kind, "green_pill", arena.level);
             if (passed) {
                 arena.stage.getCamera().position.set(X, Y, 0);
-                LevelScreen.screenScaleX = X;
+                LevelScreen.cameraX = X;
                 p.update(0);
             }
             hub.addEffectListener(p);
@@ -129,7 +129,7 @@ public class CollisionResolverTest {
         Pickup ammo = arena.app.call(() -> {
             arena.stage.getCamera().position.set(X, Y, 0);
             // as before any level screen's first frame
-            LevelScreen.screenScaleX = 1;
+            LevelScreen.cameraX = 1;
             Pickup p = new Pickup(X, Y, 60, 60, arena.stage, Pickup.PickupType.BULLETS, arena.level);
             p.update(0);
             return p;

@@ -19,7 +19,7 @@ public class BulletTest {
     @Test
     public void aShotStopsPastEitherEdgeOfTheViewAndIsReusedFromTheMuzzle() throws Exception {
         arena.app.run(() -> {
-            LevelScreen.screenScaleX = 1000;
+            LevelScreen.cameraX = 1000;
             float reach = 0.51f * arena.stage.getCamera().viewportWidth;
             assertEquals(900 * 0.51f, reach, 1f);
 

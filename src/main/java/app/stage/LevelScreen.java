@@ -59,16 +59,16 @@ public class LevelScreen extends ScreenAdapter {
 	private PlayerHub entities;
 	private World physicsWorld;
 	private HomeScreen progress;
-	private ButtonPanel launcher;
+	private ButtonPanel controls;
 	private WeaponHud hud;
 	private int shotsLeft;
 	private AtomicInteger score;
-	private boolean spawnReady;
+	private boolean shotReady;
 	private FlashEffect flashEffect;
-	private ThoughtBubble resultBanner;
+	private ThoughtBubble thoughtBubble;
 	private int targetScore;
 	private LevelState state = LevelState.LOADING;
-	private ResultScreen bonusStage;
+	private ResultScreen resultScreen;
 	private long startTime;
 	/**
 	 * Refreshed at the start of every updateGame, so the level label's Runnable picks up the
@@ -81,7 +81,7 @@ public class LevelScreen extends ScreenAdapter {
 		this.assets = new com.badlogic.gdx.assets.AssetManager();
 		this.log = new Logger(this.getClass().getName());
 		this.entities = new PlayerHub();
-		this.spawnReady = true;
+		this.shotReady = true;
 		this.score = new AtomicInteger(0);
 		GameFeedback.getInstance().stopMenuMusic();
 		GameFeedback.getInstance().playLevelMusic();
@@ -105,7 +105,7 @@ public class LevelScreen extends ScreenAdapter {
 		Pickup.spawnCount = 0;
 		shotsLeft = GamePreferences.instance.getBullets();
 
-		launcher = new ButtonPanel(gameInstance.getWorld(), gameInstance.deviceType);
+		controls = new ButtonPanel(gameInstance.getWorld(), gameInstance.deviceType);
 		progress = new HomeScreen(gameInstance.getWorld());
 
 		if (levelIndex > 6)
@@ -141,7 +141,7 @@ public class LevelScreen extends ScreenAdapter {
 			if (HazardManager.instance.active)
 				this.level.spawnIndicators(this.entities);
 
-			this.resultBanner = new ThoughtBubble(game.getWorld());
+			this.thoughtBubble = new ThoughtBubble(game.getWorld());
 
 			// Animated level label
 			Label levelLabel = new Label(
@@ -185,7 +185,7 @@ public class LevelScreen extends ScreenAdapter {
 		this.hud.getMenuButton().addListener(new ClickListener() {
 
 			@Override
-			public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				LevelScreen.this.pauseGame();
 				return true;
 			}
@@ -193,7 +193,7 @@ public class LevelScreen extends ScreenAdapter {
 		// Only acts while paused. It undoes pauseGame in reverse: sound, state, then the open HUD.
 		ClickListener hideListener = new ClickListener() {
 			@Override
-			public boolean touchDown(InputEvent a, float x, float y, int p, int b) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (state == LevelState.PAUSED) {
 					GameFeedback.getInstance().playClick();
 					GameFeedback.getInstance().togglePause();
@@ -222,30 +222,30 @@ public class LevelScreen extends ScreenAdapter {
 	}
 
 	/* Fire with full consideration to the Orientation, and Hummer */
-	private void launchBall(ButtonPanel.ButtonState buttonState) {
-		// spawnReady is cleared on every shot and set again 125 ms later, which caps firing at one
+	private void fireBullet(ButtonPanel.ButtonState buttonState) {
+		// shotReady is cleared on every shot and set again 125 ms later, which caps firing at one
 		// shot per 125 ms.
-		boolean canLaunch = buttonState.isHummerHeld() && buttonState.isGunActive() && spawnReady
+		boolean canFire = buttonState.isHummerHeld() && buttonState.isGunActive() && shotReady
 				&& entities.getPlayer().isAlive();
-		if (!canLaunch)
+		if (!canFire)
 			return;
 		shotsLeft--;
 		hud.setMidValue(shotsLeft);
-		this.spawnReady = false;
+		this.shotReady = false;
 		GameFeedback.getInstance().playShot();
 		boolean shootRight;
 		Player hero = entities.getPlayer();
 		shootRight = hero.isFacingRight();
-		float heroPivotX = hero.getX();
-		float heroPivotY = hero.getWidth();
+		float heroX = hero.getX();
+		float heroWidth = hero.getWidth();
 		float heroBodyY = hero.getY() + hero.getHeight() * MathUtils.random(0.01f, 0.1f);
 		float muzzleX;
 
 		// The muzzle offset is 1.6 times getWidth() when facing right and 0.6 times getWidth() when facing left.
 		if (shootRight)
-			muzzleX = heroPivotX + heroPivotY * 1.6f;
+			muzzleX = heroX + heroWidth * 1.6f;
 		else
-			muzzleX = heroPivotX - heroPivotY * 0.6f;
+			muzzleX = heroX - heroWidth * 0.6f;
 
 		boolean reusedBullet = false;
 		Array sceneListeners = entities.getSceneListeners();
@@ -266,7 +266,7 @@ public class LevelScreen extends ScreenAdapter {
 		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
-				spawnReady = true;
+				shotReady = true;
 			}
 		}, 0.125f);
 	}
@@ -277,7 +277,7 @@ public class LevelScreen extends ScreenAdapter {
 			GameFeedback.getInstance().stopLevelMusic();
 			GameFeedback.getInstance().togglePause();
 			state = LevelState.PAUSED;
-			launcher.disable();
+			controls.disable();
 			hud.setOpen(true);
 		}
 	}
@@ -304,10 +304,9 @@ public class LevelScreen extends ScreenAdapter {
 				startLevel();
 				progress.update(deltaTime, 1);
 				state = LevelState.PLAY;
-				Timer hudActivationTimer = Timer.instance();
 				// hud may already be cleared by hide() by the time this fires 360 ms later, hence the
 				// null check.
-				hudActivationTimer.scheduleTask(new Timer.Task() {
+				Timer.instance().scheduleTask(new Timer.Task() {
 					@Override
 					public void run() {
 						if (hud == null)
@@ -322,7 +321,7 @@ public class LevelScreen extends ScreenAdapter {
 			return;
 		} else if (state == LevelState.PAUSED) {
 			hud.getMenuButton().act(deltaTime);
-			launcher.update(deltaTime);
+			controls.update(deltaTime);
 
 			entities.getPlayer().updateSprite();
 
@@ -338,22 +337,22 @@ public class LevelScreen extends ScreenAdapter {
 		}
 		if (state == LevelState.FINISHED_WON) {
 			entities.getPlayer().updateSprite();
-			launcher.update(deltaTime);
-			launcher.reposition();
+			controls.update(deltaTime);
+			controls.reposition();
 
 			entities.getPlayer().walkTo(deltaTime, entities.getLevel().getEntryX());
 			entities.getLevel().animate(deltaTime);
 			// The result screen is created at most once, and only after both the player and the
 			// level report g1() as false.
-			if (entities.getPlayer().g1() || entities.getLevel().g1() || bonusStage != null)
+			if (entities.getPlayer().g1() || entities.getLevel().g1() || resultScreen != null)
 				;
 			else {
-				bonusStage = new ResultScreen(game, levelNumber, levelStats);
+				resultScreen = new ResultScreen(game, levelNumber, levelStats);
 				hud.getMenuButton().addAction(Actions.alpha(.7f));
 			}
 
-			if (bonusStage != null)
-				bonusStage.update(deltaTime);
+			if (resultScreen != null)
+				resultScreen.update(deltaTime);
 
 			CollisionResolver.resolveAfterWin(entities);
 
@@ -361,7 +360,7 @@ public class LevelScreen extends ScreenAdapter {
 			hud.tick(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
-			launcher.reposition();
+			controls.reposition();
 
 			Array sceneListeners = entities.getSceneListeners();
 			for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners))
@@ -384,15 +383,15 @@ public class LevelScreen extends ScreenAdapter {
 			hud.getMenuButton().act(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
-			launcher.reposition();
-			launcher.update(deltaTime);
+			controls.reposition();
+			controls.update(deltaTime);
 			return;
 		}
 
 		game.getWorld().act(deltaTime);
 		if (flashEffect != null)
 			flashEffect.update(deltaTime);
-		ButtonPanel.ButtonState buttons = launcher.updateState(shotsLeft > 0);
+		ButtonPanel.ButtonState buttons = controls.updateState(shotsLeft > 0);
 		Array timerListeners = entities.getTimerListeners();
 		float playerAimX = entities.getPlayer().getCenterX();
 		float playerAimY = entities.getPlayer().getY() + entities.getPlayer().getHeight() / 2.0f;
@@ -406,7 +405,7 @@ public class LevelScreen extends ScreenAdapter {
 
 		entities.getPlayer().handleInput(buttons, result);
 		hud.layout();
-		launcher.reposition();
+		controls.reposition();
 
 		if (result.isPlayerHit() || result.isLifeCollected() 
 				|| result.isLifeCaseCollected())
@@ -446,7 +445,7 @@ public class LevelScreen extends ScreenAdapter {
 					GamePreferences.instance.setBullets(shotsLeft);
 					GamePreferences.instance.setLives(entities.getPlayer().getHitCombo());
 					GamePreferences.instance.setLastUnlockedLevel(levelNumber + 1);
-					launcher.disable();
+					controls.disable();
 					Array robots = entities.getTimerListeners();
 					int killCount = 0;
 					// The robots destroyed are those in the DEADING state at the moment of
@@ -464,18 +463,18 @@ public class LevelScreen extends ScreenAdapter {
 							game.adHandler.showInterstitial();
 				}
 				else
-					resultBanner.updatePills(entities.getLevel().getX(), entities.getLevel().getTopY(),
+					thoughtBubble.updatePills(entities.getLevel().getX(), entities.getLevel().getTopY(),
 							true, remainingScoreToWin);
 			else
-				resultBanner.updatePills(0, 0, false, remainingScoreToWin);
+				thoughtBubble.updatePills(0, 0, false, remainingScoreToWin);
 		} else
-			resultBanner.updatePills(0, 0, false, remainingScoreToWin);
+			thoughtBubble.updatePills(0, 0, false, remainingScoreToWin);
 		if (entities.getPlayer().getState() == Player.PlayerState.DEAD) {
 			GameFeedback.getInstance().vibrate(1000);
 			this.state = LevelState.FINISHED_FAIL;
 			GameFeedback.getInstance().stopLevelMusic();
 			GameFeedback.getInstance().playFail();
-			launcher.disable();
+			controls.disable();
 			hud.getMenuButton().addAction(Actions.alpha(.7f));
 			hud.show(game, levelNumber);
 			if (levelNumber > 5 && levelNumber <= 10)
@@ -486,7 +485,7 @@ public class LevelScreen extends ScreenAdapter {
 		}
 		// Shooting comes last, so it uses this frame's buttons and the shot count after any
 		// refill.
-		launchBall(buttons);
+		fireBullet(buttons);
 	}
 
 	@Override
@@ -544,9 +543,9 @@ public class LevelScreen extends ScreenAdapter {
 				progress.dispose();
 				progress = null;
 			}
-			if (launcher != null) {
-				launcher.dispose();
-				launcher = null;
+			if (controls != null) {
+				controls.dispose();
+				controls = null;
 			}
 			assets.dispose();
 			level.dispose();
@@ -555,16 +554,16 @@ public class LevelScreen extends ScreenAdapter {
 				hud.dispose();
 				hud = null;
 			}
-			if (bonusStage != null) {
-				bonusStage.dispose();
-				bonusStage = null;
+			if (resultScreen != null) {
+				resultScreen.dispose();
+				resultScreen = null;
 			}
 			if (physicsWorld != null) {
 				physicsWorld.dispose();
 				physicsWorld = null;
 			}
-			if (resultBanner != null) {
-				resultBanner = null;
+			if (thoughtBubble != null) {
+				thoughtBubble = null;
 			}
 			if (flashEffect != null)
 				flashEffect = null;

@@ -177,7 +177,7 @@ public class PlayTest {
         app.run(() -> touch(right, InputEvent.Type.touchUp));
         assertEquals(2, (int) app.call(GamePreferences.instance::getLastUnlockedLevel));
         // The hero walks on to the professor, and then the result panel opens.
-        app.await(() -> field(game.getScreen(), "bonusStage") != null);
+        app.await(() -> field(game.getScreen(), "resultScreen") != null);
     }
 
     @Test
@@ -264,7 +264,7 @@ public class PlayTest {
 
     /** One of the level's on-screen controls (ButtonPanel). */
     private static Button control(String name) {
-        return (Button) field(field(game.getScreen(), "launcher"), name);
+        return (Button) field(field(game.getScreen(), "controls"), name);
     }
 
     private static void tap(Actor actor) {

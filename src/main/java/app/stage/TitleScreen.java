@@ -39,8 +39,8 @@ public class TitleScreen extends BaseScreen {
     private boolean introDone = false;
 
     private final MainGame game;
-    private final Professor progressBar;
-    private final Button titleLabel;
+    private final Professor professor;
+    private final Button playButton;
     private final Image gageIcon;
 
     public TitleScreen(final MainGame game) {
@@ -84,20 +84,20 @@ public class TitleScreen extends BaseScreen {
         game.getWorld().addActor(subTitleShadow);
         game.getWorld().addActor(subTitle);
 
-        progressBar = new Professor(game.worldWidth / 2f, 0f, game.getWorld());
+        professor = new Professor(game.worldWidth / 2f, 0f, game.getWorld());
 
-        // This is the height left after the title, subtitle and progress bar. For example, 1080 -
+        // This is the height left after the title, subtitle and professor. For example, 1080 -
         // 200 - 100 - 150 = 630.
-        final float buttonArea = game.worldHeight - mainTitle.getHeight() - subTitle.getHeight() - progressBar.getHeight();
+        final float buttonArea = game.worldHeight - mainTitle.getHeight() - subTitle.getHeight() - professor.getHeight();
         // With the numbers above, this is min(409.5, 388.8) = 388.8. The 36% height cap wins on
         // tall areas.
         final float playBtnSize = Math.min(buttonArea * 0.65f, game.worldHeight * 0.36f);
 
         final float settingBtnSize = (playBtnSize * 0.4f);
 
-        titleLabel = ButtonFactory.createPlayButton(game, assets, playBtnSize);
-        // The play button's bottom sits a quarter of buttonArea above the top of the progress bar.
-        titleLabel.setPosition(game.worldWidth / 2f - titleLabel.getWidth() / 2f, progressBar.getHeight() + buttonArea / 4f);
+        playButton = ButtonFactory.createPlayButton(game, assets, playBtnSize);
+        // The play button's bottom sits a quarter of buttonArea above the top of the professor.
+        playButton.setPosition(game.worldWidth / 2f - playButton.getWidth() / 2f, professor.getHeight() + buttonArea / 4f);
 
         final Table menuBtnTable = new Table();
         menuBtnTable.add(ButtonFactory.createMenuButton(game, assets, true))
@@ -108,7 +108,7 @@ public class TitleScreen extends BaseScreen {
         // The table's right edge sits at 95% of the world width, with its bottom at mid-height.
         menuBtnTable.setPosition(game.worldWidth * 0.95f - menuBtnTable.getWidth(), game.worldHeight / 2f);
 
-        game.getWorld().addActor(titleLabel);
+        game.getWorld().addActor(playButton);
         game.getWorld().addActor(menuBtnTable);
 
 
@@ -138,9 +138,9 @@ public class TitleScreen extends BaseScreen {
         game.getWorld().addActor(gageIcon);
 
         final Actor industrial = new Image(assets.findRegion("part_industrial"));
-        // The height is the smaller of 55% of the world height and four progress-bar heights. The
+        // The height is the smaller of 55% of the world height and four professor heights. The
         // width is scaled by the same factor, so the region keeps its aspect ratio.
-        final float industrialHeight = Math.min(game.worldHeight * 0.55f, progressBar.getHeight() * 4f);
+        final float industrialHeight = Math.min(game.worldHeight * 0.55f, professor.getHeight() * 4f);
         final float industrialScale = industrialHeight / industrial.getHeight();
         industrial.setSize(industrial.getWidth() * industrialScale, industrialHeight);
         game.getWorld().addActor(industrial);
@@ -219,12 +219,12 @@ public class TitleScreen extends BaseScreen {
         gageIcon.remove();
         gageIcon.clear();
 
-        titleLabel.clearActions();
-        titleLabel.remove();
-        titleLabel.clear();
+        playButton.clearActions();
+        playButton.remove();
+        playButton.clear();
 
 
-        // The progress bar was built into the world in the constructor and is disposed here.
-        progressBar.dispose();
+        // The professor was built into the world in the constructor and is disposed here.
+        professor.dispose();
     }
 }

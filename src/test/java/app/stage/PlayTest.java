@@ -202,7 +202,7 @@ public class PlayTest {
         app.run(() -> {
             game.pause();
             game.resume();
-            tap((Actor) field(game.getScreen(), "titleLabel"));
+            tap((Actor) field(game.getScreen(), "playButton"));
         });
         app.await(() -> game.getScreen() instanceof LevelScreen);
     }

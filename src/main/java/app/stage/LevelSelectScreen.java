@@ -88,7 +88,7 @@ public class LevelSelectScreen extends BaseScreen {
         game.getWorld().addActor(levels);
 
 
-        final int allUnlocked = GamePreferences.instance.getLastUnlockedLevel();
+        final int lastUnlocked = GamePreferences.instance.getLastUnlockedLevel();
         int currPage = 1;
         // The page is the first i with level <= 15 * i. For example, level 17 gives page 2 and
         // items 16 to 30. A level above 60 finds no page and stays on page 1.
@@ -128,7 +128,7 @@ public class LevelSelectScreen extends BaseScreen {
         }
 
         // The right arrow is disabled when no unlocked level lies beyond this page's last item.
-        if (endItem >= allUnlocked) {
+        if (endItem >= lastUnlocked) {
             rightButton.setDisabled(true);
             rightButton.addListener(new Listener() {
                 @Override
@@ -140,15 +140,15 @@ public class LevelSelectScreen extends BaseScreen {
                 }
             });
         } else {
-            // nextPage * 15 + 1 is the first level of the following page. For example, page 2
+            // page * 15 + 1 is the first level of the following page. For example, page 2
             // gives 31.
-            final int nextPage = currPage;
+            final int page = currPage;
             rightButton.addListener(new Listener() {
                 @Override
                 public void onEvent(Actor actor, float x, float y) {
                     GameFeedback.getInstance().playClick();
                     GameFeedback.getInstance().setEnabled(true);
-                    game.setScreen(new LevelSelectScreen(game, nextPage * 15 + 1, false));
+                    game.setScreen(new LevelSelectScreen(game, page * 15 + 1, false));
                 }
             });
         }
@@ -163,13 +163,13 @@ public class LevelSelectScreen extends BaseScreen {
         float buttonWidth = Math.min(tableHeight / 3f, 256f);
         // The counter is handed to each unlocked level's button and read after the loop for the
         // star total.
-        AtomicInteger totalIndex = new AtomicInteger(0);
+        AtomicInteger totalStarsCollected = new AtomicInteger(0);
         for (int i = startItem; i < startItem + 15; i++) {
             Actor levelBtn;
             // Levels past the last unlocked one show a locked image. A tap shakes it -4, +8, -4,
             // which nets zero movement.
-            if (i <= allUnlocked) {
-                levelBtn = ButtonFactory.createLevelButton(game, i, assets, totalIndex);
+            if (i <= lastUnlocked) {
+                levelBtn = ButtonFactory.createLevelButton(game, i, assets, totalStarsCollected);
             } else {
                 final Image closedLevel = new Image(assets.findRegion("level_closed"));
                 closedLevel.addListener(new Listener() {
@@ -221,7 +221,7 @@ public class LevelSelectScreen extends BaseScreen {
         Table starInfoTable = new Table();
         starInfoTable.setBackground(new TextureRegionDrawable(assets.findRegion("bg_star_info")));
         // The count is shown against a fixed total of 45.
-        final Label starAmountLabel = new Label(totalIndex.get() + "/45",
+        final Label starAmountLabel = new Label(totalStarsCollected.get() + "/45",
                 new Label.LabelStyle(AssetManager.getInstance().getMiddleFont(), Color.TEXT_COLOR));
 
         final float labelHeight = backButton.getHeight() / 2f;
@@ -232,7 +232,7 @@ public class LevelSelectScreen extends BaseScreen {
         starInfoTable.setSize(iconWidth + labelWidth, iconWidth);
 
         // The star is off when the count is zero or less.
-        starInfoTable.add((totalIndex.get() <= 0)
+        starInfoTable.add((totalStarsCollected.get() <= 0)
                 ? new Image(assets.findRegion("star_off_levels"))
                 : new Image(assets.findRegion("star_on_levels")))
                 .height(labelHeight).width(labelHeight).pad(labelHeight);

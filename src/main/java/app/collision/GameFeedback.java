@@ -91,7 +91,7 @@ public class GameFeedback {
      * Picks the click that playClick plays: the normal one, or the negative one for a control that
      * is disabled. The negative click goes with this frame's tap only.
      */
-    public void setEnabled(boolean enabled) {
+    public void setClickEnabled(boolean enabled) {
         negativeClickFrame = enabled ? -1 : Gdx.graphics.getFrameId();
     }
 
@@ -182,7 +182,7 @@ public class GameFeedback {
     /**
      * The hammer swing.
      */
-    public void playFire() {
+    public void playHammerSwing() {
         play(AssetPaths.hummerHitSound);
     }
 
@@ -213,7 +213,7 @@ public class GameFeedback {
     /**
      * A spring board launch.
      */
-    public void trigger() {
+    public void playSpringLaunch() {
         play(AssetPaths.jumperSound);
     }
 

@@ -512,7 +512,7 @@ public class Player extends Actor {
                     ));
                     // The hitbox is active from 30 % to 38 % of the swing; for a 0.7 s swing that
                     // is 0.21 s to 0.266 s.
-                    GameFeedback.getInstance().playFire();
+                    GameFeedback.getInstance().playHammerSwing();
                     // the front hitbox is only active during a short window of the swing
                     hitboxFront.addAction(Actions.sequence(
                             Actions.delay(fireAnim.getAnimationDuration() * 0.3f),

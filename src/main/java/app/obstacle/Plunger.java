@@ -89,7 +89,7 @@ public class Plunger extends Actor {
      */
     public void launch() {
         if (ready) {
-            GameFeedback.getInstance().trigger();
+            GameFeedback.getInstance().playSpringLaunch();
 
             ready = false;
             setAnimation(springAnimation);

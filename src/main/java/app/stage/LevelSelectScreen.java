@@ -108,7 +108,7 @@ public class LevelSelectScreen extends BaseScreen {
             leftButton.addListener(new Listener() {
                 @Override
                 public void onEvent(Actor actor, float x, float y) {
-                    GameFeedback.getInstance().setEnabled(false);
+                    GameFeedback.getInstance().setClickEnabled(false);
                     GameFeedback.getInstance().playClick();
                     leftButton.addAction(ActionBuilder.pingPong(ActionBuilder.moveBy(-4f, 0f, .1f),
                             ActionBuilder.moveBy(4f, 0f, .1f)));
@@ -119,7 +119,7 @@ public class LevelSelectScreen extends BaseScreen {
                 @Override
                 public void onEvent(Actor actor, float x, float y) {
                     GameFeedback.getInstance().playClick();
-                    GameFeedback.getInstance().setEnabled(true);
+                    GameFeedback.getInstance().setClickEnabled(true);
                     // Stepping back 15 levels lands on the previous page. For example, 17 becomes
                     // 2, which is on page 1.
                     game.setScreen(new LevelSelectScreen(game, level - 15, false));
@@ -134,7 +134,7 @@ public class LevelSelectScreen extends BaseScreen {
                 @Override
                 public void onEvent(Actor actor, float x, float y) {
                     GameFeedback.getInstance().playClick();
-                    GameFeedback.getInstance().setEnabled(false);
+                    GameFeedback.getInstance().setClickEnabled(false);
                     rightButton.addAction(ActionBuilder.pingPong(ActionBuilder.moveBy(4f, 0f, .1f),
                             ActionBuilder.moveBy(-4f, 0f, .1f)));
                 }
@@ -147,7 +147,7 @@ public class LevelSelectScreen extends BaseScreen {
                 @Override
                 public void onEvent(Actor actor, float x, float y) {
                     GameFeedback.getInstance().playClick();
-                    GameFeedback.getInstance().setEnabled(true);
+                    GameFeedback.getInstance().setClickEnabled(true);
                     game.setScreen(new LevelSelectScreen(game, page * 15 + 1, false));
                 }
             });

@@ -50,7 +50,7 @@ public class GameFeedbackTest {
         feedback.loadSounds(levelAssets);
         feedback.setSoundEnabled(true);
 
-        feedback.setEnabled(false);
+        feedback.setClickEnabled(false);
         feedback.playClick();
         verify(negative, times(1)).play();
         feedback.playClick();

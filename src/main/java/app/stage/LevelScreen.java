@@ -22,6 +22,7 @@ import app.obstacle.CityObstacle;
 import assets.AssetManager;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.MathUtils;
@@ -207,7 +208,7 @@ public class LevelScreen extends ScreenAdapter {
 		this.hud.addListener(hideListener);
 		this.state = LevelState.PLAY;
 		Gdx.input.setInputProcessor(game.getWorld());
-		Gdx.input.setCatchKey(4, true);
+		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 		startTime = System.currentTimeMillis();
 		levelStats.setRobotCount(entities.getTimerListeners().size);
 	}
@@ -291,7 +292,7 @@ public class LevelScreen extends ScreenAdapter {
 			return;
 		}
 		if (state == LevelState.LOADING) {
-			if (Gdx.input.isKeyPressed(4)) {
+			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 				game.setScreen(new TitleScreen(game));
 				return;
 			}
@@ -326,11 +327,11 @@ public class LevelScreen extends ScreenAdapter {
 			entities.getPlayer().updateSprite();
 
 			return;
-		} else if (Gdx.input.isKeyPressed(4) && 
+		} else if (Gdx.input.isKeyPressed(Input.Keys.BACK) && 
 				(state == LevelState.FINISHED_FAIL || state == LevelState.FINISHED_WON)) {
 			game.setScreen(new TitleScreen(game));
 			return;
-		} else if (Gdx.input.isKeyPressed(4) && 
+		} else if (Gdx.input.isKeyPressed(Input.Keys.BACK) && 
 				(state != LevelState.FINISHED_FAIL || state != LevelState.FINISHED_WON)) {
 			pause();
 			return;

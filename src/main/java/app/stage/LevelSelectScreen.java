@@ -12,6 +12,8 @@ import assets.AssetPaths;
 
 import core.BaseScreen;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -242,22 +244,20 @@ public class LevelSelectScreen extends BaseScreen {
         starInfoTable.setPosition(game.worldWidth - starInfoTable.getWidth(), backButton.getY());
         game.getWorld().addActor(starInfoTable);
         Gdx.input.setInputProcessor(game.getWorld());
-        //Capture Back Key Event (key code 4)
-        Gdx.input.setCatchKey(4, true);
+        //Capture Back Key Event
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
     }
 
 
     private void clearFrame() {
         Gdx.gl.glClearColor(0.13333334f, 0.13333334f, 0.13333334f, 1f);
-        // color buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         game.getWorld().draw();
     }
 
     private void updateFrame(final float delta) {
 
-        // key code 4 is the back key
-        if (Gdx.input.isKeyJustPressed(4)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             // The back key releases actors and returns to the title. The world is not acted that
             // frame.
             releaseActors();

@@ -7,6 +7,8 @@ import app.collision.ScreenScale;
 import assets.AssetManager;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Texture;
 
@@ -31,7 +33,7 @@ public class LoadingScreen extends ScreenAdapter {
 		} catch (Exception e) {
 			GamePreferences.instance.setSoundOn(false);
 		}
-		Gdx.input.setCatchKey(4, true);
+		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 	}
 
 	private void renderLoading() {
@@ -43,8 +45,7 @@ public class LoadingScreen extends ScreenAdapter {
 		}
 
 		Gdx.gl.glClearColor(0x22 / 255f, 0x22 / 255f, 0x22 / 255f, 1);
-		// 16384 is GL_COLOR_BUFFER_BIT.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		Batch batch = game.getWorld().getBatch();
 
@@ -79,7 +80,7 @@ public class LoadingScreen extends ScreenAdapter {
 
 	@Override
 	public void render(float deltaTime) {
-		if (Gdx.input.isKeyPressed(4)) {
+		if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			game.dispose();
 		} else {
 			renderLoading();

@@ -13,6 +13,8 @@ import assets.AssetPaths;
 
 import core.BaseScreen;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import com.badlogic.gdx.utils.Timer;
@@ -157,8 +159,8 @@ public class TitleScreen extends BaseScreen {
         // Every time this screen is built, level 1 is stored as unlocked; a higher level stays.
         GamePreferences.instance.setLastUnlockedLevel(1);
         Gdx.input.setInputProcessor(game.getWorld());
-        //Capture Back Key Event (key code 4)
-        Gdx.input.setCatchKey(4, true);
+        //Capture Back Key Event
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
 
         // libGDX's Timer runs the task on the render thread. Until it fires, 500 ms later,
         // updateFrame ignores the back key.
@@ -173,14 +175,12 @@ public class TitleScreen extends BaseScreen {
 
     private void clearFrame() {
         Gdx.gl.glClearColor(0.13333334f, 0.13333334f, 0.13333334f, 1f);
-        // color buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         game.getWorld().draw();
     }
 
     private void updateFrame(final float delta) {
-        // key code 4 is the back key
-        if (introDone && Gdx.input.isKeyJustPressed(4)) {
+        if (introDone && Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             // Exiting skips the world's act for this frame.
             game.dispose();
         } else {

@@ -120,7 +120,6 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler {
         } catch (Exception e) {
         }
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        float heightPixels = displayMetrics.heightPixels;
         float density = displayMetrics.density;
         // Pixels are divided by density and truncated, e.g. 1080 px at density 2.625 gives 411 dp.
         int widthDp = (int) (displayMetrics.widthPixels / density);
@@ -129,7 +128,7 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-        View gameView = initializeForView(new MainGame(this, language.toLowerCase(), widthDp, (int) (heightPixels / density)), config);
+        View gameView = initializeForView(new MainGame(this, language.toLowerCase(), widthDp, (int) (displayMetrics.heightPixels / density)), config);
         MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).build());
         bannerAd = new AdView(this);
         bannerAd.setAdSize(AdSize.BANNER);

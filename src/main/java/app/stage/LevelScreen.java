@@ -22,6 +22,7 @@ import app.obstacle.CityObstacle;
 import assets.AssetManager;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.MathUtils;
@@ -59,29 +60,29 @@ public class LevelScreen extends ScreenAdapter {
 	private PlayerHub entities;
 	private World physicsWorld;
 	private HomeScreen progress;
-	private ButtonPanel launcher;
+	private ButtonPanel controls;
 	private WeaponHud hud;
 	private int shotsLeft;
 	private AtomicInteger score;
-	private boolean spawnReady;
+	private boolean shotReady;
 	private FlashEffect flashEffect;
-	private ThoughtBubble resultBanner;
+	private ThoughtBubble thoughtBubble;
 	private int targetScore;
 	private LevelState state = LevelState.LOADING;
-	private ResultScreen bonusStage;
+	private ResultScreen resultScreen;
 	private long startTime;
 	/**
 	 * Refreshed at the start of every updateGame, so the level label's Runnable picks up the
-	 * current scale when it runs later.
+	 * current camera position when it runs later.
 	 */
-	public static float screenScaleX = 1;
-	public static float screenScaleY = 1;
+	public static float cameraX = 1;
+	public static float cameraY = 1;
 
 	public LevelScreen(MainGame gameInstance, int levelIndex) {
 		this.assets = new com.badlogic.gdx.assets.AssetManager();
 		this.log = new Logger(this.getClass().getName());
 		this.entities = new PlayerHub();
-		this.spawnReady = true;
+		this.shotReady = true;
 		this.score = new AtomicInteger(0);
 		GameFeedback.getInstance().stopMenuMusic();
 		GameFeedback.getInstance().playLevelMusic();
@@ -93,11 +94,11 @@ public class LevelScreen extends ScreenAdapter {
 				assets);
 
 		this.levelStats = new LevelStats();
-		// Lives come from the map size, e.g. 5000 / 125 = 40. Past level 25 the divisor is 105, so
-		// the same map gives 47.
-		this.levelStats.setLives(level.getMapSize() / 125);
+		// The time limit in seconds comes from the map size, e.g. 5000 / 125 = 40. Past level 25 the
+		// divisor is 105, so the same map gives 47.
+		this.levelStats.setTimeLimit(level.getMapSize() / 125);
 		if (levelIndex > 25) {
-			this.levelStats.setLives(level.getMapSize() / 105);
+			this.levelStats.setTimeLimit(level.getMapSize() / 105);
 		}
 		AssetManager.getInstance().loadRobotAssets(assets, this.levelNumber, level.getEnemyTypes());
 		// This static counter is added to while pickups spawn. It must be reset here, or
@@ -105,7 +106,7 @@ public class LevelScreen extends ScreenAdapter {
 		Pickup.spawnCount = 0;
 		shotsLeft = GamePreferences.instance.getBullets();
 
-		launcher = new ButtonPanel(gameInstance.getWorld(), gameInstance.deviceType);
+		controls = new ButtonPanel(gameInstance.getWorld(), gameInstance.deviceType);
 		progress = new HomeScreen(gameInstance.getWorld());
 
 		if (levelIndex > 6)
@@ -141,7 +142,7 @@ public class LevelScreen extends ScreenAdapter {
 			if (HazardManager.instance.active)
 				this.level.spawnIndicators(this.entities);
 
-			this.resultBanner = new ThoughtBubble(game.getWorld());
+			this.thoughtBubble = new ThoughtBubble(game.getWorld());
 
 			// Animated level label
 			Label levelLabel = new Label(
@@ -149,7 +150,7 @@ public class LevelScreen extends ScreenAdapter {
 					new Label.LabelStyle(
 							AssetManager.getInstance().getLargeFont(),
 							Color.WHITE));
-			levelLabel.setPosition(screenScaleX, screenScaleY);
+			levelLabel.setPosition(cameraX, cameraY);
 			game.getWorld().addActor(levelLabel);
 			levelLabel.setVisible(false);
 			levelLabel.addAction(Actions.sequence(
@@ -157,7 +158,7 @@ public class LevelScreen extends ScreenAdapter {
 					Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							levelLabel.setPosition(screenScaleX, screenScaleY);
+							levelLabel.setPosition(cameraX, cameraY);
 							levelLabel.setVisible(true);
 						}
 					}), 
@@ -179,13 +180,13 @@ public class LevelScreen extends ScreenAdapter {
 		// Reaching the target needs 85% of the pickups spawned above, rounded, e.g. 20 pickups
 		// give 17.
 		this.targetScore = Math.round(Pickup.spawnCount * 0.85f);
-		this.levelStats.setBonus(Pickup.spawnCount);
+		this.levelStats.setTotalPills(Pickup.spawnCount);
 		this.hud = new WeaponHud(game, this.levelNumber, shotsLeft, this.entities.getPlayer().getHitCombo(),
 				this.targetScore);
 		this.hud.getMenuButton().addListener(new ClickListener() {
 
 			@Override
-			public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				LevelScreen.this.pauseGame();
 				return true;
 			}
@@ -193,7 +194,7 @@ public class LevelScreen extends ScreenAdapter {
 		// Only acts while paused. It undoes pauseGame in reverse: sound, state, then the open HUD.
 		ClickListener hideListener = new ClickListener() {
 			@Override
-			public boolean touchDown(InputEvent a, float x, float y, int p, int b) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (state == LevelState.PAUSED) {
 					GameFeedback.getInstance().playClick();
 					GameFeedback.getInstance().togglePause();
@@ -207,9 +208,9 @@ public class LevelScreen extends ScreenAdapter {
 		this.hud.addListener(hideListener);
 		this.state = LevelState.PLAY;
 		Gdx.input.setInputProcessor(game.getWorld());
-		Gdx.input.setCatchKey(4, true);
+		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 		startTime = System.currentTimeMillis();
-		levelStats.setStars(entities.getTimerListeners().size);
+		levelStats.setRobotCount(entities.getTimerListeners().size);
 	}
 
 	private void clearScreen() {
@@ -222,30 +223,30 @@ public class LevelScreen extends ScreenAdapter {
 	}
 
 	/* Fire with full consideration to the Orientation, and Hummer */
-	private void launchBall(ButtonPanel.ButtonState buttonState) {
-		// spawnReady is cleared on every shot and set again 125 ms later, which caps firing at one
+	private void fireBullet(ButtonPanel.ButtonState buttonState) {
+		// shotReady is cleared on every shot and set again 125 ms later, which caps firing at one
 		// shot per 125 ms.
-		boolean canLaunch = buttonState.isHummerHeld() && buttonState.isGunActive() && spawnReady
+		boolean canFire = buttonState.isHummerHeld() && buttonState.isGunActive() && shotReady
 				&& entities.getPlayer().isAlive();
-		if (!canLaunch)
+		if (!canFire)
 			return;
 		shotsLeft--;
 		hud.setMidValue(shotsLeft);
-		this.spawnReady = false;
+		this.shotReady = false;
 		GameFeedback.getInstance().playShot();
 		boolean shootRight;
 		Player hero = entities.getPlayer();
 		shootRight = hero.isFacingRight();
-		float heroPivotX = hero.getX();
-		float heroPivotY = hero.getWidth();
+		float heroX = hero.getX();
+		float heroWidth = hero.getWidth();
 		float heroBodyY = hero.getY() + hero.getHeight() * MathUtils.random(0.01f, 0.1f);
 		float muzzleX;
 
 		// The muzzle offset is 1.6 times getWidth() when facing right and 0.6 times getWidth() when facing left.
 		if (shootRight)
-			muzzleX = heroPivotX + heroPivotY * 1.6f;
+			muzzleX = heroX + heroWidth * 1.6f;
 		else
-			muzzleX = heroPivotX - heroPivotY * 0.6f;
+			muzzleX = heroX - heroWidth * 0.6f;
 
 		boolean reusedBullet = false;
 		Array sceneListeners = entities.getSceneListeners();
@@ -266,7 +267,7 @@ public class LevelScreen extends ScreenAdapter {
 		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
-				spawnReady = true;
+				shotReady = true;
 			}
 		}, 0.125f);
 	}
@@ -277,21 +278,21 @@ public class LevelScreen extends ScreenAdapter {
 			GameFeedback.getInstance().stopLevelMusic();
 			GameFeedback.getInstance().togglePause();
 			state = LevelState.PAUSED;
-			launcher.disable();
+			controls.disable();
 			hud.setOpen(true);
 		}
 	}
 
 	private void updateGame(float deltaTime) {
-		// Updated before the state checks, so the scale stays current even while loading or
-		// paused.
-		screenScaleX = game.getWorld().getCamera().position.x;
-		screenScaleY = game.getWorld().getCamera().position.y;
+		// Updated before the state checks, so the camera position stays current even while loading
+		// or paused.
+		cameraX = game.getWorld().getCamera().position.x;
+		cameraY = game.getWorld().getCamera().position.y;
 		if (state == LevelState.RESTARTING) {
 			return;
 		}
 		if (state == LevelState.LOADING) {
-			if (Gdx.input.isKeyPressed(4)) {
+			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 				game.setScreen(new TitleScreen(game));
 				return;
 			}
@@ -304,10 +305,9 @@ public class LevelScreen extends ScreenAdapter {
 				startLevel();
 				progress.update(deltaTime, 1);
 				state = LevelState.PLAY;
-				Timer hudActivationTimer = Timer.instance();
 				// hud may already be cleared by hide() by the time this fires 360 ms later, hence the
 				// null check.
-				hudActivationTimer.scheduleTask(new Timer.Task() {
+				Timer.instance().scheduleTask(new Timer.Task() {
 					@Override
 					public void run() {
 						if (hud == null)
@@ -322,38 +322,38 @@ public class LevelScreen extends ScreenAdapter {
 			return;
 		} else if (state == LevelState.PAUSED) {
 			hud.getMenuButton().act(deltaTime);
-			launcher.update(deltaTime);
+			controls.update(deltaTime);
 
 			entities.getPlayer().updateSprite();
 
 			return;
-		} else if (Gdx.input.isKeyPressed(4) && 
+		} else if (Gdx.input.isKeyPressed(Input.Keys.BACK) && 
 				(state == LevelState.FINISHED_FAIL || state == LevelState.FINISHED_WON)) {
 			game.setScreen(new TitleScreen(game));
 			return;
-		} else if (Gdx.input.isKeyPressed(4) && 
+		} else if (Gdx.input.isKeyPressed(Input.Keys.BACK) && 
 				(state != LevelState.FINISHED_FAIL || state != LevelState.FINISHED_WON)) {
 			pause();
 			return;
 		}
 		if (state == LevelState.FINISHED_WON) {
 			entities.getPlayer().updateSprite();
-			launcher.update(deltaTime);
-			launcher.reposition();
+			controls.update(deltaTime);
+			controls.reposition();
 
 			entities.getPlayer().walkTo(deltaTime, entities.getLevel().getEntryX());
 			entities.getLevel().animate(deltaTime);
 			// The result screen is created at most once, and only after both the player and the
 			// level report g1() as false.
-			if (entities.getPlayer().g1() || entities.getLevel().g1() || bonusStage != null)
+			if (entities.getPlayer().g1() || entities.getLevel().g1() || resultScreen != null)
 				;
 			else {
-				bonusStage = new ResultScreen(game, levelNumber, levelStats);
+				resultScreen = new ResultScreen(game, levelNumber, levelStats);
 				hud.getMenuButton().addAction(Actions.alpha(.7f));
 			}
 
-			if (bonusStage != null)
-				bonusStage.update(deltaTime);
+			if (resultScreen != null)
+				resultScreen.update(deltaTime);
 
 			CollisionResolver.resolveAfterWin(entities);
 
@@ -361,7 +361,7 @@ public class LevelScreen extends ScreenAdapter {
 			hud.tick(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
-			launcher.reposition();
+			controls.reposition();
 
 			Array sceneListeners = entities.getSceneListeners();
 			for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners))
@@ -384,15 +384,15 @@ public class LevelScreen extends ScreenAdapter {
 			hud.getMenuButton().act(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
-			launcher.reposition();
-			launcher.update(deltaTime);
+			controls.reposition();
+			controls.update(deltaTime);
 			return;
 		}
 
 		game.getWorld().act(deltaTime);
 		if (flashEffect != null)
 			flashEffect.update(deltaTime);
-		ButtonPanel.ButtonState buttons = launcher.updateState(shotsLeft > 0);
+		ButtonPanel.ButtonState buttons = controls.updateState(shotsLeft > 0);
 		Array timerListeners = entities.getTimerListeners();
 		float playerAimX = entities.getPlayer().getCenterX();
 		float playerAimY = entities.getPlayer().getY() + entities.getPlayer().getHeight() / 2.0f;
@@ -406,14 +406,14 @@ public class LevelScreen extends ScreenAdapter {
 
 		entities.getPlayer().handleInput(buttons, result);
 		hud.layout();
-		launcher.reposition();
+		controls.reposition();
 
-		if (result.isEndRequested() || result.isLive() 
-				|| result.isJump1Triggered())
+		if (result.isPlayerHit() || result.isLifeCollected() 
+				|| result.isLifeCaseCollected())
 			hud.setLeftValue(entities.getPlayer().getHitCombo());
 
 		hud.setRightValue(this.score.get());
-		if (result.isHummerHit()) {
+		if (result.isAmmoCollected()) {
 			// Adds 50 shots, capped at 500, e.g. 480 becomes 500.
 			shotsLeft = Math.min(shotsLeft + 50, 500);
 			hud.setMidValue(shotsLeft);
@@ -440,22 +440,22 @@ public class LevelScreen extends ScreenAdapter {
 					GameFeedback.getInstance().playWinMusic();
 					GameFeedback.getInstance().stopLevelMusic();
 					// Stores whole elapsed seconds, e.g. 83450 ms gives 83.
-					levelStats.setDurationMillis(
+					levelStats.setDurationSeconds(
 							(int) ((System.currentTimeMillis() - startTime) / 1000f));
-					levelStats.setMultiplier(this.score.get());
+					levelStats.setPillsCollected(this.score.get());
 					GamePreferences.instance.setBullets(shotsLeft);
 					GamePreferences.instance.setLives(entities.getPlayer().getHitCombo());
 					GamePreferences.instance.setLastUnlockedLevel(levelNumber + 1);
-					launcher.disable();
+					controls.disable();
 					Array robots = entities.getTimerListeners();
 					int killCount = 0;
-					// Shots (kills) equal the number of robots in the DEADING state at the moment of
+					// The robots destroyed are those in the DEADING state at the moment of
 					// winning.
 					for (Robot robot : new Array.ArrayIterable<Robot>(robots)) {
 						if (robot.getState() == RobotState.DEADING)
 							killCount++;
 					}
-					levelStats.setShots(killCount);
+					levelStats.setRobotsDestroyed(killCount);
 					if (levelNumber > 5 && levelNumber <= 15)
 						if (MathUtils.random(1, 4) == 2)
 							game.adHandler.showInterstitial();
@@ -464,18 +464,18 @@ public class LevelScreen extends ScreenAdapter {
 							game.adHandler.showInterstitial();
 				}
 				else
-					resultBanner.updatePills(entities.getLevel().getX(), entities.getLevel().getTopY(),
+					thoughtBubble.updatePills(entities.getLevel().getX(), entities.getLevel().getTopY(),
 							true, remainingScoreToWin);
 			else
-				resultBanner.updatePills(0, 0, false, remainingScoreToWin);
+				thoughtBubble.updatePills(0, 0, false, remainingScoreToWin);
 		} else
-			resultBanner.updatePills(0, 0, false, remainingScoreToWin);
+			thoughtBubble.updatePills(0, 0, false, remainingScoreToWin);
 		if (entities.getPlayer().getState() == Player.PlayerState.DEAD) {
 			GameFeedback.getInstance().vibrate(1000);
 			this.state = LevelState.FINISHED_FAIL;
 			GameFeedback.getInstance().stopLevelMusic();
 			GameFeedback.getInstance().playFail();
-			launcher.disable();
+			controls.disable();
 			hud.getMenuButton().addAction(Actions.alpha(.7f));
 			hud.show(game, levelNumber);
 			if (levelNumber > 5 && levelNumber <= 10)
@@ -486,7 +486,7 @@ public class LevelScreen extends ScreenAdapter {
 		}
 		// Shooting comes last, so it uses this frame's buttons and the shot count after any
 		// refill.
-		launchBall(buttons);
+		fireBullet(buttons);
 	}
 
 	@Override
@@ -544,9 +544,9 @@ public class LevelScreen extends ScreenAdapter {
 				progress.dispose();
 				progress = null;
 			}
-			if (launcher != null) {
-				launcher.dispose();
-				launcher = null;
+			if (controls != null) {
+				controls.dispose();
+				controls = null;
 			}
 			assets.dispose();
 			level.dispose();
@@ -555,16 +555,16 @@ public class LevelScreen extends ScreenAdapter {
 				hud.dispose();
 				hud = null;
 			}
-			if (bonusStage != null) {
-				bonusStage.dispose();
-				bonusStage = null;
+			if (resultScreen != null) {
+				resultScreen.dispose();
+				resultScreen = null;
 			}
 			if (physicsWorld != null) {
 				physicsWorld.dispose();
 				physicsWorld = null;
 			}
-			if (resultBanner != null) {
-				resultBanner = null;
+			if (thoughtBubble != null) {
+				thoughtBubble = null;
 			}
 			if (flashEffect != null)
 				flashEffect = null;
@@ -586,59 +586,59 @@ public class LevelScreen extends ScreenAdapter {
 	 * Results handed to ResultScreen when the level is won.
 	 */
 	public static class LevelStats {
-		long durationMillis;
-		int stars;
-		int bonus;
-		int multiplier;
-		int shots;
-		int lives;
+		long durationSeconds;
+		int robotCount;
+		int totalPills;
+		int pillsCollected;
+		int robotsDestroyed;
+		int timeLimit;
 
-		public int getStars() {
-			return stars;
+		public int getRobotCount() {
+			return robotCount;
 		}
 
-		public int getShots() {
-			return shots;
+		public int getRobotsDestroyed() {
+			return robotsDestroyed;
 		}
 
-		public int getBonus() {
-			return bonus;
+		public int getTotalPills() {
+			return totalPills;
 		}
 
-		public int getMultiplier() {
-			return multiplier;
+		public int getPillsCollected() {
+			return pillsCollected;
 		}
 
-		public long getDurationMillis() {
-			return durationMillis;
+		public long getDurationSeconds() {
+			return durationSeconds;
 		}
 
-		public int getLives() {
-			return lives;
+		public int getTimeLimit() {
+			return timeLimit;
 		}
 
-		public void setStars(int stars) {
-			this.stars = stars;
+		public void setRobotCount(int robotCount) {
+			this.robotCount = robotCount;
 		}
 
-		public void setShots(int shots) {
-			this.shots = shots;
+		public void setRobotsDestroyed(int robotsDestroyed) {
+			this.robotsDestroyed = robotsDestroyed;
 		}
 
-		public void setBonus(int bonus) {
-			this.bonus = bonus;
+		public void setTotalPills(int totalPills) {
+			this.totalPills = totalPills;
 		}
 
-		public void setMultiplier(int i) {
-			this.multiplier = i;
+		public void setPillsCollected(int pillsCollected) {
+			this.pillsCollected = pillsCollected;
 		}
 
-		public void setDurationMillis(long i) {
-			this.durationMillis = i;
+		public void setDurationSeconds(long durationSeconds) {
+			this.durationSeconds = durationSeconds;
 		}
 
-		public void setLives(int i) {
-			this.lives = i;
+		public void setTimeLimit(int timeLimit) {
+			this.timeLimit = timeLimit;
 		}
 	}
 }

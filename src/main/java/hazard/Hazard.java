@@ -65,7 +65,7 @@ public class Hazard extends Actor {
 
                 Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("bttn_left_active"));
 
-                setPool(p);
+                setAnimation(p);
                 setVisible(true);
 
 
@@ -115,7 +115,7 @@ public class Hazard extends Actor {
 
                 Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("bttn_right_active"));
 
-                setPool(p);
+                setAnimation(p);
                 setVisible(true);
 
 
@@ -158,7 +158,7 @@ public class Hazard extends Actor {
                 // Reuses the left-arrow region; the rotation below makes it point up.
                 Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("bttn_left_active"));
 
-                setPool(p);
+                setAnimation(p);
                 // the left arrow is turned to point upwards
                 setRotation(-90 );
 
@@ -191,7 +191,7 @@ public class Hazard extends Actor {
 
                 Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("hammer"));
 
-                setPool(p);
+                setAnimation(p);
 
 
 

@@ -355,28 +355,4 @@ public class Actor extends com.badlogic.gdx.scenes.scene2d.Actor {
     private static float approach(float value, float target, float amount) {
         return value < target ? Math.min(value + amount, target) : Math.max(value - amount, target);
     }
-
-    // ---- the same members under the other names callers use ----
-
-    public void o1(Animation<?> animation) { setAnimation(animation); }
-    public void setPool(Animation<?> animation) { setAnimation(animation); }
-    public void n1(boolean active) { setActive(active); }
-    public boolean g1() { return isActive(); }
-    public void setSpeed(float maxSpeed) { setMaxSpeed(maxSpeed); }
-    public void setWalkSpeed(float maxSpeed) { setMaxSpeed(maxSpeed); }
-    public void v1(float maxSpeed) { setMaxSpeed(maxSpeed); }
-    public void setAttackTime(float acceleration) { setAcceleration(acceleration); }
-    public void setSightRange(float deceleration) { setDeceleration(deceleration); }
-    public void setFallSpeed(float gravity) { setGravity(gravity); }
-    public void setRespawnTime(float gravity) { setGravity(gravity); }
-    public void setLifespan(float gravity) { launch(gravity); }
-    public void y1(float launchForce) { setLaunchForce(launchForce); }
-    public void setHitPoints(float launchForce) { setLaunchForce(launchForce); }
-    public void w1(float launchAngle) { setLaunchAngle(launchAngle); }
-    public void setArmor(float launchAngle) { setLaunchAngle(launchAngle); }
-    public void setSizePixels(float width, float height) { setSize(width, height); }
-    public float getWidthPixels() { return getWidth(); }
-    public float getHeightPixels() { return getHeight(); }
-    public float getReach() { return getHeight(); }
-    public boolean detach() { return remove(); }
 }

@@ -24,14 +24,14 @@ public class Crate2 extends Actor {
      * @param animSet The animation set
      */
     public Crate2(float x, float y, float width, float height, Stage world, int type, TextureAtlas.AtlasRegion animSet, Crate.BoxType crateSize, boolean abnormal) {
-        // The x and y parameters are shifted in the type switch below before being passed to n0,
+        // The x and y parameters are shifted in the type switch below before being passed to setPosition,
         // so the crate is placed at an offset from the given point, not at it.
         super(x, y, world);
 
         ListenerList animationSetList = new ListenerList();
         animationSetList.add(animSet);
 
-        // Only BOX1 and CARTON are handled; any other size skips o1, v1, y1, w1 and n0 entirely. A
+        // Only BOX1 and CARTON are handled; any other size skips setAnimation, setMaxSpeed, setLaunchForce, setLaunchAngle and setPosition entirely. A
         // null crateSize throws NullPointerException at this switch.
         switch (crateSize) {
             case BOX1:
@@ -48,48 +48,48 @@ public class Crate2 extends Actor {
 
                 // This is set before the type switch so that type 2's alternate branch can replace
                 // it with a larger value.
-                v1(sMaxA);
-                o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+                setMaxSpeed(sMaxA);
+                setAnimation(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
 
                 switch (type) {
                     case 1:
-                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        w1(com.badlogic.gdx.math.MathUtils.random(45, 70));
+                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(45, 70));
                         y += height;
                         break;
 
                     case 2:
                         if (com.badlogic.gdx.math.MathUtils.randomBoolean()) {
-                            y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                            setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
                         } else {
                             // Both values scale the range maximum. For a normal BOX1, 1350 gives
                             // 1755 and 1822.5; for an abnormal one, 2000 gives 2600 and 2700.
                             float x1 = (float) sMaxA * 1.3f;
                             float x2 = (float) sMaxA * 1.35f;
-                            y1(x1);
-                            v1(x2);
+                            setLaunchForce(x1);
+                            setMaxSpeed(x2);
                         }
-                        w1(com.badlogic.gdx.math.MathUtils.random(90, 100));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(90, 100));
                         x += width;
                         y += height;
                         break;
 
                     case 3:
-                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        w1(com.badlogic.gdx.math.MathUtils.random(55, 70));
+                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(55, 70));
                         y += 3f;
                         break;
 
                     case 4:
-                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        w1(com.badlogic.gdx.math.MathUtils.random(130, 145));
+                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(130, 145));
                         x += width;
                         y += 3f;
                         break;
 
                     default:
-                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        w1(com.badlogic.gdx.math.MathUtils.random(80, 95));
+                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(80, 95));
                         x += width / 2f;
                         y += height / 2f;
                         break;
@@ -110,54 +110,54 @@ public class Crate2 extends Actor {
                     sMaxA = sMaxB;
                 }
 
-                v1(sMaxA);
-                o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+                setMaxSpeed(sMaxA);
+                setAnimation(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
 
                 switch (type) {
                     case 1:
-                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        w1(com.badlogic.gdx.math.MathUtils.random(68, 75));
+                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(68, 75));
                         y += height;
                         break;
 
                     case 2:
                         if (com.badlogic.gdx.math.MathUtils.randomBoolean()) {
-                            y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                            setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
                         } else {
                             float x1 = (float) sMaxA * 1.3f;
                             float x2 = (float) sMaxA * 1.35f;
-                            y1(x1);
-                            v1(x2);
+                            setLaunchForce(x1);
+                            setMaxSpeed(x2);
                         }
-                        w1(com.badlogic.gdx.math.MathUtils.random(75, 85));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(75, 85));
                         x += width;
                         y += height;
                         break;
 
                     case 3:
-                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        w1(com.badlogic.gdx.math.MathUtils.random(85, 95));
+                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(85, 95));
                         y += 3f;
                         break;
 
                     case 4:
-                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        w1(com.badlogic.gdx.math.MathUtils.random(95, 105));
+                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(95, 105));
                         x += width;
                         y += 3f;
                         break;
 
                     case 5:
-                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        w1(com.badlogic.gdx.math.MathUtils.random(80, 100));
+                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(80, 100));
                         x += width / 2f;
                         y += height / 2f;
                         break;
 
                     // Same values as case 5.
                     default:    // Not 1, 2, 3, 4, 5
-                        y1(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        w1(com.badlogic.gdx.math.MathUtils.random(80, 95));
+                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(80, 95));
                         x += width / 2f;
                         y += height / 2f;
                         break;
@@ -199,7 +199,7 @@ public class Crate2 extends Actor {
                 @Override
                 public void run()
                 {
-                    n1(false);
+                    setActive(false);
                     remove();
                 }
             })
@@ -208,7 +208,7 @@ public class Crate2 extends Actor {
         // Reassigned in update, so this is only the starting count.
         hits = com.badlogic.gdx.math.MathUtils.random(4, 10);
 
-        n1(true);
+        setActive(true);
         launch(3000f);
         setZIndex(500);
     }

@@ -184,19 +184,19 @@ public class Pickup extends Actor {
                     break;
             }
 
-            o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+            setAnimation(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
         }
 
-        // BULLETS gets no o1 call in this constructor; only the other constructor assigns its ammo
+        // BULLETS gets no setAnimation call in this constructor; only the other constructor assigns its ammo
         // region.
         if (type == PickupType.LIVE_CASE) {
             final Array<TextureAtlas.AtlasRegion> animationSetList = goodsAtlas.findRegions("doctor_suitcase");
-            o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+            setAnimation(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
         }
 
         if (type == PickupType.LIVE) {
             final Array<TextureAtlas.AtlasRegion> animationSetList = goodsAtlas.findRegions("vitamins");
-            o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+            setAnimation(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
         }
 
         setSize(width, height);
@@ -220,7 +220,7 @@ public class Pickup extends Actor {
         switch (type) {
             case BULLETS:
                 Array<TextureAtlas.AtlasRegion> ammoTexture = goodsAtlas.findRegions("ammo");
-                o1(new Pool<>(1.0f, ammoTexture, Animation.PlayMode.NORMAL));
+                setAnimation(new Pool<>(1.0f, ammoTexture, Animation.PlayMode.NORMAL));
                 break;
 
             default:
@@ -232,12 +232,12 @@ public class Pickup extends Actor {
         setOrigin(getWidth() / 2f, getHeight() / 2f);
 
         updateBounds();
-        // Unlike the other constructor, this one ends with n1(true) rather than initialize().
-        n1(true);
+        // Unlike the other constructor, this one ends with setActive(true) rather than initialize().
+        setActive(true);
     }
 
     public void collect() {
-        n1(false);
+        setActive(false);
         setVisible(false);
         clearActions();
         remove();
@@ -261,10 +261,10 @@ public class Pickup extends Actor {
             // subtracts 10 and allows twice getViewport().getWorldHeight().
             boolean nearX = Math.abs(getStage().getCamera().position.x - this.getX()) < (double)getStage().getViewport().getWorldWidth() * 1.2D;
             boolean nearY = Math.abs(getStage().getCamera().position.y - this.getY() - 10.0F) < (double)(getStage().getViewport().getWorldHeight() * 2);
-            this.n1(nearX && nearY);
-            // Non-pill pickups stop here whenever g1() is false, so the passed tracking below runs
+            this.setActive(nearX && nearY);
+            // Non-pill pickups stop here whenever isActive() is false, so the passed tracking below runs
             // only while they are within reach.
-            if (!this.g1()) return;
+            if (!this.isActive()) return;
         }
 
         if (!this.passed) {

@@ -77,8 +77,8 @@ public class Player extends Actor {
         setSize(86.4f, 176.0f);
         setOrigin(getWidth() / 2f, getHeight() / 2f);
         setZIndex(12);
-        setWalkSpeed(walkSpeed);
-        setFallSpeed(fallSpeed);
+        setMaxSpeed(walkSpeed);
+        setGravity(fallSpeed);
         setAcceleration(runSpeed);
         setMaxFallSpeed(maxFallSpeed);
         TextureAtlas heroSpriteAtlas = AssetManager.getInstance().getAsset(AssetPaths.heroAtlas);
@@ -261,7 +261,7 @@ public class Player extends Actor {
             setActive(false);
             bodySprite.setVisible(false);
         }
-        setWalkSpeed(250);
+        setMaxSpeed(250);
         super.update(delta);
         bodySprite.update(delta);
         applyPhysics();
@@ -361,10 +361,10 @@ public class Player extends Actor {
         float jumpSpeedFinal;
         // With the gun active, walking is 780 × 0.65 = 507 and jumping is 1300 × 0.8 = 1040.
         if(input.isGunActive()){
-            setWalkSpeed(walkSpeed * 0.65f);
+            setMaxSpeed(walkSpeed * 0.65f);
             jumpSpeedFinal = jumpSpeed * 0.8f;
         }else{
-            setWalkSpeed(walkSpeed);
+            setMaxSpeed(walkSpeed);
             jumpSpeedFinal = jumpSpeed;
         }
         if(collision.isEndRequested()&&!invulnerable){
@@ -431,7 +431,7 @@ public class Player extends Actor {
 
         if (input.isJumpHeld()) {
             if(collision.isChanged()){
-                setWalkSpeed(walkSpeed);
+                setMaxSpeed(walkSpeed);
                 // A jump with a held direction starts at least 780 × 0.6 = 468 in the facing
                 // direction.
                 if(jumping){
@@ -496,7 +496,7 @@ public class Player extends Actor {
             } else {
                 if (collision.isChanged()) {
                     // Swinging with isChanged() cuts walk speed to 780 / 4 = 195.
-                    setWalkSpeed(walkSpeed / 4f);
+                    setMaxSpeed(walkSpeed / 4f);
                 }
                 // hitFxActive allows one swing sound and one hitbox window per fireAnim duration.
                 if (!hitFxActive) {
@@ -550,13 +550,13 @@ public class Player extends Actor {
      */
     public void bounce() {
         state = PlayerState.JUMP;
-        setFallSpeed(fallSpeed * 2f);
+        setGravity(fallSpeed * 2f);
         addAction(Actions.sequence(
                 Actions.delay(0.5f),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        setFallSpeed(fallSpeed);                    }
+                        setGravity(fallSpeed);                    }
                 })
         ));
 

@@ -33,10 +33,10 @@ public class Professor extends Actor {
         setSize(72.0f, 160.0f);
         setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
         setZIndex(12);
-        setWalkSpeed(250.0f);
+        setMaxSpeed(250.0f);
         setAcceleration(1500.0f);
         setDeceleration(750.0f);
-        setFallSpeed(2000.0f);
+        setGravity(2000.0f);
 
         TextureAtlas atlas = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
         idleAnim = new Animation<>(0.08f, atlas.findRegions("Idle_"), Animation.PlayMode.LOOP);

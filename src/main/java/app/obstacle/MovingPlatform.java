@@ -35,7 +35,7 @@ public class MovingPlatform extends Actor {
         this.orientation = orientation;
 
         setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
-        setSizePixels(widthPixels, heightPixels);
+        setSize(widthPixels, heightPixels);
         updateBounds();
         // The rectangle itself is not drawn.
         setVisible(false);
@@ -77,16 +77,16 @@ public class MovingPlatform extends Actor {
                 break;
         }
 
-        sprite.setSizePixels(160.0f, 36.8f);
+        sprite.setSize(160.0f, 36.8f);
         sprite.updateBounds();
 
         // Right edge of the travel range, computed once after sizing; x 100 with width 800 gives
         // 900.
-        limit = getX() + getWidthPixels();
+        limit = getX() + getWidth();
 
         // Must run after the sprite is sized. Vertical ranges count as large above 320 px;
         // horizontal ones when wider than four sprites (4 × 160 = 640 px).
-        large = (orientation == Orientation.VERTICAL) ? getHeightPixels() > 320.0f : sprite.getWidthPixels() * 4.0f < getWidthPixels();
+        large = (orientation == Orientation.VERTICAL) ? getHeight() > 320.0f : sprite.getWidth() * 4.0f < getWidth();
 
         float speed;
         float spriteX;
@@ -105,7 +105,7 @@ public class MovingPlatform extends Actor {
 
         sprite.setAcceleration(spriteX);
         sprite.setDeceleration(spriteY);
-        sprite.setSpeed(speed);
+        sprite.setMaxSpeed(speed);
         sprite.setMaxFallSpeed(500);
         setMovable(false);
 
@@ -137,15 +137,15 @@ public class MovingPlatform extends Actor {
         if (orientation == Orientation.HORIZONTAL) {
             sprite.setFacingRight(movingRight);
             if (sprite.getX() < getX()) movingRight = true;
-            if (sprite.getX() + sprite.getWidthPixels() > limit) movingRight = false;
+            if (sprite.getX() + sprite.getWidth() > limit) movingRight = false;
         }
 
         if (orientation == Orientation.VERTICAL) {
             sprite.setMovingUp(movingUp);
             // Turns up within one sprite height of the bottom and down within two sprite heights
             // of the top.
-            if (sprite.getY() - sprite.getHeightPixels() < getY()) movingUp = true;
-            if (sprite.getY() + sprite.getHeightPixels() * 2 > getY() + getHeightPixels()) {
+            if (sprite.getY() - sprite.getHeight() < getY()) movingUp = true;
+            if (sprite.getY() + sprite.getHeight() * 2 > getY() + getHeight()) {
                 movingUp = false;
             }
         }

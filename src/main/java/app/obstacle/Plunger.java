@@ -74,11 +74,11 @@ public class Plunger extends Actor {
                 break;
         }
 
-        sprite.setSizePixels(width * 1.4f, 48);
+        sprite.setSize(width * 1.4f, 48);
         sprite.updateBounds();
 
         setAnimation(idleAnimation);
-        setSizePixels(width, height);
+        setSize(width, height);
         updateBounds();
         setActive(true);
         sprite.setActive(true);
@@ -93,19 +93,19 @@ public class Plunger extends Actor {
 
             ready = false;
             setAnimation(springAnimation);
-            setSizePixels(width, height);
+            setSize(width, height);
             // Stretches to 2.5 × height over one spring cycle, then snaps back; height 40 reaches
             // 100.
             addAction(ActionBuilder.sequence(
-                    ActionBuilder.sizeTo(getWidthPixels(), height * 2.5f, springAnimation.getAnimationDuration()),
-                    ActionBuilder.resize(getWidthPixels(), height),
+                    ActionBuilder.sizeTo(getWidth(), height * 2.5f, springAnimation.getAnimationDuration()),
+                    ActionBuilder.resize(getWidth(), height),
                     ActionBuilder.run(new Runnable() {
                         @Override
                         public void run() {
                             // The idle state is restored before ready is set, so a new launch
                             // always starts from the rest size.
                             setAnimation(idleAnimation);
-                            setSizePixels(width, height);
+                            setSize(width, height);
                             updateBounds();
                             ready = true;
                         }
@@ -135,6 +135,6 @@ public class Plunger extends Actor {
 
         super.update(dt);
         // Keeps the cap's vertical center on the plunger top, following the stretch.
-        sprite.setY(getY() + getHeightPixels() - sprite.getHeightPixels() / 2);
+        sprite.setY(getY() + getHeight() - sprite.getHeight() / 2);
     }
 }

@@ -249,10 +249,10 @@ public class LevelScreen extends ScreenAdapter {
 
 		boolean reusedBullet = false;
 		Array sceneListeners = entities.getSceneListeners();
-		// The first bullet whose g1() is false is moved to the muzzle. A new bullet is added only
+		// The first bullet whose isActive() is false is moved to the muzzle. A new bullet is added only
 		// when no such bullet is found.
 		for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners)) {
-			if (bullet.g1() == false) {
+			if (bullet.isActive() == false) {
 				bullet.activate(muzzleX, heroBodyY, shootRight);
 				reusedBullet = true;
 				break;
@@ -344,8 +344,8 @@ public class LevelScreen extends ScreenAdapter {
 			entities.getPlayer().walkTo(deltaTime, entities.getLevel().getEntryX());
 			entities.getLevel().animate(deltaTime);
 			// The result screen is created at most once, and only after both the player and the
-			// level report g1() as false.
-			if (entities.getPlayer().g1() || entities.getLevel().g1() || bonusStage != null)
+			// level report isActive() as false.
+			if (entities.getPlayer().isActive() || entities.getLevel().isActive() || bonusStage != null)
 				;
 			else {
 				bonusStage = new ResultScreen(game, levelNumber, levelStats);

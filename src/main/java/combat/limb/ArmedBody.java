@@ -24,68 +24,68 @@ class ArmedBody extends BodyPart {
 	public ArmedBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, ArmedPartType pType) {
 		super(pX, pY, pWorld);
 
-		setPool(pPool);
+		setAnimation(pPool);
 		float offsetY = 0;
-		// Every case, default included, must assign this, or Java rejects the read in setArmor.
+		// Every case, default included, must assign this, or Java rejects the read in setLaunchAngle.
 		int armor;
 
 		switch (pType) {
 		case BODY:
 			resizeTo(pPool, pSize * 2);
-			setHitPoints(MathUtils.randomInt(800, 900));
+			setLaunchForce(MathUtils.randomInt(800, 900));
 			armor = MathUtils.randomInt(85, 100);
 			break;
 		case HAND_B2:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1400, 1600));
+			setLaunchForce(MathUtils.randomInt(1400, 1600));
 			armor = MathUtils.randomInt(45, 115);
-			offsetY = getReach();
+			offsetY = getHeight();
 			break;
 		case HAND_B1:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1300, 1500));
+			setLaunchForce(MathUtils.randomInt(1300, 1500));
 			armor = MathUtils.randomInt(75, 115);
-			offsetY = getReach();
+			offsetY = getHeight();
 			break;
 		case HAND_B3:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1500, 1600));
+			setLaunchForce(MathUtils.randomInt(1500, 1600));
 			armor = MathUtils.randomInt(75, 155);
-			offsetY = getReach();
+			offsetY = getHeight();
 			break;
 		case HAND_F1:
 		// F1 and F4 share one set of stats.
 		case HAND_F4:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(900, 1600));
+			setLaunchForce(MathUtils.randomInt(900, 1600));
 			armor = MathUtils.randomInt(75, 115);
-			offsetY = getReach() * 2;
+			offsetY = getHeight() * 2;
 			break;
 		case HAND_F2:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1000, 1600));
+			setLaunchForce(MathUtils.randomInt(1000, 1600));
 			armor = MathUtils.randomInt(75, 115);
-			offsetY = getReach() * 2;
+			offsetY = getHeight() * 2;
 			break;
 		case HAND_F3:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1000, 1600));
+			setLaunchForce(MathUtils.randomInt(1000, 1600));
 			armor = MathUtils.randomInt(75, 125);
-			offsetY = getReach() * 2;
+			offsetY = getHeight() * 2;
 			break;
 		case LEG_F:
 			resizeTo(pPool, pSize * 0.7f);
-			setHitPoints(MathUtils.randomInt(1200, 1700));
+			setLaunchForce(MathUtils.randomInt(1200, 1700));
 			armor = MathUtils.randomInt(75, 115);
 			break;
 		default:
 			resizeTo(pPool, 6);
-			setHitPoints(MathUtils.randomInt(1000, 2));
+			setLaunchForce(MathUtils.randomInt(1000, 2));
 			armor = MathUtils.randomInt(75, 115);
 			break;
 		}
 
-		setArmor(armor);
+		setLaunchAngle(armor);
 
 		// With pY 50 and reach 10, HAND_F2 is placed at y 70 and HAND_B1 at y 60.
 		setPosition(pX, pY + offsetY);
@@ -106,13 +106,13 @@ class ArmedBody extends BodyPart {
 					@Override
 					public void run() {
 						setEnabled(false);
-						detach();
+						remove();
 					}
 				})));
 
 		burstCount = MathUtils.randomInt(4, 6);
 		this.setEnabled(true);
-		this.setLifespan(3000);
+		this.launch(3000);
 	}
 
 }

@@ -19,38 +19,38 @@ class FistBody extends BodyPart {
 	public FistBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, FistPartType pType) {
 		super(pX, pY, pWorld);
 
-		setPool(pPool);
+		setAnimation(pPool);
 		float offsetY = 0;
 		int armorMinValue = 85;
 		int armorMaxValue = 100;
 		switch (pType) {
 		case BODY:
 			resizeTo(pPool, pSize * 0.85f);
-			setHitPoints(MathUtils.randomInt(800, 900));
+			setLaunchForce(MathUtils.randomInt(800, 900));
 			break;
 		case LEG_F:
 			resizeTo(pPool, pSize * 0.6f);
-			setHitPoints(MathUtils.randomInt(1200, 1800));
+			setLaunchForce(MathUtils.randomInt(1200, 1800));
 			armorMinValue = 75;
 			armorMaxValue = 115;
 			break;
 		case HAND_F:
 			resizeTo(pPool, pSize * 0.5f);
-			setHitPoints(MathUtils.randomInt(1400, 1700));
+			setLaunchForce(MathUtils.randomInt(1400, 1700));
 			armorMinValue = 75;
 			armorMaxValue = 99;
-			offsetY = getReach() * 2;
+			offsetY = getHeight() * 2;
 			break;
 		case HAND_B:
 			resizeTo(pPool, pSize * 1.1f);
-			setHitPoints(MathUtils.randomInt(1500, 1550));
+			setLaunchForce(MathUtils.randomInt(1500, 1550));
 			// Only the maximum is set here, so HAND_B keeps the minimum of 85 and rolls 85..100.
 			armorMaxValue = 100;
-			offsetY = getReach();
+			offsetY = getHeight();
 			break;
 		default:
 			resizeTo(pPool, 6);
-			setHitPoints(MathUtils.randomInt(1000, 2));
+			setLaunchForce(MathUtils.randomInt(1000, 2));
 			armorMinValue = 75;
 			armorMaxValue = 115;
 			break;
@@ -58,7 +58,7 @@ class FistBody extends BodyPart {
 
 		// Armour is rolled once, after the switch, from whatever bounds the case left; BODY uses
 		// the 85..100 defaults.
-		setArmor(MathUtils.randomInt(armorMinValue, armorMaxValue));
+		setLaunchAngle(MathUtils.randomInt(armorMinValue, armorMaxValue));
 
 		setPosition(pX, pY + offsetY);
 
@@ -78,13 +78,13 @@ class FistBody extends BodyPart {
 					@Override
 					public void run() {
 						setEnabled(false);
-						detach();
+						remove();
 					}
 				})));
 
 		burstCount = MathUtils.randomInt(4, 7);
 		this.setEnabled(true);
-		this.setLifespan(3000);
+		this.launch(3000);
 	}
 
 }

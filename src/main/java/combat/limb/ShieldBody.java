@@ -21,7 +21,7 @@ class ShieldBody extends BodyPart {
 
 		// centred horizontally on pX
 		float newX = pX - pSize / 2;
-		setPool(pPool);
+		setAnimation(pPool);
 		float offsetY = 0;
 		int armorMinValue = 75;
 		// BODY keeps these 75..100 bounds; every other case overrides both.
@@ -30,38 +30,38 @@ class ShieldBody extends BodyPart {
 		switch (pType) {
 		case BODY:
 			resizeTo(pPool, pSize * 0.85f);
-			setHitPoints(MathUtils.randomInt(800, 850));
+			setLaunchForce(MathUtils.randomInt(800, 850));
 			break;
 		case LEG_F:
 			resizeTo(pPool, pSize * 0.6f);
-			setHitPoints(MathUtils.randomInt(1400, 1450));
+			setLaunchForce(MathUtils.randomInt(1400, 1450));
 			armorMinValue = 55;
 			armorMaxValue = 135;
 			break;
 		case HAND_B:
 			resizeTo(pPool, pSize * 0.85f);
-			setHitPoints(MathUtils.randomInt(1700, 1800));
+			setLaunchForce(MathUtils.randomInt(1700, 1800));
 			armorMinValue = 55;
 			armorMaxValue = 135;
-			offsetY = getReach();
+			offsetY = getHeight();
 			break;
 		case SHIELD:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1800, 1850));
+			setLaunchForce(MathUtils.randomInt(1800, 1850));
 			armorMinValue = 85;
 			armorMaxValue = 105;
 			// SHIELD sits two reaches above pY, HAND_B one.
-			offsetY = getReach() * 2;
+			offsetY = getHeight() * 2;
 			break;
 		default:
 			resizeTo(pPool, 6);
-			setHitPoints(MathUtils.randomInt(1000, 2));
+			setLaunchForce(MathUtils.randomInt(1000, 2));
 			armorMinValue = 80;
 			armorMaxValue = 95;
 			break;
 		}
 
-		setArmor(MathUtils.randomInt(armorMinValue, armorMaxValue));
+		setLaunchAngle(MathUtils.randomInt(armorMinValue, armorMaxValue));
 
 		// The same shifted x given to super is applied again, now with the y offset. pSize 20 at
 		// pX 100 gives x 90.
@@ -83,13 +83,13 @@ class ShieldBody extends BodyPart {
 					@Override
 					public void run() {
 						setEnabled(false);
-						detach();
+						remove();
 					}
 				})));
 
 		burstCount = MathUtils.randomInt(4, 10);
 		this.setEnabled(true);
-		this.setLifespan(3000);
+		this.launch(3000);
 	}
 
 }

@@ -19,56 +19,56 @@ class WeaponBody extends BodyPart {
 	public WeaponBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, WeaponPartType pType) {
 		super(pX, pY, pWorld);
 
-		setPool(pPool);
+		setAnimation(pPool);
 		float offsetY = 0;
-		// Assigned in every case, default included, so the read in setArmor compiles.
+		// Assigned in every case, default included, so the read in setLaunchAngle compiles.
 		int armor;
 
 		switch (pType) {
 		case BODY:
 			resizeTo(pPool, pSize * 2);
-			setHitPoints(MathUtils.randomInt(800, 900));
+			setLaunchForce(MathUtils.randomInt(800, 900));
 			armor = MathUtils.randomInt(85, 100);
 			break;
 		case HAND_F:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(900, 1300));
+			setLaunchForce(MathUtils.randomInt(900, 1300));
 			armor = MathUtils.randomInt(75, 99);
-			offsetY = getReach() * 2;
+			offsetY = getHeight() * 2;
 			break;
 		case HAND_B:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1700, 1800));
+			setLaunchForce(MathUtils.randomInt(1700, 1800));
 			armor = MathUtils.randomInt(65, 155);
-			offsetY = getReach();
+			offsetY = getHeight();
 			break;
 		case LEG_B:
 			resizeTo(pPool, pSize * 0.6f);
-			setHitPoints(MathUtils.randomInt(1200, 1700));
+			setLaunchForce(MathUtils.randomInt(1200, 1700));
 			armor = MathUtils.randomInt(75, 115);
 			break;
 		case HEAD:
 			resizeTo(pPool, pSize);
-			setHitPoints(MathUtils.randomInt(1500, 1600));
+			setLaunchForce(MathUtils.randomInt(1500, 1600));
 			armor = MathUtils.randomInt(85, 100);
 			// HEAD sits between the hands. Reach 10 gives y pY + 18, against pY + 10 for HAND_B
 			// and pY + 20 for HAND_F.
-			offsetY = getReach() * 1.8f;
+			offsetY = getHeight() * 1.8f;
 			break;
 		case WEAPON:
 			resizeTo(pPool, pSize * 1.5f);
-			setHitPoints(MathUtils.randomInt(1600, 1700));
+			setLaunchForce(MathUtils.randomInt(1600, 1700));
 			armor = MathUtils.randomInt(75, 115);
 			break;
 
 		default:
 			resizeTo(pPool, 6);
-			setHitPoints(MathUtils.randomInt(1000, 2));
+			setLaunchForce(MathUtils.randomInt(1000, 2));
 			armor = MathUtils.randomInt(75, 115);
 			break;
 		}
 
-		setArmor(armor);
+		setLaunchAngle(armor);
 
 		// LEG_B, BODY, WEAPON and other types leave offsetY at 0 and stay at pY.
 		setPosition(pX, pY + offsetY);
@@ -89,13 +89,13 @@ class WeaponBody extends BodyPart {
 					@Override
 					public void run() {
 						setEnabled(false);
-						detach();
+						remove();
 					}
 				})));
 
 		burstCount = MathUtils.randomInt(4, 6);
 		this.setEnabled(true);
-		this.setLifespan(3000);
+		this.launch(3000);
 	}
 
 }

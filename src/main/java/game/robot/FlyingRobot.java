@@ -42,13 +42,13 @@ public class FlyingRobot extends RobotBase implements Robot {
 			origin_h = flyAnim.getKeyFrame(0f).getRegionWidth();
 
 			health = 1;
-			setSpeed(speed * 0.65f);
-			setAttackTime(1350f);
-			setSightRange(sightRange);
-			setRespawnTime(2000f);
+			setMaxSpeed(speed * 0.65f);
+			setAcceleration(1350f);
+			setDeceleration(sightRange);
+			setGravity(2000f);
 			deathDelay = deathAnim.getAnimationDuration();
 
-			body.o1(flyAnim);
+			body.setAnimation(flyAnim);
 			setSize(208, 80);
 
 			height = getHeight() * 1.6f;
@@ -73,13 +73,13 @@ public class FlyingRobot extends RobotBase implements Robot {
 			origin_h = flyAnim.getKeyFrame(0f).getRegionWidth();
 
 			health = 1;
-			setSpeed(speed * 1.25f);
-			setAttackTime(1890f);
-			setSightRange(sightRange * 1.25f);
-			setRespawnTime(2000f);
+			setMaxSpeed(speed * 1.25f);
+			setAcceleration(1890f);
+			setDeceleration(sightRange * 1.25f);
+			setGravity(2000f);
 			deathDelay = deathAnim.getAnimationDuration();
 
-			body.o1(flyAnim);
+			body.setAnimation(flyAnim);
 			setSize(224, 96);
 
 			height = getHeight() * 1.75f;
@@ -117,7 +117,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 				boolean b = MathUtils.randomBoolean();
 				// speed is the constructor's local value, scaled as there by the per-type 0.65 or 1.25
 				// factor.
-				if(b) setSpeed(speed * (robotType == RobotType.ROBOT_3_FLYING ? 0.65f : 1.25f) + MathUtils.random(-50, 50));
+				if(b) setMaxSpeed(speed * (robotType == RobotType.ROBOT_3_FLYING ? 0.65f : 1.25f) + MathUtils.random(-50, 50));
 				else setHitting(true);
 			}
 		}, 5f, 4f);

@@ -42,10 +42,10 @@ public class GroundRobot extends RobotBase implements Robot {
 			health = 2;
 			moveSpeed = 1300;
 			baseSpeed = MathUtils.random(400, 550);
-			setSpeed(baseSpeed);
-			setAttackTime(3000f);
-			setSightRange(sightRange);
-			setRespawnTime(2000f);
+			setMaxSpeed(baseSpeed);
+			setAcceleration(3000f);
+			setDeceleration(sightRange);
+			setGravity(2000f);
 
 			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
@@ -57,7 +57,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 			deathDelay = deathAnim.getAnimationDuration();
 
-			body.o1(idleAnim);
+			body.setAnimation(idleAnim);
 			setSize(128 * 0.8f, 128 * 0.8f );
 
 			// From the 102.4 size just set, height is 163.84. This width divides by scale, so it
@@ -83,10 +83,10 @@ public class GroundRobot extends RobotBase implements Robot {
 			sprite = game.get(AssetPaths.robot2Atlas);
 			health = 5;
 			baseSpeed = MathUtils.random(80, 150);
-			setSpeed(baseSpeed);
-			setAttackTime(3000f);
-			setSightRange(sightRange * 0.75f);
-			setRespawnTime(2000f);
+			setMaxSpeed(baseSpeed);
+			setAcceleration(3000f);
+			setDeceleration(sightRange * 0.75f);
+			setGravity(2000f);
 
 			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
@@ -98,7 +98,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 			deathDelay = deathAnim.getAnimationDuration();
 
-			body.o1(idleAnim);
+			body.setAnimation(idleAnim);
 			setSize(96, 256);
 
 			height = getHeight() * 1.15f;
@@ -122,10 +122,10 @@ public class GroundRobot extends RobotBase implements Robot {
 			sprite = game.get(AssetPaths.robot4Atlas);
 			health = 6;
 			baseSpeed = MathUtils.random(100, 120);
-			setSpeed(baseSpeed);
-			setAttackTime(3000f);
-			setSightRange(sightRange * 0.85f);
-			setRespawnTime(2000f);
+			setMaxSpeed(baseSpeed);
+			setAcceleration(3000f);
+			setDeceleration(sightRange * 0.85f);
+			setGravity(2000f);
 
 			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
@@ -137,7 +137,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 			deathDelay = deathAnim.getAnimationDuration();
 
-			body.o1(idleAnim);
+			body.setAnimation(idleAnim);
 			setSize(96, 224);
 
 			height = getHeight() * 1.35f;
@@ -158,10 +158,10 @@ public class GroundRobot extends RobotBase implements Robot {
 			sprite = game.get(AssetPaths.robot5Atlas);
 			health = 10;
 			baseSpeed = MathUtils.random(80, 100);
-			setSpeed(baseSpeed);
-			setAttackTime(3000f);
-			setSightRange(sightRange);
-			setRespawnTime(2000f);
+			setMaxSpeed(baseSpeed);
+			setAcceleration(3000f);
+			setDeceleration(sightRange);
+			setGravity(2000f);
 
 			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
@@ -173,7 +173,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 			deathDelay = deathAnim.getAnimationDuration();
 
-			body.o1(idleAnim);
+			body.setAnimation(idleAnim);
 			setSize(96, 192);
 
 			height = getHeight() * 1.35f;
@@ -193,10 +193,10 @@ public class GroundRobot extends RobotBase implements Robot {
 			sprite = game.get(AssetPaths.robot6Atlas);
 			health = 8;
 			baseSpeed = MathUtils.random(70, 80);
-			setSpeed(baseSpeed);
-			setAttackTime(3000f);
-			setSightRange(sightRange);
-			setRespawnTime(2000f);
+			setMaxSpeed(baseSpeed);
+			setAcceleration(3000f);
+			setDeceleration(sightRange);
+			setGravity(2000f);
 
 			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
@@ -208,7 +208,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 			deathDelay = deathAnim.getAnimationDuration();
 
-			body.o1(idleAnim);
+			body.setAnimation(idleAnim);
 			setSize(96, 288);
 
 			height = getHeight() * 1.75f;
@@ -229,10 +229,10 @@ public class GroundRobot extends RobotBase implements Robot {
 			health = 3;
 			moveSpeed = 1400;
 			baseSpeed = MathUtils.random(300, 340);
-			setSpeed(baseSpeed);
-			setAttackTime(3000f);
-			setSightRange(sightRange);
-			setRespawnTime(2000f);
+			setMaxSpeed(baseSpeed);
+			setAcceleration(3000f);
+			setDeceleration(sightRange);
+			setGravity(2000f);
 
 			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
@@ -244,7 +244,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 			deathDelay = deathAnim.getAnimationDuration();
 
-			body.o1(idleAnim);
+			body.setAnimation(idleAnim);
 			setSize(107.2f, 107.2f);
 
 			height = getHeight() * 2.25f;
@@ -267,10 +267,10 @@ public class GroundRobot extends RobotBase implements Robot {
 			health = 1;
 			moveSpeed = 1100;
 			baseSpeed = MathUtils.random(400, 500);
-			setSpeed(baseSpeed);
-			setAttackTime(3000f);
-			setSightRange(sightRange);
-			setRespawnTime(2000f);
+			setMaxSpeed(baseSpeed);
+			setAcceleration(3000f);
+			setDeceleration(sightRange);
+			setGravity(2000f);
 
 			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
@@ -282,7 +282,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
 			deathDelay = deathAnim.getAnimationDuration();
 
-			body.o1(idleAnim);
+			body.setAnimation(idleAnim);
 			setSize(64 * 1.625f, 64 * 1.625f);
 
 			height = getHeight() * 1.7f;
@@ -445,9 +445,9 @@ public class GroundRobot extends RobotBase implements Robot {
 						}
 					}))));
 				}
-				setSpeed(baseSpeed * 5);
+				setMaxSpeed(baseSpeed * 5);
 			} else {
-				setSpeed(baseSpeed);
+				setMaxSpeed(baseSpeed);
 				state = RobotState.ALIVE;
 			}
 		}
@@ -469,9 +469,9 @@ public class GroundRobot extends RobotBase implements Robot {
 						}
 					}))));
 				}
-				setSpeed(baseSpeed * 2);
+				setMaxSpeed(baseSpeed * 2);
 			} else {
-				setSpeed(baseSpeed);
+				setMaxSpeed(baseSpeed);
 				state = RobotState.ALIVE;
 			}
 		}

@@ -58,7 +58,7 @@ public class CollisionResolver {
     }
 
     private static void resolveSolidCollisions(PlayerHub hub) {
-        for (Bullet tile : new ListenerList.Snapshot<>(hub.getSceneListeners())) {
+        for (Bullet tile : new ListenerList.Snapshot<>(hub.getBullets())) {
             if (!tile.isActive()) {
                 continue;
             }
@@ -66,7 +66,7 @@ public class CollisionResolver {
             // Stays true while no wall or desert obstacle has stopped the bullet. A bullet stopped
             // by one cannot also damage a city obstacle or crate behind it.
             boolean hit = true;
-            for (ObstacleBlock tile2 : new ListenerList.Snapshot<>(hub.getInitListeners())) {
+            for (ObstacleBlock tile2 : new ListenerList.Snapshot<>(hub.getBlocks())) {
                 if (tile2.getPassable()) {
                     continue;
                 }
@@ -76,7 +76,7 @@ public class CollisionResolver {
                 }
             }
             if (hit) {
-                for (DesertObstacle tile2 : new ListenerList.Snapshot<>(hub.getHitListeners())) {
+                for (DesertObstacle tile2 : new ListenerList.Snapshot<>(hub.getDesertObstacles())) {
                     if (tile.collidesWith(tile2)) {
                         tile.scheduleDeactivate();
                         hit = false;
@@ -86,7 +86,7 @@ public class CollisionResolver {
             if (hit) {
                 // City obstacles and crates do not clear the flag, so one bullet can damage
                 // several of them in the same pass.
-                for (CityObstacle tile2 : new ListenerList.Snapshot<>(hub.getDamageListeners())) {
+                for (CityObstacle tile2 : new ListenerList.Snapshot<>(hub.getCityObstacles())) {
                     if (!tile2.isActive() ||
                             tile2.getBroken() ||
                             !CityObstacle.CityObstacleType.SHOOTABLE_TYPES.contains(tile2.getType())) {
@@ -100,13 +100,13 @@ public class CollisionResolver {
                 }
             }
             if (hit) {
-                for (Crate tile2 : new ListenerList.Snapshot<>(hub.getProjectileListeners())) {
+                for (Crate tile2 : new ListenerList.Snapshot<>(hub.getCrates())) {
                     if (!tile2.isActive()) {
                         continue;
                     }
                     if (tile.collidesWith(tile2)) {
                         tile.scheduleDeactivate();
-                        tile2.breakApart(1, hub.getPlayer().getCenterX(), hub.getEnemyListeners(), false);
+                        tile2.breakApart(1, hub.getPlayer().getCenterX(), hub.getCrateParts(), false);
                     }
                 }
             }
@@ -582,12 +582,12 @@ public class CollisionResolver {
     private static void resolvePlayerCollisions(PlayerHub hub) {
         Player player = hub.getPlayer();
 
-        for (Crate obstacle : new ListenerList.Snapshot<>(hub.getProjectileListeners())) {
+        for (Crate obstacle : new ListenerList.Snapshot<>(hub.getCrates())) {
             if (!obstacle.isActive()) {
                 continue;
             }
             if (player.getHitboxFront().isActive() && player.getHitboxFront().collidesWith(obstacle)) {
-                obstacle.breakApart(1, player.getCenterX(), hub.getEnemyListeners(), false);
+                obstacle.breakApart(1, player.getCenterX(), hub.getCrateParts(), false);
                 // Breaking a crate with the front hitbox also triggers the hummer, which a bullet
                 // breaking it does not.
                 HazardManager.instance.triggerHummer();
@@ -617,7 +617,7 @@ public class CollisionResolver {
             }
         }
 
-        for (CityObstacle obstacle : new ListenerList.Snapshot<>(hub.getDamageListeners())) {
+        for (CityObstacle obstacle : new ListenerList.Snapshot<>(hub.getCityObstacles())) {
             if (!obstacle.isActive()) {
                 continue;
             }
@@ -659,7 +659,7 @@ public class CollisionResolver {
                 resolveAndCheckSolid(block, player, CityObstacle.CityObstacleType.SOLID_TYPES.contains(obstacle.getType()), false);
             }
         }
-        for (ObstacleBlock block : new ListenerList.Snapshot<>(hub.getInitListeners())) {
+        for (ObstacleBlock block : new ListenerList.Snapshot<>(hub.getBlocks())) {
             // The block's passable flag is passed as the solid argument. Passable blocks therefore
             // act as one-way floors and impassable ones block on both axes. Once the player is
             // disabled, plungers and desert obstacles are skipped for this pass.
@@ -669,7 +669,7 @@ public class CollisionResolver {
             }
         }
         if (!player.isDisabled()) {
-            for (Plunger plunger : new ListenerList.Snapshot<>(hub.getDeathListeners())) {
+            for (Plunger plunger : new ListenerList.Snapshot<>(hub.getPlungers())) {
                 if (!plunger.isActive()) {
                     continue;
                 }
@@ -682,7 +682,7 @@ public class CollisionResolver {
                 }
             }
         }
-        for (DesertObstacle block : new ListenerList.Snapshot<>(hub.getHitListeners())) {
+        for (DesertObstacle block : new ListenerList.Snapshot<>(hub.getDesertObstacles())) {
             if (!block.isActive()) {
                 continue;
             }
@@ -763,7 +763,7 @@ public class CollisionResolver {
     private static void applyPowerUps(PlayerHub hub, Player player) {
         // At most one trap is handled per pass. The first touched trap returns, even when its
         // precondition fails, so traps later in the list wait.
-        for (Trap tile : new ListenerList.Snapshot<>(hub.getPickupListeners())) {
+        for (Trap tile : new ListenerList.Snapshot<>(hub.getTraps())) {
             if (!tile.isActive()) {
                 continue;
             }
@@ -966,31 +966,31 @@ public class CollisionResolver {
         // rest".
         result.velocityX = null;
         result.velocityY = null;
-        for (Crate tile : new ListenerList.Snapshot<>(hub.getProjectileListeners())) {
+        for (Crate tile : new ListenerList.Snapshot<>(hub.getCrates())) {
             tile.setMovable(true);
         }
 
         // Order matters. Crate pinning from crate-to-crate and robot contact must happen before
         // resolvePlayerCollisions reads isMovable.
-        separateOverlaps(hub.getProjectileListeners());
-        resolveEntityPushes(hub.getProjectileListeners(), hub.getRobots());
+        separateOverlaps(hub.getCrates());
+        resolveEntityPushes(hub.getCrates(), hub.getRobots());
         resolvePlayerCollisions(hub);
-        resolveGoalCollision(hub.getPlayer(), hub.getLevel());
-        separateFromSolids(hub.getInitListeners(), hub.getEnemyListeners());
-        separateFromWalls(hub.getInitListeners(), hub.getProjectileListeners());
-        resolveBlockCollisions(hub.getInitListeners(), hub.getDamageListeners(), hub.getProjectileListeners(),
-                hub.getEnemyListeners());
-        captureVelocity(hub.getEventListeners(), hub.getPlayer());
+        resolveGoalCollision(hub.getPlayer(), hub.getProfessor());
+        separateFromSolids(hub.getBlocks(), hub.getCrateParts());
+        separateFromWalls(hub.getBlocks(), hub.getCrates());
+        resolveBlockCollisions(hub.getBlocks(), hub.getCityObstacles(), hub.getCrates(),
+                hub.getCrateParts());
+        captureVelocity(hub.getMovingPlatforms(), hub.getPlayer());
         resolveSolidCollisions(hub);
-        collectItems(hub.getEffectListeners(), hub.getPlayer(), bulletCount);
-        resolvePlayerPushes(hub.getInitListeners(), hub.getRobots());
-        collectPickups(hub.getDeathListeners(), hub.getRobots());
-        resolveHitBlocks(hub.getDamageListeners(), hub.getRobots());
-        resolveBlockPushes(hub.getEventListeners(), hub.getRobots());
-        damageOverlapping(hub.getRobots(), hub.getSceneListeners());
+        collectItems(hub.getPickups(), hub.getPlayer(), bulletCount);
+        resolvePlayerPushes(hub.getBlocks(), hub.getRobots());
+        collectPickups(hub.getPlungers(), hub.getRobots());
+        resolveHitBlocks(hub.getCityObstacles(), hub.getRobots());
+        resolveBlockPushes(hub.getMovingPlatforms(), hub.getRobots());
+        damageOverlapping(hub.getRobots(), hub.getBullets());
         applyHitToPlayer(hub.getPlayer(), hub.getRobots());
-        resolveObscurityBlocks(hub.getHitListeners(), hub.getRobots());
-        bumpAdjacentBlocks(hub.getDamageListeners());
+        resolveObscurityBlocks(hub.getDesertObstacles(), hub.getRobots());
+        bumpAdjacentBlocks(hub.getCityObstacles());
         applyPowerUps(hub, hub.getPlayer());
         return result;
     }
@@ -1001,12 +1001,12 @@ public class CollisionResolver {
      */
     public static void resolveAfterWin(PlayerHub hub) {
         resolvePlayerCollisions(hub);
-        resolveBlockCollisions(hub.getInitListeners(), hub.getDamageListeners(), hub.getProjectileListeners(),
-                hub.getEnemyListeners());
-        captureVelocity(hub.getEventListeners(), hub.getPlayer());
-        resolvePlayerPushes(hub.getInitListeners(), hub.getRobots());
-        resolveObscurityBlocks(hub.getHitListeners(), hub.getRobots());
-        bumpAdjacentBlocks(hub.getDamageListeners());
+        resolveBlockCollisions(hub.getBlocks(), hub.getCityObstacles(), hub.getCrates(),
+                hub.getCrateParts());
+        captureVelocity(hub.getMovingPlatforms(), hub.getPlayer());
+        resolvePlayerPushes(hub.getBlocks(), hub.getRobots());
+        resolveObscurityBlocks(hub.getDesertObstacles(), hub.getRobots());
+        bumpAdjacentBlocks(hub.getCityObstacles());
     }
     
     /**

@@ -223,7 +223,7 @@ public class LevelBuilder extends Actor {
                 enemyRobot = new FlyingRobot(rectangle.x, rectangle.y, getStage(), RobotType.ROBOT_9_FLYING, assets);
             }
             if (enemyRobot != null) {
-                repos.addTimerListener(enemyRobot);
+                repos.addRobot(enemyRobot);
             }
         }
     }
@@ -236,7 +236,7 @@ public class LevelBuilder extends Actor {
             Rectangle rectangle = (((RectangleMapObject) event).getRectangle());
             Object objType = props.get(backgroundLayer);
             String type = objType.toString();
-            repos.addTickListener(new CityWall(getStage(), type, rectangle.x, rectangle.y, rectangle.width, rectangle.height, assets));
+            repos.addCityWall(new CityWall(getStage(), type, rectangle.x, rectangle.y, rectangle.width, rectangle.height, assets));
         }
     }
 
@@ -253,32 +253,32 @@ public class LevelBuilder extends Actor {
             // yields "null".
             if (type.equals("lift-horizontal")) {
                 listener = new MovingPlatform(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), MovingPlatform.Orientation.HORIZONTAL, String.valueOf(props.get("color")), assets);
-                repos.addEventListener(listener);
+                repos.addMovingPlatform(listener);
             } else if (type.equals("lift-vertical")) {
                 listener = new MovingPlatform(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), MovingPlatform.Orientation.VERTICAL, String.valueOf(props.get("color")), assets);
-                repos.addEventListener(listener);
+                repos.addMovingPlatform(listener);
             } else if (type.equals("construction")) {
                 Object typeSpawn = props.get("type");
                 String model = typeSpawn.toString();
-                repos.addDamageListener(new CityObstacle(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), model, assets));
+                repos.addCityObstacle(new CityObstacle(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), model, assets));
             } else if (type.equals("crash-box")) {
                 Object typeSpawn = props.get("type");
                 String model = typeSpawn.toString();
-                repos.addProjectileListener(new Crate(rectangle.x, rectangle.y, rectangle.width, rectangle.height, model, getStage(), assets));
+                repos.addCrate(new Crate(rectangle.x, rectangle.y, rectangle.width, rectangle.height, model, getStage(), assets));
             } else if (type.equals("round-cactus")) {
                 DesertObstacle obstacle = new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), DesertObstacle.DesertObstacleType.ROUND_CACTUS, assets);
-                repos.addHitListener(obstacle);
+                repos.addDesertObstacle(obstacle);
             } else if (type.equals("tall-cactus")) {
                 DesertObstacle obstacle = new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), DesertObstacle.DesertObstacleType.TALL_CACTUS, assets);
-                repos.addHitListener(obstacle);
+                repos.addDesertObstacle(obstacle);
             } else if (type.equals("tumbleweed")) {
                 DesertObstacle obstacle = new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), DesertObstacle.DesertObstacleType.TUMBLEWEED, assets);
-                repos.addHitListener(obstacle);
+                repos.addDesertObstacle(obstacle);
             } else if (type.equals("bramble-tile")) {
                 DesertObstacle obstacle = new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), DesertObstacle.DesertObstacleType.BRAMBLE_TILE, assets);
-                repos.addHitListener(obstacle);
+                repos.addDesertObstacle(obstacle);
             } else if (type.contains("spring")) {
-                repos.addDeathListener(new Plunger(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), type, assets));
+                repos.addPlunger(new Plunger(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), type, assets));
             }
         }
     }
@@ -296,7 +296,7 @@ public class LevelBuilder extends Actor {
             if (type.equals("grandma")) {
                 repos.setPlayer(new Player(rectangle.x, rectangle.y, getStage()));
             } else if (type.equals("professor")) {
-                repos.setLevel(new Professor(rectangle.x, rectangle.y, getStage()));
+                repos.setProfessor(new Professor(rectangle.x, rectangle.y, getStage()));
             }
         }
     }
@@ -313,16 +313,16 @@ public class LevelBuilder extends Actor {
             String type = String.valueOf(objType);
             if (type.equals("goods-ammo")) {
                 listener = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.BULLETS, assets);
-                repos.addEffectListener(listener);
+                repos.addPickup(listener);
             } else if (type.equals("goods-live-doctor-vitamins")) {
                 listener = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.LIVE, type, assets);
-                repos.addEffectListener(listener);
+                repos.addPickup(listener);
             } else if (type.equals("goods-live-doctor-suitcase")) {
                 listener = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.LIVE_CASE, type, assets);
-                repos.addEffectListener(listener);
+                repos.addPickup(listener);
             } else if (type.contains("pill")) {
                 listener = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.PILLS, type, assets);
-                repos.addEffectListener(listener);
+                repos.addPickup(listener);
             }
         }
     }
@@ -339,16 +339,16 @@ public class LevelBuilder extends Actor {
             String type = String.valueOf(objType);
             if (type.equals("solid")) {
                 listener = new ObstacleBlock(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage());
-                repos.addSceneListener(listener);
+                repos.addBlock(listener);
             } else if (type.equals("solid-platform")) {
                 listener = new ObstacleBlock(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), true);
-                repos.addSceneListener(listener);
+                repos.addBlock(listener);
             } else if (type.contains("platform")) {
                 // The tile is constructed but not registered with repos. It also receives the
                 // level number.
                 new PlatformTile(rectangle.x, rectangle.y, rectangle.width, rectangle.height, (Stage) getStage(), type, levelNumber, assets);
             } else if (type.equals("obscurity")) {
-                repos.addHitListener(new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.width, rectangle.height, DesertObstacle.DesertObstacleType.OBSCURITY, assets));
+                repos.addDesertObstacle(new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.width, rectangle.height, DesertObstacle.DesertObstacleType.OBSCURITY, assets));
             }
         }
     }
@@ -364,34 +364,34 @@ public class LevelBuilder extends Actor {
             // These checks are independent, but each type matches at most one of them. "right-1"
             // and "hummer-hit" go to HazardManager instead of a listener.
             if (type.equals("indicator-left-1")) {
-                repos.addPickupListener(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.LEFT_1));
+                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.LEFT_1));
             }
             if (type.equals("indicator-jump-area-1")) {
-                repos.addPickupListener(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_1_AREA));
+                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_1_AREA));
             }
             if (type.equals("indicator-jump-area-2")) {
-                repos.addPickupListener(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_2_AREA));
+                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_2_AREA));
             }
             if (type.equals("indicator-jump-area-3")) {
-                repos.addPickupListener(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_3_AREA));
+                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_3_AREA));
             }
             if (type.equals("indicator-jump-1")) {
-                repos.addPickupListener(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_1));
+                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_1));
             }
             if (type.equals("indicator-jump-2")) {
-                repos.addPickupListener(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_2));
+                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_2));
             }
             if (type.equals("indicator-jump-3")) {
-                repos.addPickupListener(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_3));
+                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_3));
             }
             if (type.equals("right-1")) {
                 HazardManager.instance.spawnRight(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage());
             }
             if (type.equals("indicator-right-1")) {
-                repos.addPickupListener(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.RIGHT_1));
+                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.RIGHT_1));
             }
             if (type.equals("indicator-hummer")) {
-                repos.addPickupListener(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.HUMMER_HIT));
+                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.HUMMER_HIT));
             }
             if (type.equals("hummer-hit")) {
                 HazardManager.instance.spawnHummer(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage());

@@ -11,155 +11,150 @@ import hazard.Trap;
 import util.ListenerList;
 
 /**
- * Holds one listener list per entity type plus the current level and player; reset() empties all
+ * Holds one list per entity type plus the current professor and player; reset() empties all
  * of them.
  */
 public class PlayerHub {
-    private final ListenerList<ObstacleBlock> initListeners = new ListenerList<>();
-    private final ListenerList<Plunger> deathListeners = new ListenerList<>();
-    private final ListenerList<Crate> projectileListeners = new ListenerList<>();
-    private final ListenerList<Trap> pickupListeners = new ListenerList<>();
-    private final ListenerList<CityObstacle> damageListeners = new ListenerList<>();
-    private final ListenerList<Crate2> enemyListeners = new ListenerList<>();
-    private final ListenerList<Bullet> sceneListeners = new ListenerList<>();
-    private final ListenerList<Pickup> effectListeners = new ListenerList<>();
-    private final ListenerList<DesertObstacle> hitListeners = new ListenerList<>();
-    private final ListenerList<MovingPlatform> eventListeners = new ListenerList<>();
-    private final ListenerList<CityWall> tickListeners = new ListenerList<>();
-    private final ListenerList<Robot> timerListeners = new ListenerList<>();
+    private final ListenerList<ObstacleBlock> blocks = new ListenerList<>();
+    private final ListenerList<Plunger> plungers = new ListenerList<>();
+    private final ListenerList<Crate> crates = new ListenerList<>();
+    private final ListenerList<Trap> traps = new ListenerList<>();
+    private final ListenerList<CityObstacle> cityObstacles = new ListenerList<>();
+    private final ListenerList<Crate2> crateParts = new ListenerList<>();
+    private final ListenerList<Bullet> bullets = new ListenerList<>();
+    private final ListenerList<Pickup> pickups = new ListenerList<>();
+    private final ListenerList<DesertObstacle> desertObstacles = new ListenerList<>();
+    private final ListenerList<MovingPlatform> movingPlatforms = new ListenerList<>();
+    private final ListenerList<CityWall> cityWalls = new ListenerList<>();
+    private final ListenerList<Robot> robots = new ListenerList<>();
     /**
      * Owned here: reset() disposes it.
      */
-    private Professor level;
+    private Professor professor;
     private Player player;
     /**
-     * Replaces the reference without disposing a previous level.
+     * Replaces the reference without disposing a previous professor.
      */
-    public void setLevel(Professor level) {
-        this.level = level;
+    public void setProfessor(Professor professor) {
+        this.professor = professor;
     }
 
-    public void addTickListener(CityWall listener) {
-        tickListeners.add(listener);
+    public void addCityWall(CityWall wall) {
+        cityWalls.add(wall);
     }
 
-    public void addInitListener(Bullet listener) {
-        sceneListeners.add(listener);
+    public void addBullet(Bullet bullet) {
+        bullets.add(bullet);
     }
 
-    public void addDamageListener(CityObstacle listener) {
-        damageListeners.add(listener);
+    public void addCityObstacle(CityObstacle obstacle) {
+        cityObstacles.add(obstacle);
     }
 
-    public void addProjectileListener(Crate listener) {
-        projectileListeners.add(listener);
+    public void addCrate(Crate crate) {
+        crates.add(crate);
     }
 
-    public void addTimerListener(Robot listener) {
-        timerListeners.add(listener);
+    public void addRobot(Robot robot) {
+        robots.add(robot);
     }
 
-    public void addEffectListener(Pickup listener) {
-        effectListeners.add(listener);
+    public void addPickup(Pickup pickup) {
+        pickups.add(pickup);
     }
 
-    public void addEventListener(MovingPlatform listener) {
-        eventListeners.add(listener);
+    public void addMovingPlatform(MovingPlatform platform) {
+        movingPlatforms.add(platform);
     }
 
-    public void addSceneListener(ObstacleBlock listener) {
-        initListeners.add(listener);
+    public void addBlock(ObstacleBlock block) {
+        blocks.add(block);
     }
 
-    public void addHitListener(DesertObstacle listener) {
-        hitListeners.add(listener);
+    public void addDesertObstacle(DesertObstacle obstacle) {
+        desertObstacles.add(obstacle);
     }
 
-    public void addDeathListener(Plunger listener) {
-        deathListeners.add(listener);
+    public void addPlunger(Plunger plunger) {
+        plungers.add(plunger);
     }
 
-    public void addPickupListener(Trap listener) {
-        pickupListeners.add(listener);
+    public void addTrap(Trap trap) {
+        traps.add(trap);
     }
     public void reset() {
-        // The level is disposed before it is dropped, and the null check lets reset() run again
+        // The professor is disposed before it is dropped, and the null check lets reset() run again
         // without a second dispose.
-        if(level!=null) { level.dispose(); level=null; }
+        if(professor!=null) { professor.dispose(); professor=null; }
         // The final lists are cleared in place, so references taken from the getters see them
         // empty.
-        initListeners.clear();
-        enemyListeners.clear();
-        damageListeners.clear();
-        projectileListeners.clear();
-        eventListeners.clear();
-        sceneListeners.clear();
-        effectListeners.clear();
-        hitListeners.clear();
-        deathListeners.clear();
-        pickupListeners.clear();
+        blocks.clear();
+        crateParts.clear();
+        cityObstacles.clear();
+        crates.clear();
+        movingPlatforms.clear();
+        bullets.clear();
+        pickups.clear();
+        desertObstacles.clear();
+        plungers.clear();
+        traps.clear();
         if(player!=null) player =null;
-        tickListeners.clear();
-        timerListeners.clear();
+        cityWalls.clear();
+        robots.clear();
     }
     /**
      * Getters return the live lists, not copies, so changes made through them affect the hub.
      */
-    public ListenerList<Bullet> getSceneListeners() {
-        return sceneListeners;
+    public ListenerList<Bullet> getBullets() {
+        return bullets;
     }
 
-    public ListenerList<CityObstacle> getDamageListeners() {
-        return damageListeners;
+    public ListenerList<CityObstacle> getCityObstacles() {
+        return cityObstacles;
     }
 
-    public ListenerList<Crate2> getEnemyListeners() {
-        return enemyListeners;
+    public ListenerList<Crate2> getCrateParts() {
+        return crateParts;
     }
 
-    public ListenerList<Crate> getProjectileListeners() {
-        return projectileListeners;
+    public ListenerList<Crate> getCrates() {
+        return crates;
     }
 
-    public ListenerList<Robot> getTimerListeners() {
-        return timerListeners;
-    }
-
-    /** The robots: the timer-listener list under the name CollisionResolver uses. */
     public ListenerList<Robot> getRobots() {
-        return getTimerListeners();
+        return robots;
     }
 
-    public ListenerList<Pickup> getEffectListeners() {
-        return effectListeners;
+    public ListenerList<Pickup> getPickups() {
+        return pickups;
     }
 
     public Player getPlayer() {
         return player;
     }
 
-    public ListenerList<MovingPlatform> getEventListeners() {
-        return eventListeners;
+    public ListenerList<MovingPlatform> getMovingPlatforms() {
+        return movingPlatforms;
     }
 
-    public Professor getLevel() {
-        return level;
+    public Professor getProfessor() {
+        return professor;
     }
 
-    public ListenerList<DesertObstacle> getHitListeners() {
-        return hitListeners;
+    public ListenerList<DesertObstacle> getDesertObstacles() {
+        return desertObstacles;
     }
 
-    public ListenerList<ObstacleBlock> getInitListeners() {
-        return initListeners;
+    public ListenerList<ObstacleBlock> getBlocks() {
+        return blocks;
     }
 
-    public ListenerList<Plunger> getDeathListeners() {
-        return deathListeners;
+    public ListenerList<Plunger> getPlungers() {
+        return plungers;
     }
 
-    public ListenerList<Trap> getPickupListeners() {
-        return pickupListeners;
+    public ListenerList<Trap> getTraps() {
+        return traps;
     }
 
     public void setPlayer(Player player) {

@@ -135,7 +135,7 @@ public class LevelScreen extends ScreenAdapter {
 				for (int i = 0; i <= 20; i++) {
 					Bullet deactivatedBullet = new Bullet(0, 0, game.getWorld(), false);
 					deactivatedBullet.deactivate();
-					entities.addInitListener(deactivatedBullet);
+					entities.addBullet(deactivatedBullet);
 				}
 
 			if (HazardManager.instance.active)
@@ -209,7 +209,7 @@ public class LevelScreen extends ScreenAdapter {
 		Gdx.input.setInputProcessor(game.getWorld());
 		Gdx.input.setCatchKey(4, true);
 		startTime = System.currentTimeMillis();
-		levelStats.setStars(entities.getTimerListeners().size);
+		levelStats.setStars(entities.getRobots().size);
 	}
 
 	private void clearScreen() {
@@ -248,7 +248,7 @@ public class LevelScreen extends ScreenAdapter {
 			muzzleX = heroPivotX - heroPivotY * 0.6f;
 
 		boolean reusedBullet = false;
-		Array sceneListeners = entities.getSceneListeners();
+		Array sceneListeners = entities.getBullets();
 		// The first bullet whose isActive() is false is moved to the muzzle. A new bullet is added only
 		// when no such bullet is found.
 		for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners)) {
@@ -260,7 +260,7 @@ public class LevelScreen extends ScreenAdapter {
 		}
 		if (reusedBullet == false) {
 			Bullet fresh = new Bullet(muzzleX, heroBodyY, game.getWorld(), shootRight);
-			entities.addInitListener(fresh);
+			entities.addBullet(fresh);
 		}
 		// libGDX's Timer runs this on the render thread.
 		Timer.schedule(new Timer.Task() {
@@ -341,11 +341,11 @@ public class LevelScreen extends ScreenAdapter {
 			launcher.update(deltaTime);
 			launcher.reposition();
 
-			entities.getPlayer().walkTo(deltaTime, entities.getLevel().getEntryX());
-			entities.getLevel().animate(deltaTime);
+			entities.getPlayer().walkTo(deltaTime, entities.getProfessor().getEntryX());
+			entities.getProfessor().animate(deltaTime);
 			// The result screen is created at most once, and only after both the player and the
 			// level report isActive() as false.
-			if (entities.getPlayer().isActive() || entities.getLevel().isActive() || bonusStage != null)
+			if (entities.getPlayer().isActive() || entities.getProfessor().isActive() || bonusStage != null)
 				;
 			else {
 				bonusStage = new ResultScreen(game, levelNumber, levelStats);
@@ -363,19 +363,19 @@ public class LevelScreen extends ScreenAdapter {
 			hud.updatePosition(deltaTime, game);
 			launcher.reposition();
 
-			Array sceneListeners = entities.getSceneListeners();
+			Array sceneListeners = entities.getBullets();
 			for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners))
 				bullet.act(deltaTime);
 
-			Array enemyListeners = entities.getEnemyListeners();
+			Array enemyListeners = entities.getCrateParts();
 			for (Crate2 crate : new Array.ArrayIterable<Crate2>(enemyListeners))
 				crate.act(deltaTime);
 
-			Array damageListeners = entities.getDamageListeners();
+			Array damageListeners = entities.getCityObstacles();
 			for (CityObstacle obstacle : new Array.ArrayIterable<CityObstacle>(damageListeners))
 				obstacle.act(deltaTime);
 
-			Array timerListeners = entities.getTimerListeners();
+			Array timerListeners = entities.getRobots();
 			for (Robot robot : new Array.ArrayIterable<Robot>(timerListeners))
 				robot.removeRobot();
 			return;
@@ -393,7 +393,7 @@ public class LevelScreen extends ScreenAdapter {
 		if (flashEffect != null)
 			flashEffect.update(deltaTime);
 		ButtonPanel.ButtonState buttons = launcher.updateState(shotsLeft > 0);
-		Array timerListeners = entities.getTimerListeners();
+		Array timerListeners = entities.getRobots();
 		float playerAimX = entities.getPlayer().getCenterX();
 		float playerAimY = entities.getPlayer().getY() + entities.getPlayer().getHeight() / 2.0f;
 		boolean playerDead = entities.getPlayer().getState() == Player.PlayerState.DEAD;
@@ -432,7 +432,7 @@ public class LevelScreen extends ScreenAdapter {
 		// A win needs three things: reaching the level's exit, score at or above targetScore, and
 		// a live player. Reaching the exit without the score shows the remaining amount above the
 		// exit.
-		if (entities.getLevel().isReachedBy(entities.getPlayer().getCenterX(), entities.getPlayer().getY())) {
+		if (entities.getProfessor().isReachedBy(entities.getPlayer().getCenterX(), entities.getPlayer().getY())) {
 			if (state != LevelState.FINISHED_WON)
 				if (targetScore <= this.score.get() && entities.getPlayer().getState() != Player.PlayerState.DEAD) {
 					GameFeedback.getInstance().playWin();
@@ -447,7 +447,7 @@ public class LevelScreen extends ScreenAdapter {
 					GamePreferences.instance.setLives(entities.getPlayer().getHitCombo());
 					GamePreferences.instance.setLastUnlockedLevel(levelNumber + 1);
 					launcher.disable();
-					Array robots = entities.getTimerListeners();
+					Array robots = entities.getRobots();
 					int killCount = 0;
 					// Shots (kills) equal the number of robots in the DEADING state at the moment of
 					// winning.
@@ -464,7 +464,7 @@ public class LevelScreen extends ScreenAdapter {
 							game.adHandler.showInterstitial();
 				}
 				else
-					resultBanner.updatePills(entities.getLevel().getX(), entities.getLevel().getTopY(),
+					resultBanner.updatePills(entities.getProfessor().getX(), entities.getProfessor().getTopY(),
 							true, remainingScoreToWin);
 			else
 				resultBanner.updatePills(0, 0, false, remainingScoreToWin);

@@ -55,7 +55,7 @@ public class CollisionResolverTest {
             player.setAwake(true);
             player.update(0);
             hub.setPlayer(player);
-            hub.setLevel(new Professor(X + 3000, Y, arena.stage));
+            hub.setProfessor(new Professor(X + 3000, Y, arena.stage));
         });
     }
 
@@ -79,7 +79,7 @@ public class CollisionResolverTest {
                 LevelScreen.screenScaleX = X;
                 p.update(0);
             }
-            hub.addEffectListener(p);
+            hub.addPickup(p);
             return p;
         });
     }
@@ -90,7 +90,7 @@ public class CollisionResolverTest {
         pass();
         assertEquals(0, pills.get());
         assertTrue(unseen.isActive());
-        arena.app.run(() -> hub.getEffectListeners().clear());
+        arena.app.run(() -> hub.getPickups().clear());
 
         Pickup pill = pickup(Pickup.PickupType.PILLS, true);
         pickup(Pickup.PickupType.BULLETS, true);
@@ -115,13 +115,13 @@ public class CollisionResolverTest {
     public void theHammerBreaksACrateIntoPieces() throws Exception {
         Crate crate = arena.app.call(() -> {
             Crate c = new Crate(player.getHitboxFront().getX(), Y, 100, 100, "carton", arena.stage, arena.level);
-            hub.addProjectileListener(c);
+            hub.addCrate(c);
             player.getHitboxFront().setActive(true);
             return c;
         });
         pass();
         assertFalse(crate.isActive());
-        assertFalse(hub.getEnemyListeners().isEmpty());
+        assertFalse(hub.getCrateParts().isEmpty());
     }
 
     @Test
@@ -140,11 +140,11 @@ public class CollisionResolverTest {
     @Test
     public void theHammerBreaksACrateOfAnUnknownKindIntoNothing() throws Exception {
         arena.app.run(() -> {
-            hub.addProjectileListener(new Crate(player.getHitboxFront().getX(), Y, 100, 100, "brick", arena.stage, arena.level));
+            hub.addCrate(new Crate(player.getHitboxFront().getX(), Y, 100, 100, "brick", arena.stage, arena.level));
             player.getHitboxFront().setActive(true);
         });
         pass();
-        assertTrue(hub.getEnemyListeners().isEmpty());
+        assertTrue(hub.getCrateParts().isEmpty());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class CollisionResolverTest {
     public void aSpringUnderTheFeetThrowsTheHeroUp() throws Exception {
         Plunger spring = arena.app.call(() -> {
             Plunger p = new Plunger(X, Y - 80, 90, 90, arena.stage, "spring-red", arena.level);
-            hub.addDeathListener(p);
+            hub.addPlunger(p);
             return p;
         });
         pass();
@@ -173,17 +173,17 @@ public class CollisionResolverTest {
     public void aPitKillsAndACactusHurtsUnlessInvulnerable() throws Exception {
         DesertObstacle pit = arena.app.call(() -> new DesertObstacle(X, Y, arena.stage, 100, 100,
                 DesertObstacle.DesertObstacleType.OBSCURITY, arena.level));
-        arena.app.run(() -> hub.addHitListener(pit));
+        arena.app.run(() -> hub.addDesertObstacle(pit));
         CollisionResolver.CollisionResult result = pass();
         assertTrue(result.isObscurity());
         assertFalse(result.isEndRequested());
 
         DesertObstacle cactus = arena.app.call(() -> {
-            hub.getHitListeners().clear();
+            hub.getDesertObstacles().clear();
             // the pit pushed the hero out of it
             DesertObstacle d = new DesertObstacle(player.getX(), player.getY(), arena.stage, 100, 100,
                     DesertObstacle.DesertObstacleType.TUMBLEWEED, arena.level);
-            hub.addHitListener(d);
+            hub.addDesertObstacle(d);
             return d;
         });
         assertTrue(pass().isEndRequested());
@@ -205,7 +205,7 @@ public class CollisionResolverTest {
         Bullet bullet = arena.app.call(() -> {
             player.getHitboxFront().setActive(true);
             Bullet b = new Bullet(X, Y, arena.stage, true);
-            hub.addInitListener(b);
+            hub.addBullet(b);
             return b;
         });
         CollisionResolver.CollisionResult result = pass();
@@ -237,7 +237,7 @@ public class CollisionResolverTest {
             when(robot.asSprite()).thenReturn(body);
             when(robot.getReflection()).thenReturn(sight);
             when(robot.getState()).thenReturn(state);
-            hub.addTimerListener(robot);
+            hub.addRobot(robot);
             return robot;
         });
     }

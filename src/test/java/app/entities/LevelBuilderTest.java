@@ -26,10 +26,10 @@ public class LevelBuilderTest {
 
             PlayerHub tutorial = new PlayerHub();
             first.spawnIndicators(tutorial);
-            assertTrue(tutorial.getPickupListeners().notEmpty());
+            assertTrue(tutorial.getTraps().notEmpty());
             PlayerHub none = new PlayerHub();
             missing.spawnIndicators(none);
-            assertTrue(none.getPickupListeners().isEmpty());
+            assertTrue(none.getTraps().isEmpty());
             first.dispose();
             missing.dispose();
         });

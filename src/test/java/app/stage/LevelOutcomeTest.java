@@ -86,7 +86,7 @@ public class LevelOutcomeTest {
                 set(hero, "state", Player.PlayerState.DEAD);
             } else {
                 ((AtomicInteger) field(screen, "score")).set((Integer) field(screen, "targetScore"));
-                hero.setPosition(hub.getLevel().getX(), hub.getLevel().getY());
+                hero.setPosition(hub.getProfessor().getX(), hub.getProfessor().getY());
                 hero.setAwake(true);
             }
             Random random = MathUtils.random;
@@ -111,12 +111,12 @@ public class LevelOutcomeTest {
         app.run(() -> {
             PlayerHub hub = (PlayerHub) field(screen, "entities");
             Player hero = hub.getPlayer();
-            hero.setPosition(hub.getLevel().getX() - 2000, hub.getLevel().getY());
+            hero.setPosition(hub.getProfessor().getX() - 2000, hub.getProfessor().getY());
             hero.setAwake(true);
             screen.render(1 / 60f);
             set(screen, "shotsLeft", 480);
             float x = game.getWorld().getCamera().position.x;
-            hub.addEffectListener(new Pickup(x, hero.getY(), 60, 60, game.getWorld(), Pickup.PickupType.BULLETS,
+            hub.addPickup(new Pickup(x, hero.getY(), 60, 60, game.getWorld(), Pickup.PickupType.BULLETS,
                     (AssetManager) field(screen, "assets")));
             for (int frame = 0; frame < 10 && (Integer) field(screen, "shotsLeft") == 480; frame++) {
                 screen.render(1 / 60f);

@@ -106,10 +106,10 @@ public class PlayTest {
         // The hero is drawn through her body sprite.
         app.await(() -> hub.getPlayer().getBodySprite().isVisible());
         app.run(() -> {
-            assertTrue(hub.getLevel() != null);
-            Array<?>[] kinds = {hub.getEffectListeners(), hub.getProjectileListeners(), hub.getDamageListeners(),
-                    hub.getHitListeners(), hub.getEventListeners(), hub.getDeathListeners(),
-                    hub.getInitListeners(), hub.getPickupListeners(), hub.getRobots()};
+            assertTrue(hub.getProfessor() != null);
+            Array<?>[] kinds = {hub.getPickups(), hub.getCrates(), hub.getCityObstacles(),
+                    hub.getDesertObstacles(), hub.getMovingPlatforms(), hub.getPlungers(),
+                    hub.getBlocks(), hub.getTraps(), hub.getRobots()};
             for (Array<?> kind : kinds) assertFalse(kind.isEmpty());
             boolean ground = false, flying = false;
             for (Robot robot : hub.getRobots()) {
@@ -169,7 +169,7 @@ public class PlayTest {
         PlayerHub hub = openLevelOne();
         app.run(() -> {
             ((AtomicInteger) field(game.getScreen(), "score")).set((Integer) field(game.getScreen(), "targetScore"));
-            hub.getPlayer().setX(hub.getLevel().getEntryX() - 400);
+            hub.getPlayer().setX(hub.getProfessor().getEntryX() - 400);
         });
         Button right = app.call(() -> control("rightButton"));
         app.run(() -> touch(right, InputEvent.Type.touchDown));

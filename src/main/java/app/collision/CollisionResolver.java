@@ -912,7 +912,7 @@ public class CollisionResolver {
                 // control leaves the switch and reaches collect(). At 5 or more the pickup stays
                 // in place and can be taken on a later pass.
                 case LIVE_CASE -> {
-                    if (player.getHitCombo() < 5) {
+                    if (player.getLives() < 5) {
                         GameFeedback.getInstance().playLivePickup();
                         result.jump1Triggered = true;
                     } else {
@@ -920,7 +920,7 @@ public class CollisionResolver {
                     }
                 }
                 case LIVE -> {
-                    if (player.getHitCombo() < 5) {
+                    if (player.getLives() < 5) {
                         GameFeedback.getInstance().playLivePickup();
                         result.live = true;
                     } else {

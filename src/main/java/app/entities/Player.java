@@ -23,27 +23,27 @@ public class Player extends Actor {
     private boolean shakeActive;
     private boolean hitFxActive;
     private boolean animLocked;
-    private boolean jumping;
+    private boolean directionHeld;
     private PlayerState state;
-    private final float fallSpeed;
+    private final float gravity;
     private final float maxFallSpeed;
     private final float jumpSpeed;
-    private final float runSpeed;
+    private final float acceleration;
     private final float walkSpeed;
-    private boolean inputActive;
+    private boolean onMovingPlatform;
     private boolean invulnerable;
     private final float shadowOffset;
-    private final Animation<TextureRegion> jumpAnim;
-    private final Animation<TextureRegion> hitAnim;
-    private final Animation<TextureRegion> idleAnim;
-    private final Animation<TextureRegion> walkAnim;
-    private final Animation<TextureRegion> deadAnim;
-    private final Animation<TextureRegion> idleAnimB;
-    private final Animation<TextureRegion> deadAnimB;
-    private final Animation<TextureRegion> hitAnimB;
-    private final Animation<TextureRegion> fireAnim;
-    private final Animation<TextureRegion> jumpAnimB;
-    private final Animation<TextureRegion> walkAnimB;
+    private final Animation<TextureRegion> jumpGunAnim;
+    private final Animation<TextureRegion> hitGunAnim;
+    private final Animation<TextureRegion> idleHammerAnim;
+    private final Animation<TextureRegion> walkGunAnim;
+    private final Animation<TextureRegion> deadGunAnim;
+    private final Animation<TextureRegion> idleGunAnim;
+    private final Animation<TextureRegion> deadHammerAnim;
+    private final Animation<TextureRegion> hitHammerAnim;
+    private final Animation<TextureRegion> hammerHitAnim;
+    private final Animation<TextureRegion> jumpHammerAnim;
+    private final Animation<TextureRegion> walkHammerAnim;
     private final Animation<TextureRegion> jumpApexAnim;
     private final float frontHitOffsetLeft;
     private final float backHitOffsetLeft;
@@ -56,7 +56,7 @@ public class Player extends Actor {
     private JumpState jumpStateFlag;
     private final float frameHeight;
     private final float frameWidth;
-    private int hitCombo;
+    private int lives;
     private float centerX;
 
     private float scaleMultiplier = 1.74f;
@@ -64,10 +64,10 @@ public class Player extends Actor {
 
     public Player(float x, float y, Stage screen) {
         super(x, y, screen);
-        runSpeed = 800f;
+        acceleration = 800f;
         walkSpeed = 780f;
         jumpSpeed = 1300f;
-        fallSpeed = 1300f;
+        gravity = 1300f;
         maxFallSpeed = 2500f;
         jumpStateFlag = JumpState.FIRST_JUMP_ALLOWED;
         state= PlayerState.IDLE;
@@ -78,29 +78,29 @@ public class Player extends Actor {
         setOrigin(getWidth() / 2f, getHeight() / 2f);
         setZIndex(12);
         setMaxSpeed(walkSpeed);
-        setGravity(fallSpeed);
-        setAcceleration(runSpeed);
+        setGravity(gravity);
+        setAcceleration(acceleration);
         setMaxFallSpeed(maxFallSpeed);
         TextureAtlas heroSpriteAtlas = AssetManager.getInstance().getAsset(AssetPaths.heroAtlas);
-        idleAnim = new Animation<TextureRegion>(0.07f, heroSpriteAtlas.findRegions("Idle2"), Animation.PlayMode.LOOP);
-        idleAnimB = new Animation<TextureRegion>(0.07f, heroSpriteAtlas.findRegions("Idle"), Animation.PlayMode.LOOP);
-        deadAnimB = new Animation<TextureRegion>(0.065f, heroSpriteAtlas.findRegions("Dead2"), Animation.PlayMode.NORMAL);
-        deadAnim = new Animation<TextureRegion>(0.065f, heroSpriteAtlas.findRegions("Dead"), Animation.PlayMode.NORMAL);
-        hitAnimB = new Animation<TextureRegion>(0.1f, heroSpriteAtlas.findRegions("GetHit2"), Animation.PlayMode.NORMAL);
-        hitAnim = new Animation<TextureRegion>(0.1f, heroSpriteAtlas.findRegions("GetHit"), Animation.PlayMode.NORMAL);
-        fireAnim = new Animation<TextureRegion>(0.0175f, heroSpriteAtlas.findRegions("HammerHit"), Animation.PlayMode.NORMAL);
-        jumpAnimB = new Animation<TextureRegion>(0.04f, heroSpriteAtlas.findRegions("Jump2"), Animation.PlayMode.LOOP);
+        idleHammerAnim = new Animation<TextureRegion>(0.07f, heroSpriteAtlas.findRegions("Idle2"), Animation.PlayMode.LOOP);
+        idleGunAnim = new Animation<TextureRegion>(0.07f, heroSpriteAtlas.findRegions("Idle"), Animation.PlayMode.LOOP);
+        deadHammerAnim = new Animation<TextureRegion>(0.065f, heroSpriteAtlas.findRegions("Dead2"), Animation.PlayMode.NORMAL);
+        deadGunAnim = new Animation<TextureRegion>(0.065f, heroSpriteAtlas.findRegions("Dead"), Animation.PlayMode.NORMAL);
+        hitHammerAnim = new Animation<TextureRegion>(0.1f, heroSpriteAtlas.findRegions("GetHit2"), Animation.PlayMode.NORMAL);
+        hitGunAnim = new Animation<TextureRegion>(0.1f, heroSpriteAtlas.findRegions("GetHit"), Animation.PlayMode.NORMAL);
+        hammerHitAnim = new Animation<TextureRegion>(0.0175f, heroSpriteAtlas.findRegions("HammerHit"), Animation.PlayMode.NORMAL);
+        jumpHammerAnim = new Animation<TextureRegion>(0.04f, heroSpriteAtlas.findRegions("Jump2"), Animation.PlayMode.LOOP);
         // jumpApexAnim below reads frame index 17, so the Jump regions must hold at least 18
         // frames.
-        jumpAnim = new Animation<TextureRegion>(0.04f, heroSpriteAtlas.findRegions("Jump"), Animation.PlayMode.LOOP);
+        jumpGunAnim = new Animation<TextureRegion>(0.04f, heroSpriteAtlas.findRegions("Jump"), Animation.PlayMode.LOOP);
         // single still frame taken from the jump animation
-        jumpApexAnim =  new Animation<TextureRegion>(1, new TextureRegion[]{jumpAnim.getKeyFrames()[17]});
-        walkAnimB = new Animation<TextureRegion>(0.02f, heroSpriteAtlas.findRegions("Walk2"), Animation.PlayMode.LOOP);
-        walkAnim = new Animation<TextureRegion>(0.03f, heroSpriteAtlas.findRegions("Walk"), Animation.PlayMode.LOOP);
+        jumpApexAnim =  new Animation<TextureRegion>(1, new TextureRegion[]{jumpGunAnim.getKeyFrames()[17]});
+        walkHammerAnim = new Animation<TextureRegion>(0.02f, heroSpriteAtlas.findRegions("Walk2"), Animation.PlayMode.LOOP);
+        walkGunAnim = new Animation<TextureRegion>(0.03f, heroSpriteAtlas.findRegions("Walk"), Animation.PlayMode.LOOP);
         // The drawn size comes from this one idle frame. Example: 176 × 1.74 = 306.24 target
         // height, the width keeps the frame's aspect ratio, and shadowOffset = 306.24 × 0.115 ≈
         // 35.2.
-        TextureRegion reg = idleAnim.getKeyFrame(1f);
+        TextureRegion reg = idleHammerAnim.getKeyFrame(1f);
 
         // the drawn sprite is scaled relative to the collider height
         float targetHeight = this.getHeight() * scaleMultiplier;
@@ -112,7 +112,7 @@ public class Player extends Actor {
         // The drawn body sits shadowOffset below the collider's bottom edge.
         bodySprite = new Actor(x, y-shadowOffset, screen);
         bodySprite.setVisible(false);
-        bodySprite.setAnimation(idleAnim);
+        bodySprite.setAnimation(idleHammerAnim);
         // The collider stays invisible; only bodySprite is drawn.
         setVisible(false);
         hitboxFront = new Actor(getX(), getY(), screen);
@@ -150,25 +150,25 @@ public class Player extends Actor {
      * Called at the end of handleInput with the gun state; each case picks one of two animation
      * sets from it.
      */
-    private void updateAnimation(boolean hammer) {
+    private void updateAnimation(boolean gunActive) {
         // While a one-shot animation holds the lock, state changes do not swap the animation and
         // the size reset below is skipped.
         if (animLocked) return;
         switch (state) {
             case IDLE:
-                if(hammer)
-                bodySprite.setAnimation(idleAnimB);
+                if(gunActive)
+                bodySprite.setAnimation(idleGunAnim);
                 else
-                bodySprite.setAnimation(idleAnim);
+                bodySprite.setAnimation(idleHammerAnim);
                 break;
             case JUMP:
-                if(hammer)
-                bodySprite.setAnimation(jumpAnim);
+                if(gunActive)
+                bodySprite.setAnimation(jumpGunAnim);
                 else
-                bodySprite.setAnimation(jumpAnimB);
+                bodySprite.setAnimation(jumpHammerAnim);
                 break;
             case DEADING:
-                Animation<TextureRegion> selectedAnim = hammer ? deadAnim : deadAnimB;
+                Animation<TextureRegion> selectedAnim = gunActive ? deadGunAnim : deadHammerAnim;
                 // Forced, so death overrides a running hit or swing. Later calls stop at the lock
                 // check, so the switch to DEAD is queued once.
                 playAnimation(selectedAnim, true);
@@ -184,7 +184,7 @@ public class Player extends Actor {
                 ));
                 break;
             case HITTING:
-                selectedAnim = hammer ? hitAnim : hitAnimB;
+                selectedAnim = gunActive ? hitGunAnim : hitHammerAnim;
                 // handleInput returns early in HITTING until this delay ends. HIT then lets input
                 // through again, and isAlive counts HIT as alive.
                 playAnimation(selectedAnim, true);
@@ -200,22 +200,22 @@ public class Player extends Actor {
                 ));
                 break;
             case WALK:
-                if(hammer)
-                bodySprite.setAnimation(walkAnim);
+                if(gunActive)
+                bodySprite.setAnimation(walkGunAnim);
                 else
-                bodySprite.setAnimation(walkAnimB);
+                bodySprite.setAnimation(walkHammerAnim);
                 break;
             case FIRE:
-                if(hammer)
+                if(gunActive)
                 bodySprite.setAnimation(jumpApexAnim);
                 else
-                playAnimation(fireAnim, false);
+                playAnimation(hammerHitAnim, false);
                 break;
             case FALL_DOWN:
-                if(hammer)
-                bodySprite.setAnimation(jumpAnim);
+                if(gunActive)
+                bodySprite.setAnimation(jumpGunAnim);
                 else
-                bodySprite.setAnimation(jumpAnimB);
+                bodySprite.setAnimation(jumpHammerAnim);
                 break;
         }
         // Every animation is drawn at the scaled frame size with a centered origin, so a scaleX of
@@ -253,7 +253,6 @@ public class Player extends Actor {
      */
     public void walkTo(float delta, float targetX) {
         if (!isEnabled()) return;
-        boolean flipped;
         centerX = getX() + getWidth() / 2f;
         float distance = Math.abs(centerX - targetX);
         float threshold = 32f;
@@ -266,15 +265,14 @@ public class Player extends Actor {
         bodySprite.update(delta);
         applyPhysics();
         // Faces right when the target is right of the center or level with it.
-        flipped = !(targetX < centerX);
-        setFacingRight(flipped);
+        setFacingRight(!(targetX < centerX));
         bodySprite.setX(centerX - frameWidth / 2f + (bodySprite.getScaleX() * hardcodedXOffset));
         bodySprite.setY(getY() - shadowOffset);
         if(velocity.x>0)  bodySprite.setScaleX(1);
         if(velocity.x<0)  bodySprite.setScaleX(-1);
-        // This changes the shared walkAnimB, so normal walking also uses 0.03 s frames afterwards.
-        walkAnimB.setFrameDuration(0.03f);
-        bodySprite.setAnimation(walkAnimB);
+        // This changes the shared walkHammerAnim, so normal walking also uses 0.03 s frames afterwards.
+        walkHammerAnim.setFrameDuration(0.03f);
+        bodySprite.setAnimation(walkHammerAnim);
         bodySprite.setSize(frameWidth, frameHeight);
         bodySprite.setOrigin(frameWidth / 2f, frameHeight / 2f);
     }
@@ -306,8 +304,8 @@ public class Player extends Actor {
     public Actor getHitboxFront() {
         return hitboxFront;
     }
-    public int getHitCombo() {
-        return hitCombo;
+    public int getLives() {
+        return lives;
     }
     public PlayerState getState() {
         return state;
@@ -337,10 +335,10 @@ public class Player extends Actor {
             velocity.x = 0;
             return;
         }
-        // This death ignores invulnerability and combo.
+        // This death ignores invulnerability and lives.
         if(collision.isObscurity()&&state!=PlayerState.DEADING){
             state = PlayerState.DEADING;
-            hitCombo =0;
+            lives =0;
             GameFeedback.getInstance().playHit();
         }
         if(state==PlayerState.DEADING){
@@ -348,11 +346,11 @@ public class Player extends Actor {
             return;
         }
 
-        // The combo counts up to 5, and a jump1 trigger sets it straight to 5.
-        if(collision.isLive() && hitCombo <5)
-            hitCombo++;
-        if(collision.isJump1Triggered()&& hitCombo <5)
-            hitCombo = 5;
+        // Lives count up to 5, and a jump1 trigger sets them straight to 5.
+        if(collision.isLive() && lives <5)
+            lives++;
+        if(collision.isJump1Triggered()&& lives <5)
+            lives = 5;
         // Input is ignored until the hit animation ends and the state becomes HIT.
         if(state==PlayerState.HITTING){
             updateAnimation(input.isGunActive());
@@ -369,8 +367,8 @@ public class Player extends Actor {
         }
         if(collision.isEndRequested()&&!invulnerable){
             GameFeedback.getInstance().vibrate(300);
-            // with enough combo the player is knocked back instead of dying
-            if(hitCombo >1) {
+            // with lives to spare the player is knocked back instead of dying
+            if(lives >1) {
                 state = PlayerState.HITTING;
                 // Knockback goes up by 780 with the gun or 975 without, and 390 against the facing
                 // direction.
@@ -391,31 +389,31 @@ public class Player extends Actor {
                             invulnerable = false;
                         }
                     }, 3);
-            // This runs in both branches, so a death at combo 0 leaves it at −1.
-            hitCombo--;
+            // This runs in both branches, so a death at 0 lives leaves it at −1.
+            lives--;
             updateAnimation(input.isGunActive());
             return;
         }
 
-        // jumping marks a held direction this frame; update() only flips the sprite from velocity
+        // directionHeld marks a held direction this frame; update() only flips the sprite from velocity
         // when it is set.
-        jumping = false;
+        directionHeld = false;
         if (input.isLeftHeld()) {
             setFacingRight(false);
             // Without collision.isChanged() a held direction sets JUMP instead of WALK.
             state = collision.isChanged() ? PlayerState.WALK : PlayerState.JUMP;
-            jumping = true;
+            directionHeld = true;
         } else if (input.isRightHeld()) {
             setFacingRight(true);
             state = collision.isChanged() ? PlayerState.WALK : PlayerState.JUMP;
-            jumping = true;
+            directionHeld = true;
         } else {
             Float velY = collision.getVelocityY();
             Float velX = collision.getVelocityX();
             // Velocity from the collision result skips deceleration and the IDLE and FALL_DOWN
             // overrides below.
-            inputActive = velY != null || velX != null;
-            if (inputActive) {
+            onMovingPlatform = velY != null || velX != null;
+            if (onMovingPlatform) {
                 if (velX != null) {
                     velocity.x = velX;
                 }
@@ -434,7 +432,7 @@ public class Player extends Actor {
                 setMaxSpeed(walkSpeed);
                 // A jump with a held direction starts at least 780 × 0.6 = 468 in the facing
                 // direction.
-                if(jumping){
+                if(directionHeld){
                     if(isFacingRight())
                         velocity.x =  Math.max(walkSpeed*0.6f, velocity.x);
                     else
@@ -466,10 +464,10 @@ public class Player extends Actor {
 
         // These override the WALK and JUMP chosen above. Any vertical speed gives FALL_DOWN, which
         // picks the same animations as JUMP.
-        if (velocity.x == 0 && velocity.y == 0 && !inputActive) {
+        if (velocity.x == 0 && velocity.y == 0 && !onMovingPlatform) {
             state = PlayerState.IDLE;
         }
-        if (velocity.y != 0 && !inputActive) {
+        if (velocity.y != 0 && !onMovingPlatform) {
             state = PlayerState.FALL_DOWN;
         }
         // The swing overrides every state chosen above.
@@ -498,11 +496,11 @@ public class Player extends Actor {
                     // Swinging with isChanged() cuts walk speed to 780 / 4 = 195.
                     setMaxSpeed(walkSpeed / 4f);
                 }
-                // hitFxActive allows one swing sound and one hitbox window per fireAnim duration.
+                // hitFxActive allows one swing sound and one hitbox window per hammerHitAnim duration.
                 if (!hitFxActive) {
                     hitFxActive = true;
                     addAction(Actions.sequence(
-                            Actions.delay(fireAnim.getAnimationDuration()),
+                            Actions.delay(hammerHitAnim.getAnimationDuration()),
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
@@ -515,14 +513,14 @@ public class Player extends Actor {
                     GameFeedback.getInstance().playFire();
                     // the front hitbox is only active during a short window of the swing
                     hitboxFront.addAction(Actions.sequence(
-                            Actions.delay(fireAnim.getAnimationDuration() * 0.3f),
+                            Actions.delay(hammerHitAnim.getAnimationDuration() * 0.3f),
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
                                     hitboxFront.setActive(true);
                                 }
                             }),
-                            Actions.delay(fireAnim.getAnimationDuration() * 0.08f),
+                            Actions.delay(hammerHitAnim.getAnimationDuration() * 0.08f),
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
@@ -536,8 +534,8 @@ public class Player extends Actor {
 
         updateAnimation(input.isGunActive());
     }
-    public void setHitCombo(int combo) {
-        hitCombo = combo;
+    public void setLives(int lives) {
+        this.lives = lives;
     }
     @Override
     public boolean isFacingRight() {
@@ -545,18 +543,18 @@ public class Player extends Actor {
         return bodySprite.getScaleX() ==1 ;
     }
     /**
-     * Launches upward at 1300 × 1.8 = 2340 and doubles fall speed to 2600 for 0.5 s. No timer is
+     * Launches upward at 1300 × 1.8 = 2340 and doubles gravity to 2600 for 0.5 s. No timer is
      * scheduled here, so this bounce alone does not allow a second jump.
      */
     public void bounce() {
         state = PlayerState.JUMP;
-        setGravity(fallSpeed * 2f);
+        setGravity(gravity * 2f);
         addAction(Actions.sequence(
                 Actions.delay(0.5f),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        setGravity(fallSpeed);                    }
+                        setGravity(gravity);                    }
                 })
         ));
 
@@ -580,7 +578,7 @@ public class Player extends Actor {
         super.update(delta);
         applyPhysics();
         // HITTING skips the flip, so knockback velocity does not turn the sprite.
-        if (state != PlayerState.HITTING && jumping) {
+        if (state != PlayerState.HITTING && directionHeld) {
             if (velocity.x > 0) bodySprite.setScaleX(1);
             if (velocity.x < 0) bodySprite.setScaleX(-1);
         }

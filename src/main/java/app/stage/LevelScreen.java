@@ -129,7 +129,7 @@ public class LevelScreen extends ScreenAdapter {
 			this.level.spawnHeroes(this.entities);
 			// The hero must already be spawned, because the saved lives are written onto the
 			// player returned here.
-			this.entities.getPlayer().setHitCombo(GamePreferences.instance.getLives());
+			this.entities.getPlayer().setLives(GamePreferences.instance.getLives());
 
 			if (shotsLeft > 0)
 				for (int i = 0; i <= 20; i++) {
@@ -180,7 +180,7 @@ public class LevelScreen extends ScreenAdapter {
 		// give 17.
 		this.targetScore = Math.round(Pickup.spawnCount * 0.85f);
 		this.levelStats.setBonus(Pickup.spawnCount);
-		this.hud = new WeaponHud(game, this.levelNumber, shotsLeft, this.entities.getPlayer().getHitCombo(),
+		this.hud = new WeaponHud(game, this.levelNumber, shotsLeft, this.entities.getPlayer().getLives(),
 				this.targetScore);
 		this.hud.getMenuButton().addListener(new ClickListener() {
 
@@ -410,7 +410,7 @@ public class LevelScreen extends ScreenAdapter {
 
 		if (result.isEndRequested() || result.isLive() 
 				|| result.isJump1Triggered())
-			hud.setLeftValue(entities.getPlayer().getHitCombo());
+			hud.setLeftValue(entities.getPlayer().getLives());
 
 		hud.setRightValue(this.score.get());
 		if (result.isHummerHit()) {
@@ -444,7 +444,7 @@ public class LevelScreen extends ScreenAdapter {
 							(int) ((System.currentTimeMillis() - startTime) / 1000f));
 					levelStats.setMultiplier(this.score.get());
 					GamePreferences.instance.setBullets(shotsLeft);
-					GamePreferences.instance.setLives(entities.getPlayer().getHitCombo());
+					GamePreferences.instance.setLives(entities.getPlayer().getLives());
 					GamePreferences.instance.setLastUnlockedLevel(levelNumber + 1);
 					launcher.disable();
 					Array robots = entities.getRobots();

@@ -99,11 +99,11 @@ public class CollisionResolverTest {
         assertFalse(pill.isActive());
         assertTrue(result.isHummerHit());
 
-        player.setHitCombo(5);
+        player.setLives(5);
         Pickup live = pickup(Pickup.PickupType.LIVE, true);
         assertFalse(pass().isLive());
         assertTrue(live.isActive());
-        player.setHitCombo(4);
+        player.setLives(4);
         assertTrue(pass().isLive());
         assertFalse(live.isActive());
 

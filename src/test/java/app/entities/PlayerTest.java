@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-/** The hero's lives (the hit combo), hits and jumps as handleInput applies them. */
+/** The hero's lives, hits and jumps as handleInput applies them. */
 public class PlayerTest {
 
     @ClassRule
@@ -45,23 +45,23 @@ public class PlayerTest {
 
     @Test
     public void vitaminsAddALifeUpToFiveAndTheDoctorsCaseFillsThem() throws Exception {
-        hero.setHitCombo(3);
+        hero.setLives(3);
         input(idle, result(true, false, true, false, false));
-        assertEquals(4, hero.getHitCombo());
-        hero.setHitCombo(5);
+        assertEquals(4, hero.getLives());
+        hero.setLives(5);
         input(idle, result(true, false, true, false, false));
-        assertEquals(5, hero.getHitCombo());
-        hero.setHitCombo(2);
+        assertEquals(5, hero.getLives());
+        hero.setLives(2);
         input(idle, result(true, false, false, true, false));
-        assertEquals(5, hero.getHitCombo());
+        assertEquals(5, hero.getLives());
     }
 
     @Test
     public void aHitKnocksBackAndCostsALifeThenShieldsWhileBlinking() throws Exception {
-        hero.setHitCombo(3);
+        hero.setLives(3);
         input(idle, result(true, true, false, false, false));
         assertEquals(Player.PlayerState.HITTING, hero.getState());
-        assertEquals(2, hero.getHitCombo());
+        assertEquals(2, hero.getLives());
         assertEquals(1300 * 0.75f, hero.velocity.y, 0.01f);
         // facing right, so thrown back to the left
         assertEquals(-390, hero.velocity.x, 0.01f);
@@ -74,22 +74,22 @@ public class PlayerTest {
         });
         assertEquals(Player.PlayerState.HIT, hero.getState());
         input(idle, result(true, true, false, false, false));
-        assertEquals(2, hero.getHitCombo());
+        assertEquals(2, hero.getLives());
         assertTrue(hero.getState() != Player.PlayerState.HITTING);
     }
 
     @Test
     public void aHitOnTheLastLifeOrAPitKills() throws Exception {
-        hero.setHitCombo(1);
+        hero.setLives(1);
         input(idle, result(true, true, false, false, false));
         assertEquals(Player.PlayerState.DEADING, hero.getState());
-        assertEquals(0, hero.getHitCombo());
+        assertEquals(0, hero.getLives());
 
         spawn();
-        hero.setHitCombo(5);
+        hero.setLives(5);
         input(idle, result(true, false, false, false, true));
         assertEquals(Player.PlayerState.DEADING, hero.getState());
-        assertEquals(0, hero.getHitCombo());
+        assertEquals(0, hero.getLives());
     }
 
     @Test

@@ -184,16 +184,16 @@ public class PlayTest {
     public void aRobotsTouchCostsALife() throws Exception {
         PlayerHub hub = openLevelOne();
         Player hero = hub.getPlayer();
-        int lives = app.call(hero::getHitCombo);
+        int lives = app.call(hero::getLives);
         app.run(() -> {
             Actor robot = (Actor) find(GroundRobot.class, r -> true);
             hero.setX(robot.getX() - hero.getWidth() - 20);
         });
         Button right = app.call(() -> control("rightButton"));
         app.run(() -> touch(right, InputEvent.Type.touchDown));
-        app.await(() -> hero.getHitCombo() < lives);
+        app.await(() -> hero.getLives() < lives);
         app.run(() -> touch(right, InputEvent.Type.touchUp));
-        assertEquals(lives - 1, (int) app.call(hero::getHitCombo));
+        assertEquals(lives - 1, (int) app.call(hero::getLives));
     }
 
     @Test

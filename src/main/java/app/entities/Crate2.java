@@ -4,13 +4,12 @@ import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import graphics.Pool;
 import util.ListenerList;
-import com.badlogic.gdx.math.Vector2;
 import math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.Animation;
 
 public class Crate2 extends Actor {
-    private int hits;
+    private int spin;
     private boolean flashing = false;
 
     /**
@@ -20,20 +19,20 @@ public class Crate2 extends Actor {
      * @param width The width
      * @param height The height
      * @param world The world
-     * @param type The type
-     * @param animSet The animation set
+     * @param part The part's index, which picks its launch angle and offset
+     * @param region The part's frame
      */
-    public Crate2(float x, float y, float width, float height, Stage world, int type, TextureAtlas.AtlasRegion animSet, Crate.BoxType crateSize, boolean abnormal) {
-        // The x and y parameters are shifted in the type switch below before being passed to setPosition,
+    public Crate2(float x, float y, float width, float height, Stage world, int part, TextureAtlas.AtlasRegion region, Crate.BoxType boxType, boolean abnormal) {
+        // The x and y parameters are shifted in the part switch below before being passed to setPosition,
         // so the crate is placed at an offset from the given point, not at it.
         super(x, y, world);
 
-        ListenerList animationSetList = new ListenerList();
-        animationSetList.add(animSet);
+        ListenerList frames = new ListenerList();
+        frames.add(region);
 
-        // Only BOX1 and CARTON are handled; any other size skips setAnimation, setMaxSpeed, setLaunchForce, setLaunchAngle and setPosition entirely. A
-        // null crateSize throws NullPointerException at this switch.
-        switch (crateSize) {
+        // Only BOX1 and CARTON are handled; any other box type skips setAnimation, setMaxSpeed, setLaunchForce, setLaunchAngle and setPosition entirely. A
+        // null boxType throws NullPointerException at this switch.
+        switch (boxType) {
             case BOX1:
                 // The A range is the one used; the B range only matters when abnormal copies it
                 // over A.
@@ -46,12 +45,12 @@ public class Crate2 extends Actor {
                     sMaxA = sMaxB;
                 }
 
-                // This is set before the type switch so that type 2's alternate branch can replace
+                // This is set before the part switch so that part 2's alternate branch can replace
                 // it with a larger value.
                 setMaxSpeed(sMaxA);
-                setAnimation(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+                setAnimation(new Pool<>(1.0f, frames, Animation.PlayMode.NORMAL));
 
-                switch (type) {
+                switch (part) {
                     case 1:
                         setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
                         setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(45, 70));
@@ -64,10 +63,8 @@ public class Crate2 extends Actor {
                         } else {
                             // Both values scale the range maximum. For a normal BOX1, 1350 gives
                             // 1755 and 1822.5; for an abnormal one, 2000 gives 2600 and 2700.
-                            float x1 = (float) sMaxA * 1.3f;
-                            float x2 = (float) sMaxA * 1.35f;
-                            setLaunchForce(x1);
-                            setMaxSpeed(x2);
+                            setLaunchForce(sMaxA * 1.3f);
+                            setMaxSpeed(sMaxA * 1.35f);
                         }
                         setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(90, 100));
                         x += width;
@@ -111,9 +108,9 @@ public class Crate2 extends Actor {
                 }
 
                 setMaxSpeed(sMaxA);
-                setAnimation(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+                setAnimation(new Pool<>(1.0f, frames, Animation.PlayMode.NORMAL));
 
-                switch (type) {
+                switch (part) {
                     case 1:
                         setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
                         setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(68, 75));
@@ -124,10 +121,8 @@ public class Crate2 extends Actor {
                         if (com.badlogic.gdx.math.MathUtils.randomBoolean()) {
                             setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
                         } else {
-                            float x1 = (float) sMaxA * 1.3f;
-                            float x2 = (float) sMaxA * 1.35f;
-                            setLaunchForce(x1);
-                            setMaxSpeed(x2);
+                            setLaunchForce(sMaxA * 1.3f);
+                            setMaxSpeed(sMaxA * 1.35f);
                         }
                         setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(75, 85));
                         x += width;
@@ -205,8 +200,8 @@ public class Crate2 extends Actor {
             })
         ));
 
-        // Reassigned in update, so this is only the starting count.
-        hits = com.badlogic.gdx.math.MathUtils.random(4, 10);
+        // Reassigned in update, so this is only the starting spin.
+        spin = com.badlogic.gdx.math.MathUtils.random(4, 10);
 
         setActive(true);
         launch(3000f);
@@ -227,23 +222,19 @@ public class Crate2 extends Actor {
     public void update(float delta) {
         super.update(delta);
 
-        Vector2 body = velocity;
-
-        if (body.x != 0f) {
-            float direction = body.y;
-
+        if (velocity.x != 0f) {
             // Integer division, repeated on every update while the condition holds: 10, 5, 2, 1,
             // 0.
-            if (direction == 0f) {
-                hits /= 2;
+            if (velocity.y == 0f) {
+                spin /= 2;
             }
 
             setOrigin(
                 getWidth() / 2f,
                 getHeight() / 2f
             );
-            getBounds().rotate(hits);
-            rotateBy(hits);
+            getBounds().rotate(spin);
+            rotateBy(spin);
         }
 
         applyPhysics();

@@ -25,12 +25,12 @@ public class Crate extends Actor {
         float height,
         String type,
         com.badlogic.gdx.scenes.scene2d.Stage world,
-        com.badlogic.gdx.assets.AssetManager spreadSheet
+        com.badlogic.gdx.assets.AssetManager assets
     ) {
         super(x, y, world);
-        this.atlas = spreadSheet.get(
+        this.atlas = assets.get(
             AssetPaths.crashBoxAtlas);
-        // An unknown type leaves boxType null and sets no texture; s0 still receives the given
+        // An unknown type leaves boxType null and sets no texture; setSize still receives the given
         // size.
         switch (type) {
             case "carton":
@@ -90,8 +90,8 @@ public class Crate extends Actor {
     public void breakApart(
         int level,
         float explodeSpeed,
-        Array<Crate2> listenerList,
-        boolean hasSound
+        Array<Crate2> parts,
+        boolean abnormal
     ) {
 
         // The broken flag makes the break run only once; later calls spawn no further parts.
@@ -107,11 +107,11 @@ public class Crate extends Actor {
             case CARTON:
                 GameFeedback.getInstance().playBreakEffect();
 
-                Array<TextureAtlas.AtlasRegion> cartoonParts = atlas.findRegions("box-carton-part");
+                Array<TextureAtlas.AtlasRegion> cartonParts = atlas.findRegions("box-carton-part");
                 // Spawns one Crate2 per region named box-carton-part, each sized at 60% of this
                 // crate's getWidth() and getHeight().
-                for (int i = 0; i < cartoonParts.size; i++) {
-                    listenerList.add(
+                for (int i = 0; i < cartonParts.size; i++) {
+                    parts.add(
                         new Crate2(
                             getX(),
                             getY(),
@@ -119,9 +119,9 @@ public class Crate extends Actor {
                             0.6f * getHeight(),
                             getStage(),
                             i,
-                            cartoonParts.get(i),
+                            cartonParts.get(i),
                             boxType,
-                            hasSound
+                            abnormal
                         )
                     );
                 }
@@ -131,7 +131,7 @@ public class Crate extends Actor {
                 GameFeedback.getInstance().playBreakEffect();
                 Array<TextureAtlas.AtlasRegion> box1Parts = atlas.findRegions("box1-part");
                 for (int i = 0; i < box1Parts.size; i++) {
-                    listenerList.add(
+                    parts.add(
                         new Crate2(
                             getX(),
                             getY(),
@@ -141,7 +141,7 @@ public class Crate extends Actor {
                             i,
                             box1Parts.get(i),
                             boxType,
-                            hasSound
+                            abnormal
                         )
                     );
                 }

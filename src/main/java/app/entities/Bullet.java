@@ -14,12 +14,12 @@ public class Bullet extends Actor {
 
     private final Logger logger = new Logger(getClass().getName());
 
-    private boolean facingLeft;
-    public Bullet(float x, float y, Stage world, boolean facingLeft) {
+    private boolean headingRight;
+    public Bullet(float x, float y, Stage world, boolean headingRight) {
         super(x, y, world);
         setMaxSpeed(2400);
         setAcceleration(14000);
-        this.facingLeft = facingLeft;
+        this.headingRight = headingRight;
 
         TextureAtlas bulletsAtlas = AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig);
 
@@ -33,9 +33,9 @@ public class Bullet extends Actor {
         );
         setSize(80, 51.2f);
         setOrigin(getWidth() / 2f, getHeight() / 2f);
-        // facingLeft false gives a negative velocity.x, r0(-1) and an x reduced by O(). facingLeft
+        // headingRight false gives a negative velocity.x, setScaleX(-1) and an x reduced by getWidth(). headingRight
         // true gives a positive velocity and keeps the x given to the super constructor.
-        if (!facingLeft) {
+        if (!headingRight) {
             velocity.x = -1000;
             setX(x - getWidth());
             setScaleX(-1);
@@ -78,12 +78,12 @@ public class Bullet extends Actor {
     }
 
     /**
-     * Uses the same direction rules as the constructor, but x0 and y0 always run here, so both
+     * Uses the same direction rules as the constructor, but setX and setY always run here, so both
      * branches take the new position.
      */
-    public void activate(float x, float y, boolean facingLeft) {
-        this.facingLeft = facingLeft;
-        if (!facingLeft) {
+    public void activate(float x, float y, boolean headingRight) {
+        this.headingRight = headingRight;
+        if (!headingRight) {
             velocity.x = -1000;
             setScaleX(-1);
             x -= getWidth();
@@ -113,15 +113,15 @@ public class Bullet extends Actor {
 
         // This is the reach on each side of the camera x, screenScaleX. With a viewport 1000 wide it
         // is 510, so a leftward bullet switches off once getX() drops below screenScaleX - 510.
-        float taskEntrance = 0.51f * getStage().getCamera().viewportWidth;
+        float reach = 0.51f * getStage().getCamera().viewportWidth;
 
-        if (!facingLeft) {
-            if (LevelScreen.screenScaleX - taskEntrance > getX()) {
+        if (!headingRight) {
+            if (LevelScreen.screenScaleX - reach > getX()) {
                 deactivate();
                 logger.info("My bullet is not active anymore left");
             }
         } else {
-            if (LevelScreen.screenScaleX + taskEntrance  < getX()) {
+            if (LevelScreen.screenScaleX + reach  < getX()) {
                 deactivate();
                 logger.info("My bullet is not active anymore right");
             }
@@ -129,6 +129,6 @@ public class Bullet extends Actor {
 
         // This still runs in the frame where deactivate was just called.
         move();
-        setFacingRight(facingLeft);
+        setFacingRight(headingRight);
     }
 }

@@ -25,7 +25,7 @@ public class Pickup extends Actor {
      * Evaluated once, after the Actor constructor returns and before either constructor body runs.
      * Later changes to getStage().getCamera().viewportWidth are not picked up.
      */
-    private final float halfSize = getStage().getCamera().viewportWidth * 0.5f;
+    private final float halfViewWidth = getStage().getCamera().viewportWidth * 0.5f;
     private boolean passed;
     private final PickupType kind;
     /**
@@ -34,10 +34,10 @@ public class Pickup extends Actor {
      */
     public static int spawnCount = 0;
 
-    public Pickup(float x, float y, float width, float height, Stage world, PickupType type, String spriteRegion, com.badlogic.gdx.assets.AssetManager app) {
+    public Pickup(float x, float y, float width, float height, Stage world, PickupType type, String spriteRegion, com.badlogic.gdx.assets.AssetManager assets) {
         super(x, y, world);
 
-        TextureAtlas goodsAtlas = app.get(AssetPaths.goodsAtlas);
+        TextureAtlas goodsAtlas = assets.get(AssetPaths.goodsAtlas);
 
         this.kind = type;
 
@@ -45,7 +45,7 @@ public class Pickup extends Actor {
             spawnCount++;
             // The fifth pill spawned gets 0.5, so its sequence waits 1.5 s before the repeating
             // part begins.
-            float delay = (float) spawnCount / 10f;
+            float delay = spawnCount / 10f;
             addAction(ActionBuilder.sequence(ActionBuilder.delay(delay + 1f),
                 ActionBuilder.forever(ActionBuilder.sequence(ActionBuilder.rotateBy(360f * -1f, 0.25f),
                     ActionBuilder.delay(2f),
@@ -210,10 +210,10 @@ public class Pickup extends Actor {
      * Only BULLETS gets an atlas region here; every other type gets the rectangle texture through
      * setTexture.
      */
-    public Pickup(float x, float y, float width, float height, Stage world, PickupType type, com.badlogic.gdx.assets.AssetManager app) {
+    public Pickup(float x, float y, float width, float height, Stage world, PickupType type, com.badlogic.gdx.assets.AssetManager assets) {
         super(x, y, world);
 
-        TextureAtlas goodsAtlas = app.get(AssetPaths.goodsAtlas);
+        TextureAtlas goodsAtlas = assets.get(AssetPaths.goodsAtlas);
 
         this.kind = type;
 
@@ -259,8 +259,8 @@ public class Pickup extends Actor {
         if (this.kind != PickupType.PILLS) {
             // Horizontal reach is 1.2 times getViewport().getWorldWidth(), so 50 allows up to 60. The vertical check
             // subtracts 10 and allows twice getViewport().getWorldHeight().
-            boolean nearX = Math.abs(getStage().getCamera().position.x - this.getX()) < (double)getStage().getViewport().getWorldWidth() * 1.2D;
-            boolean nearY = Math.abs(getStage().getCamera().position.y - this.getY() - 10.0F) < (double)(getStage().getViewport().getWorldHeight() * 2);
+            boolean nearX = Math.abs(getStage().getCamera().position.x - this.getX()) < getStage().getViewport().getWorldWidth() * 1.2D;
+            boolean nearY = Math.abs(getStage().getCamera().position.y - this.getY() - 10.0F) < getStage().getViewport().getWorldHeight() * 2;
             this.setActive(nearX && nearY);
             // Non-pill pickups stop here whenever isActive() is false, so the passed tracking below runs
             // only while they are within reach.
@@ -268,10 +268,10 @@ public class Pickup extends Actor {
         }
 
         if (!this.passed) {
-            // This sets passed when getX() is within halfSize of the camera x, as the reset uses, on either
-            // side. With halfSize 20 and a reference of 100, getX() at 85 or 115 sets it.
-            if (this.getX() < getStage().getCamera().position.x ? getStage().getCamera().position.x - this.halfSize < this.getX() : getStage().getCamera().position.x + this.halfSize > this.getX()) this.passed = true;
-        } else if (this.getX() < getStage().getCamera().position.x ? getStage().getCamera().position.x - this.halfSize > this.getX() : getStage().getCamera().position.x + this.halfSize < this.getX()) {
+            // This sets passed when getX() is within halfViewWidth of the camera x, as the reset uses, on either
+            // side. With halfViewWidth 20 and a reference of 100, getX() at 85 or 115 sets it.
+            if (this.getX() < getStage().getCamera().position.x ? getStage().getCamera().position.x - this.halfViewWidth < this.getX() : getStage().getCamera().position.x + this.halfViewWidth > this.getX()) this.passed = true;
+        } else if (this.getX() < getStage().getCamera().position.x ? getStage().getCamera().position.x - this.halfViewWidth > this.getX() : getStage().getCamera().position.x + this.halfViewWidth < this.getX()) {
             this.passed = false;
         }
 

@@ -37,13 +37,13 @@ import com.badlogic.gdx.maps.tiled.renderers.OrthoCachedTiledMapRenderer;
  */
 public class LevelBuilder extends Actor {
 
-    private final String actorLayer = "actor";
-    private final String pillOrGoodLayer = "pill-or-good";
-    private final String tutorialLayer = "tutorial";
-    private final String platformLayer = "platform";
-    private final String constructionLayer = "construction";
-    private final String backgroundLayer = "background";
-    private final String heroLayer = "hero";
+    private final String actorKey = "actor";
+    private final String pillOrGoodKey = "pill-or-good";
+    private final String tutorialKey = "tutorial";
+    private final String platformKey = "platform";
+    private final String constructionKey = "construction";
+    private final String backgroundKey = "background";
+    private final String heroKey = "hero";
     private final Array<MapObject> actorObjects = new Array<>();
     private final Array<MapObject> pillOrGoodObjects = new Array<>();
     private final Array<MapObject> tutorialObjects = new Array<>();
@@ -107,17 +107,16 @@ public class LevelBuilder extends Actor {
         while (layers.hasNext()) {
             it = layers.next().getObjects().iterator();
             while (it.hasNext()) {
-                MapObject event = it.next();
-                if (event instanceof RectangleMapObject) {
-                    props = event.getProperties();
+                MapObject mapObject = it.next();
+                if (mapObject instanceof RectangleMapObject) {
+                    props = mapObject.getProperties();
                     // A recognised robot is not sorted into any other list.
-                    if (props.containsKey(actorLayer)) {
+                    if (props.containsKey(actorKey)) {
                         // Every actor object is kept for spawnEnemies, including unrecognised
                         // types. Those types fall through to the checks below. enemyTypes gets one
                         // entry per robot object, so repeats are kept.
-                        actorObjects.add(event);
-                        Object objType = props.get(actorLayer);
-                        String type = String.valueOf(objType);
+                        actorObjects.add(mapObject);
+                        String type = String.valueOf(props.get(actorKey));
                         if (type.equals("enemy-robot-1")) {
                             enemyTypes.add(RobotType.ROBOT_1);
                             continue;
@@ -148,25 +147,25 @@ public class LevelBuilder extends Actor {
                         }
                     }
                     // An object that has several of these keys is added to each matching list.
-                    if (props.containsKey(pillOrGoodLayer)) {
-                        pillOrGoodObjects.add(event);
+                    if (props.containsKey(pillOrGoodKey)) {
+                        pillOrGoodObjects.add(mapObject);
                     }
                     // Tutorial objects are collected only on level 1, so other levels spawn no
                     // indicators.
-                    if (levelNumber == 1 && props.containsKey(tutorialLayer)) {
-                        tutorialObjects.add(event);
+                    if (levelNumber == 1 && props.containsKey(tutorialKey)) {
+                        tutorialObjects.add(mapObject);
                     }
-                    if (props.containsKey(constructionLayer)) {
-                        constructionObjects.add(event);
+                    if (props.containsKey(constructionKey)) {
+                        constructionObjects.add(mapObject);
                     }
-                    if (props.containsKey(platformLayer)) {
-                        platformObjects.add(event);
+                    if (props.containsKey(platformKey)) {
+                        platformObjects.add(mapObject);
                     }
-                    if (props.containsKey(backgroundLayer)) {
-                        backgroundObjects.add(event);
+                    if (props.containsKey(backgroundKey)) {
+                        backgroundObjects.add(mapObject);
                     }
-                    if (props.containsKey(heroLayer)) {
-                        heroObjects.add(event);
+                    if (props.containsKey(heroKey)) {
+                        heroObjects.add(mapObject);
                     }
                 }
             }
@@ -184,15 +183,14 @@ public class LevelBuilder extends Actor {
      * Types not listed create no robot and register nothing. getStage() is set because the
      * constructor added this actor to the stage.
      */
-    public void spawnEnemies(PlayerHub repos) {
+    public void spawnEnemies(PlayerHub hub) {
         // A fresh ArrayIterable is used so this loop does not share the Array's reused iterator.
         Iterator<MapObject> it = new Array.ArrayIterable<>(actorObjects).iterator();
         while (it.hasNext()) {
-            MapObject event = it.next();
-            MapProperties props = event.getProperties();
-            Rectangle rectangle = (((RectangleMapObject) event).getRectangle());
-            Object objType = props.get(actorLayer);
-            String type = String.valueOf(objType);
+            MapObject mapObject = it.next();
+            MapProperties props = mapObject.getProperties();
+            Rectangle rectangle = (((RectangleMapObject) mapObject).getRectangle());
+            String type = String.valueOf(props.get(actorKey));
             Robot enemyRobot = null;
             if (type.equals("enemy-robot-1")) {
                 // Ground robots.
@@ -223,175 +221,167 @@ public class LevelBuilder extends Actor {
                 enemyRobot = new FlyingRobot(rectangle.x, rectangle.y, getStage(), RobotType.ROBOT_9_FLYING, assets);
             }
             if (enemyRobot != null) {
-                repos.addRobot(enemyRobot);
+                hub.addRobot(enemyRobot);
             }
         }
     }
 
-    public void spawnBackgrounds(PlayerHub repos) {
+    public void spawnBackgrounds(PlayerHub hub) {
         Iterator<MapObject> it = new Array.ArrayIterable<>(backgroundObjects).iterator();
         while (it.hasNext()) {
-            MapObject event = it.next();
-            MapProperties props = event.getProperties();
-            Rectangle rectangle = (((RectangleMapObject) event).getRectangle());
-            Object objType = props.get(backgroundLayer);
-            String type = objType.toString();
-            repos.addCityWall(new CityWall(getStage(), type, rectangle.x, rectangle.y, rectangle.width, rectangle.height, assets));
+            MapObject mapObject = it.next();
+            MapProperties props = mapObject.getProperties();
+            Rectangle rectangle = (((RectangleMapObject) mapObject).getRectangle());
+            String type = props.get(backgroundKey).toString();
+            hub.addCityWall(new CityWall(getStage(), type, rectangle.x, rectangle.y, rectangle.width, rectangle.height, assets));
         }
     }
 
-    public void spawnConstructions(int levelNumber, PlayerHub repos) {
-        MovingPlatform listener;
+    public void spawnConstructions(int levelNumber, PlayerHub hub) {
+        MovingPlatform platform;
         Iterator<MapObject> it = new Array.ArrayIterable<>(constructionObjects).iterator();
         while (it.hasNext()) {
-            MapObject event = it.next();
-            MapProperties props = event.getProperties();
-            Rectangle rectangle = (((RectangleMapObject) event).getRectangle());
-            Object objType = props.get(constructionLayer);
-            String type = String.valueOf(objType);
+            MapObject mapObject = it.next();
+            MapProperties props = mapObject.getProperties();
+            Rectangle rectangle = (((RectangleMapObject) mapObject).getRectangle());
+            String type = String.valueOf(props.get(constructionKey));
             // The lift colour comes from the "color" property; when it is absent, String.valueOf
             // yields "null".
             if (type.equals("lift-horizontal")) {
-                listener = new MovingPlatform(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), MovingPlatform.Orientation.HORIZONTAL, String.valueOf(props.get("color")), assets);
-                repos.addMovingPlatform(listener);
+                platform = new MovingPlatform(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), MovingPlatform.Orientation.HORIZONTAL, String.valueOf(props.get("color")), assets);
+                hub.addMovingPlatform(platform);
             } else if (type.equals("lift-vertical")) {
-                listener = new MovingPlatform(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), MovingPlatform.Orientation.VERTICAL, String.valueOf(props.get("color")), assets);
-                repos.addMovingPlatform(listener);
+                platform = new MovingPlatform(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), MovingPlatform.Orientation.VERTICAL, String.valueOf(props.get("color")), assets);
+                hub.addMovingPlatform(platform);
             } else if (type.equals("construction")) {
-                Object typeSpawn = props.get("type");
-                String model = typeSpawn.toString();
-                repos.addCityObstacle(new CityObstacle(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), model, assets));
+                String model = props.get("type").toString();
+                hub.addCityObstacle(new CityObstacle(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), model, assets));
             } else if (type.equals("crash-box")) {
-                Object typeSpawn = props.get("type");
-                String model = typeSpawn.toString();
-                repos.addCrate(new Crate(rectangle.x, rectangle.y, rectangle.width, rectangle.height, model, getStage(), assets));
+                String model = props.get("type").toString();
+                hub.addCrate(new Crate(rectangle.x, rectangle.y, rectangle.width, rectangle.height, model, getStage(), assets));
             } else if (type.equals("round-cactus")) {
                 DesertObstacle obstacle = new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), DesertObstacle.DesertObstacleType.ROUND_CACTUS, assets);
-                repos.addDesertObstacle(obstacle);
+                hub.addDesertObstacle(obstacle);
             } else if (type.equals("tall-cactus")) {
                 DesertObstacle obstacle = new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), DesertObstacle.DesertObstacleType.TALL_CACTUS, assets);
-                repos.addDesertObstacle(obstacle);
+                hub.addDesertObstacle(obstacle);
             } else if (type.equals("tumbleweed")) {
                 DesertObstacle obstacle = new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), DesertObstacle.DesertObstacleType.TUMBLEWEED, assets);
-                repos.addDesertObstacle(obstacle);
+                hub.addDesertObstacle(obstacle);
             } else if (type.equals("bramble-tile")) {
                 DesertObstacle obstacle = new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.getWidth(), rectangle.getHeight(), DesertObstacle.DesertObstacleType.BRAMBLE_TILE, assets);
-                repos.addDesertObstacle(obstacle);
+                hub.addDesertObstacle(obstacle);
             } else if (type.contains("spring")) {
-                repos.addPlunger(new Plunger(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), type, assets));
+                hub.addPlunger(new Plunger(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), type, assets));
             }
         }
     }
 
-    public void spawnHeroes(PlayerHub repos) {
+    public void spawnHeroes(PlayerHub hub) {
         Iterator<MapObject> it = new Array.ArrayIterable<>(heroObjects).iterator();
         while (it.hasNext()) {
-            MapObject event = it.next();
-            MapProperties props = event.getProperties();
-            Rectangle rectangle = (((RectangleMapObject) event).getRectangle());
-            Object objType = props.get(heroLayer);
-            String type = objType.toString();
+            MapObject mapObject = it.next();
+            MapProperties props = mapObject.getProperties();
+            Rectangle rectangle = (((RectangleMapObject) mapObject).getRectangle());
+            String type = props.get(heroKey).toString();
             // "grandma" creates the Player and "professor" creates the Professor; other values are
             // ignored.
             if (type.equals("grandma")) {
-                repos.setPlayer(new Player(rectangle.x, rectangle.y, getStage()));
+                hub.setPlayer(new Player(rectangle.x, rectangle.y, getStage()));
             } else if (type.equals("professor")) {
-                repos.setProfessor(new Professor(rectangle.x, rectangle.y, getStage()));
+                hub.setProfessor(new Professor(rectangle.x, rectangle.y, getStage()));
             }
         }
     }
 
-    public void spawnPills(PlayerHub repos) {
+    public void spawnPills(PlayerHub hub) {
 
-        Pickup listener;
+        Pickup pickup;
         Iterator<MapObject> it = new Array.ArrayIterable<>(pillOrGoodObjects).iterator();
         while (it.hasNext()) {
-            MapObject event = it.next();
-            MapProperties props = event.getProperties();
-            Rectangle rectangle = (((RectangleMapObject) event).getRectangle());
-            Object objType = props.get(pillOrGoodLayer);
-            String type = String.valueOf(objType);
+            MapObject mapObject = it.next();
+            MapProperties props = mapObject.getProperties();
+            Rectangle rectangle = (((RectangleMapObject) mapObject).getRectangle());
+            String type = String.valueOf(props.get(pillOrGoodKey));
             if (type.equals("goods-ammo")) {
-                listener = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.BULLETS, assets);
-                repos.addPickup(listener);
+                pickup = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.BULLETS, assets);
+                hub.addPickup(pickup);
             } else if (type.equals("goods-live-doctor-vitamins")) {
-                listener = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.LIVE, type, assets);
-                repos.addPickup(listener);
+                pickup = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.LIVE, type, assets);
+                hub.addPickup(pickup);
             } else if (type.equals("goods-live-doctor-suitcase")) {
-                listener = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.LIVE_CASE, type, assets);
-                repos.addPickup(listener);
+                pickup = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.LIVE_CASE, type, assets);
+                hub.addPickup(pickup);
             } else if (type.contains("pill")) {
-                listener = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.PILLS, type, assets);
-                repos.addPickup(listener);
+                pickup = new Pickup(rectangle.x, rectangle.y, rectangle.getWidth(), rectangle.getHeight(), getStage(), Pickup.PickupType.PILLS, type, assets);
+                hub.addPickup(pickup);
             }
         }
     }
 
-    public void spawnPlatforms(int levelNumber, PlayerHub repos) {
-        ObstacleBlock listener;
+    public void spawnPlatforms(int levelNumber, PlayerHub hub) {
+        ObstacleBlock block;
 
         Iterator<MapObject> it = new Array.ArrayIterable<>(platformObjects).iterator();
         while (it.hasNext()) {
-            MapObject event = it.next();
-            MapProperties props = event.getProperties();
-            Rectangle rectangle = (((RectangleMapObject) event).getRectangle());
-            Object objType = props.get(platformLayer);
-            String type = String.valueOf(objType);
+            MapObject mapObject = it.next();
+            MapProperties props = mapObject.getProperties();
+            Rectangle rectangle = (((RectangleMapObject) mapObject).getRectangle());
+            String type = String.valueOf(props.get(platformKey));
             if (type.equals("solid")) {
-                listener = new ObstacleBlock(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage());
-                repos.addBlock(listener);
+                block = new ObstacleBlock(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage());
+                hub.addBlock(block);
             } else if (type.equals("solid-platform")) {
-                listener = new ObstacleBlock(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), true);
-                repos.addBlock(listener);
+                block = new ObstacleBlock(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), true);
+                hub.addBlock(block);
             } else if (type.contains("platform")) {
-                // The tile is constructed but not registered with repos. It also receives the
+                // The tile is constructed but not registered with hub. It also receives the
                 // level number.
-                new PlatformTile(rectangle.x, rectangle.y, rectangle.width, rectangle.height, (Stage) getStage(), type, levelNumber, assets);
+                new PlatformTile(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), type, levelNumber, assets);
             } else if (type.equals("obscurity")) {
-                repos.addDesertObstacle(new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.width, rectangle.height, DesertObstacle.DesertObstacleType.OBSCURITY, assets));
+                hub.addDesertObstacle(new DesertObstacle(rectangle.x, rectangle.y, getStage(), rectangle.width, rectangle.height, DesertObstacle.DesertObstacleType.OBSCURITY, assets));
             }
         }
     }
 
-    public void spawnIndicators(PlayerHub repos) {
+    public void spawnIndicators(PlayerHub hub) {
         Iterator<MapObject> it = new Array.ArrayIterable<>(tutorialObjects).iterator();
         while (it.hasNext()) {
-            MapObject event = it.next();
-            MapProperties props = event.getProperties();
-            Rectangle rectangle = (((RectangleMapObject) event).getRectangle());
-            Object objType = props.get(tutorialLayer);
-            String type = objType.toString();
+            MapObject mapObject = it.next();
+            MapProperties props = mapObject.getProperties();
+            Rectangle rectangle = (((RectangleMapObject) mapObject).getRectangle());
+            String type = props.get(tutorialKey).toString();
             // These checks are independent, but each type matches at most one of them. "right-1"
-            // and "hummer-hit" go to HazardManager instead of a listener.
+            // and "hummer-hit" go to HazardManager instead of the hub.
             if (type.equals("indicator-left-1")) {
-                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.LEFT_1));
+                hub.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.LEFT_1));
             }
             if (type.equals("indicator-jump-area-1")) {
-                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_1_AREA));
+                hub.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_1_AREA));
             }
             if (type.equals("indicator-jump-area-2")) {
-                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_2_AREA));
+                hub.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_2_AREA));
             }
             if (type.equals("indicator-jump-area-3")) {
-                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_3_AREA));
+                hub.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_3_AREA));
             }
             if (type.equals("indicator-jump-1")) {
-                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_1));
+                hub.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_1));
             }
             if (type.equals("indicator-jump-2")) {
-                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_2));
+                hub.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_2));
             }
             if (type.equals("indicator-jump-3")) {
-                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_3));
+                hub.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.JUMP_3));
             }
             if (type.equals("right-1")) {
                 HazardManager.instance.spawnRight(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage());
             }
             if (type.equals("indicator-right-1")) {
-                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.RIGHT_1));
+                hub.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.RIGHT_1));
             }
             if (type.equals("indicator-hummer")) {
-                repos.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.HUMMER_HIT));
+                hub.addTrap(new Trap(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage(), HazardType.HUMMER_HIT));
             }
             if (type.equals("hummer-hit")) {
                 HazardManager.instance.spawnHummer(rectangle.x, rectangle.y, rectangle.width, rectangle.height, getStage());
@@ -435,7 +425,7 @@ public class LevelBuilder extends Actor {
     }
 
     @Override
-    public void draw(Batch batch, float delta) {
+    public void draw(Batch batch, float parentAlpha) {
         // The actor must still be on a stage here.
         Camera view = getStage().getCamera();
 

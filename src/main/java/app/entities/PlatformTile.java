@@ -12,12 +12,12 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Builds one tile from a type string. Each case looks up one named region of the level's
- * construction atlas and registers the tile with world.S.
+ * construction atlas and adds the tile to the stage with world.addActor.
  */
 public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
-    private Animation<TextureRegion> texture;
+    private Animation<TextureRegion> animation;
     private float elapsedTime;
-    private final float pulseScale = 0.85f;
+    private final float foliageAlpha = 0.85f;
 
     public PlatformTile(
         float x,
@@ -27,23 +27,23 @@ public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
         Stage world,
         String type,
         int level,
-        AssetManager spreadSheet
+        AssetManager assets
     ) {
 
         // The atlas path depends on level, so the same type string resolves to whichever region of
         // that name the level's atlas holds.
-        TextureAtlas level1Tiles = spreadSheet.get(
+        TextureAtlas tiles = assets.get(
             AssetPaths.getConstructions(
                 level
             )
         );
 
-        // Every case calls setTexture before s0 because setTexture itself calls s0 with the first
+        // Every case calls setAnimation before setSize because setAnimation itself calls setSize with the first
         // frame's dimensions. Swapping the order would make the frame's values the last ones
         // passed.
         switch (type) {
             case "city-platform-asphalt-left":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_26"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_26"), Animation.PlayMode.NORMAL));
                 // The left asphalt piece gets 6% more width, and its x moves left by the same
                 // amount. Width 100 at x 200 gives 106 starting at 194, so the extra lies on its
                 // outer side.
@@ -53,13 +53,13 @@ public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
                 world.addActor(this);
                 break;
             case "city-platform-asphalt-middle":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_27"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_27"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-asphalt-right":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_28"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_28"), Animation.PlayMode.NORMAL));
                 // The right asphalt piece gets the same 6% extra width but keeps x, so the extra
                 // extends past its far edge. Width 100 at x 300 spans 300 to 406.
                 setSize(width * 1.06f, height);
@@ -67,89 +67,89 @@ public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
                 world.addActor(this);
                 break;
             case "city-platform-beton-left-long":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_29"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_29"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-beton-left":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_32"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_32"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-beton-middle-long":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_30"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_30"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-beton-middle":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_33"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_33"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-beton-right-long":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_31"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_31"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-beton-right":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_34"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_34"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-bush-1":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Bush_1"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Bush_1"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
-                // Only the bush and tree cases pass pulseScale (0.85) to Actions.alpha and hand the
-                // result to r; every other tile skips this.
-                addAction(Actions.alpha(pulseScale));
+                // Only the bush and tree cases pass foliageAlpha (0.85) to Actions.alpha and hand the
+                // result to addAction; every other tile skips this.
+                addAction(Actions.alpha(foliageAlpha));
                 world.addActor(this);
                 break;
             case "city-platform-bush-2":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Bush_2"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Bush_2"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
-                addAction(Actions.alpha(pulseScale));
+                addAction(Actions.alpha(foliageAlpha));
                 world.addActor(this);
                 break;
             case "city-platform-camp":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("camp"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("camp"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-clouds-1":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("clouds-1"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("clouds-1"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-clouds-2":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("clouds-2"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("clouds-2"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-clouds-3":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("clouds-3"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("clouds-3"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-clouds-4":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("clouds-4"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("clouds-4"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-grass-left":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_47"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_47"), Animation.PlayMode.NORMAL));
                 // Grass edge pieces also get 5 more height than given, so 40 becomes 45, while y
                 // stays unchanged.
                 setSize(width * 1.06f, height + 5);
@@ -158,7 +158,7 @@ public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
                 world.addActor(this);
                 break;
             case "city-platform-grass-middle":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_48"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_48"), Animation.PlayMode.NORMAL));
                 // The grass middle keeps the given width but takes the same extra 5 of height, so
                 // all three grass pieces match in height.
                 setSize(width, height + 5);
@@ -166,25 +166,25 @@ public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
                 world.addActor(this);
                 break;
             case "city-platform-grass-right":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_49"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_49"), Animation.PlayMode.NORMAL));
                 setSize(width * 1.06f, height + 5);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-grass-1":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Wild_Grass_1"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Wild_Grass_1"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-grass-2":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Wild_Grass_2"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Wild_Grass_2"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-ground-left-long":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_53"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_53"), Animation.PlayMode.NORMAL));
                 setSize(width * 1.06f, height);
                 // Like the asphalt and grass left pieces, this one moves x left by 6% of width.
                 // Width 100 at x 200 gives 106 starting at 194.
@@ -193,13 +193,13 @@ public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
                 world.addActor(this);
                 break;
             case "city-platform-ground-middle-long":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_51"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_51"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-ground-right-long":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_50"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_50"), Animation.PlayMode.NORMAL));
                 setSize(width * 1.06f, height);
                 setPosition(x, y);
                 world.addActor(this);
@@ -207,308 +207,308 @@ public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
             case "city-platform-ground-left":
                 // This uses the same region as city-platform-ground-left-long, but without the
                 // extra width or the x shift.
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_53"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_53"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-ground-middle":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_54"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_54"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-ground-right":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_55"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_55"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-net-final":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_57"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_57"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-net":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_56"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_56"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-4":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_65"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_65"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-bottom":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_68"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_68"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-left-double-horizontal":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_64"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_64"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-left-single":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_67"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_67"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-left-top-partial":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_61"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_61"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-right-double-horizontal":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_66"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_66"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-right-top-partial":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_63"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_63"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-single-bottom-right":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_69"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_69"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-top":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_62"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_62"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-triple-left-down":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_70"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_70"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-triple-left-up":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_73"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_73"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-triple-right-down":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_71"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_71"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-orange-right-triple-up":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_72"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_72"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-railing":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Railing"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Railing"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-4":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_87"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_87"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-bottom":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_81"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_81"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-left-double-horizontal":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_77"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_77"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-left-single":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_80"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_80"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-left-top-partial-final":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_58"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_58"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-left-top-partial":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_74"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_74"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-right-double-horizontal":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_79"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_79"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-right-top-partial-final":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_60"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_60"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-right-top-partial":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_76"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_76"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-single-bottom-right":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_82"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_82"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-top-final":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_59"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_59"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-top":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_75"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_75"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-triple-left-down":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_86"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_86"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-triple-left-up":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_83"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_83"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-triple-right-down":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_88"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_88"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-silver-triple-right-up":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tile_85"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tile_85"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-tree-1":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_1"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tree_1"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
-                addAction(Actions.alpha(pulseScale));
+                addAction(Actions.alpha(foliageAlpha));
                 world.addActor(this);
                 break;
             case "city-platform-tree-2":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_2"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tree_2"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
-                addAction(Actions.alpha(pulseScale));
+                addAction(Actions.alpha(foliageAlpha));
                 world.addActor(this);
                 break;
             case "city-platform-tree-3":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_3"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tree_3"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
-                addAction(Actions.alpha(pulseScale));
+                addAction(Actions.alpha(foliageAlpha));
                 world.addActor(this);
                 break;
             case "city-platform-tree-4":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_4"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tree_4"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
-                addAction(Actions.alpha(pulseScale));
+                addAction(Actions.alpha(foliageAlpha));
                 world.addActor(this);
                 break;
             case "city-platform-tree-5":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_5"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tree_5"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
-                addAction(Actions.alpha(pulseScale));
+                addAction(Actions.alpha(foliageAlpha));
                 world.addActor(this);
                 break;
             case "city-platform-tree-6":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Tree_6"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Tree_6"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
-                addAction(Actions.alpha(pulseScale));
+                addAction(Actions.alpha(foliageAlpha));
                 world.addActor(this);
                 break;
             case "city-platform-traffic-bollard-1":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Traffic_Bollard_1"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Traffic_Bollard_1"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-traffic-bollard-2":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Traffic_Bollard_2"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Traffic_Bollard_2"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-traffic-cone":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Traffic_Cone"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Traffic_Cone"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-traffic-light":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Traffic_Light"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Traffic_Light"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-traffic-sign":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Traffic_Sign"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Traffic_Sign"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
             case "city-platform-wall-2":
-                setTexture(new Animation<>(1, level1Tiles.findRegions("Wall_2"), Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1, tiles.findRegions("Wall_2"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPosition(x, y);
                 world.addActor(this);
                 break;
-            // An unknown type sets no texture and skips s0 and n0, yet the tile is still
-            // registered. Its texture stays null, so y never draws a frame for it.
+            // An unknown type sets no animation and skips setSize and setPosition, yet the tile is still
+            // added to the stage. Its animation stays null, so draw never draws a frame for it.
             default:
                 world.addActor(this);
         }
     }
 
     /**
-     * Replaces the frame source. The frame at time 0 sets the s0 values, and j0 gets half of each
-     * dimension: a 64 by 32 frame gives 32 and 16. A caller's later s0 overrides the size but not
-     * the j0 values.
+     * Replaces the frame source. The frame at time 0 sets the setSize values, and setOrigin gets half of each
+     * dimension: a 64 by 32 frame gives 32 and 16. A caller's later setSize overrides the size but not
+     * the setOrigin values.
      */
-    public void setTexture(Animation<TextureRegion> pool) {
-        this.texture = pool;
-        TextureRegion frame = pool.getKeyFrame(0f);
+    public void setAnimation(Animation<TextureRegion> animation) {
+        this.animation = animation;
+        TextureRegion frame = animation.getKeyFrame(0f);
         float width = frame.getRegionWidth();
         float height = frame.getRegionHeight();
         setSize(width, height);
@@ -516,7 +516,7 @@ public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
     }
 
     /**
-     * The base class advances first, then the time that y uses to pick frames; elapsedTime only
+     * The base class advances first, then the time that draw uses to pick frames; elapsedTime only
      * grows.
      */
     @Override
@@ -527,14 +527,14 @@ public class PlatformTile extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        Color bb = getColor();
+        Color color = getColor();
         // batch.setColor gets getColor() (alpha × parentAlpha) before the frame is drawn, so it applies to
         // this tile's frame.
-        batch.setColor(bb.r, bb.g, bb.b, bb.a * parentAlpha);
-        // Drawing is skipped when no texture was set or isVisible() is false; super.draw runs either way,
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        // Drawing is skipped when no animation was set or isVisible() is false; super.draw runs either way,
         // after this tile's frame.
-        if (texture != null && isVisible()) {
-            TextureRegion frame = texture.getKeyFrame(elapsedTime);
+        if (animation != null && isVisible()) {
+            TextureRegion frame = animation.getKeyFrame(elapsedTime);
             batch.draw(
                 frame,
                 getX(), getY(),

@@ -89,7 +89,7 @@ public class CollisionResolver {
                 for (CityObstacle tile2 : new ListenerList.Snapshot<>(hub.getCityObstacles())) {
                     if (!tile2.isActive() ||
                             tile2.getBroken() ||
-                            !CityObstacle.CityObstacleType.SHOOTABLE_TYPES.contains(tile2.getType())) {
+                            !CityObstacle.CityObstacleType.SHAKABLE_TYPES.contains(tile2.getType())) {
                         continue;
                     }
                     if (tile.collidesWith(tile2)) {

@@ -26,9 +26,9 @@ public class CityObstacle extends Actor {
     private final Animation<TextureRegion> explosion;
     private CityObstacleType type;
     private int hitPoints;
-    private final float baseWidth;
+    private final float explosionWidth;
     private float centerX;
-    private final float scale;
+    private final float explosionHeight;
 
     private boolean animating;
     private boolean broken;
@@ -36,25 +36,22 @@ public class CityObstacle extends Actor {
 
     private final UUID uuid = UUID.randomUUID();
 
-    public CityObstacle(float x, float y, float width, float height, Stage world, String sprite, AssetManager game) {
+    public CityObstacle(float x, float y, float width, float height, Stage world, String sprite, AssetManager assets) {
         super(x, y, world);
-        TextureAtlas atlas = game.get(AssetPaths.constructionsAtlas);
-        TextureAtlas explosionAtlas = game.get(AssetPaths.explosionAtlas);
+        TextureAtlas atlas = assets.get(AssetPaths.constructionsAtlas);
+        TextureAtlas explosionAtlas = assets.get(AssetPaths.explosionAtlas);
         explosion = new Animation<>(0.04f, explosionAtlas.findRegions("expl"), Animation.PlayMode.LOOP);
         // Each case sets animation, size, hit points and blocks, and yields the width the
         // explosion is drawn at. An unknown sprite yields three times the width and leaves type
         // null and blocks empty, so hit() returns at once.
-        baseWidth = switch (sprite) {
+        explosionWidth = switch (sprite) {
             case "city-wall-1" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Wall_1"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("Wall_1"), Animation.PlayMode.NORMAL));
                 setWidth(width);
                 setHeight(height);
                 // Buildings are in no shakable set, so hit() never lowers this value.
                 hitPoints = 10000;
-                final ObstacleBlock up =
-                        new ObstacleBlock(x, y + height - 35f, width, 35f, world);
-                blocks.add(up);
+                blocks.add(new ObstacleBlock(x, y + height - 35f, width, 35f, world));
                 type = CityObstacleType.CITY_BUILDING;
                 updateBounds();
                 yield width;
@@ -62,15 +59,13 @@ public class CityObstacle extends Actor {
             case "city-car-yellow",
                     "city-car-red",
                     "city-car-blue" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions(switch (sprite) {
+                setAnimation(new Animation<>(1f, atlas.findRegions(switch (sprite) {
                     case "city-car-red" -> "Car_3";
                     case "city-car-blue" -> "Car_2";
                     default -> "Car_1";
-                }), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                }), Animation.PlayMode.NORMAL));
                 setWidth(width);
                 setHeight(height);
-                final var baseWidth = width;
                 hitPoints = 80;
                 // Ledges placed at fractions of the sprite. For width 200 this gives a 54-wide
                 // strip starting 84 in.
@@ -78,14 +73,12 @@ public class CityObstacle extends Actor {
                 blocks.add(new ObstacleBlock(x + 0.1138f * width, y + height * 0.637f - 35f, width * 0.2276f, 35f, world));
                 type = CityObstacleType.CAR;
                 setPadding(6);
-                yield baseWidth;
+                yield width;
             }
             case "city-food-stand" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Food_Stand"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("Food_Stand"), Animation.PlayMode.NORMAL));
                 setWidth(width);
                 setHeight(height);
-                final float baseWidth = width * 1.5f;
                 hitPoints = 80;
                 type = CityObstacleType.CITY_FOOD_STAND;
                 // Inset 16 on each side (width - 32). update() re-applies the same 16 offset, so
@@ -94,16 +87,14 @@ public class CityObstacle extends Actor {
                 b.setPadding(14);
                 this.setPadding(14);
                 blocks.add(b);
-                yield baseWidth;
+                yield width * 1.5f;
             }
             case "city-bin-red", "city-bin-blue" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions(switch (sprite) {
+                setAnimation(new Animation<>(1f, atlas.findRegions(switch (sprite) {
                     case "city-bin-red" -> "Bin_2";
                     default -> "Bin_1";
-                }), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                }), Animation.PlayMode.NORMAL));
                 setWidth(width);
-                final float baseWidth = width;
                 setHeight(height);
                 // Randomized per bin, so the number of hits before it tips varies.
                 hitPoints = RandomUtils.between(3, 5);
@@ -118,76 +109,60 @@ public class CityObstacle extends Actor {
                 blocks.add(block);
                 type = CityObstacleType.BIN;
                 updateBounds();
-                yield baseWidth;
+                yield width;
             }
             case "city-container-red" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Containers_1"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
-                final float baseWidth = width * 1.5f;
+                setAnimation(new Animation<>(1f, atlas.findRegions("Containers_1"), Animation.PlayMode.NORMAL));
                 // Size, hit points and block for every container colour are set after the switch.
                 type = CityObstacleType.CITY_CONTAINER;
-                yield baseWidth;
+                yield width * 1.5f;
             }
             case "city-container-blue" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Containers_3"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
-                final float baseWidth = width * 1.5f;
+                setAnimation(new Animation<>(1f, atlas.findRegions("Containers_3"), Animation.PlayMode.NORMAL));
                 type = CityObstacleType.CITY_CONTAINER;
-                yield baseWidth;
+                yield width * 1.5f;
             }
             case "city-container-green" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Containers_2"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
-                final float baseWidth = width * 1.5f;
+                setAnimation(new Animation<>(1f, atlas.findRegions("Containers_2"), Animation.PlayMode.NORMAL));
                 type = CityObstacleType.CITY_CONTAINER;
-                yield baseWidth;
+                yield width * 1.5f;
             }
             case "city-barrel" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Barrel"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("Barrel"), Animation.PlayMode.NORMAL));
                 setWidth(width);
-                final float baseWidth = width * 3f;
                 setHeight(height);
                 hitPoints = 10;
                 blocks.add(new ObstacleBlock(x, y, width, height, world));
                 type = CityObstacleType.CITY_BARREL;
                 updateBounds();
-                yield baseWidth;
+                yield width * 3f;
             }
             case "vending-machine" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Vending_Machine"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("Vending_Machine"), Animation.PlayMode.NORMAL));
                 setWidth(width);
                 setHeight(height);
-                final float baseWidth = width * 2f;
                 hitPoints = 30;
                 type = CityObstacleType.CITY_VENDING_MACHINE;
                 blocks.add(new ObstacleBlock(x, y, width, height, world));
                 updateBounds();
-                yield baseWidth;
+                yield width * 2f;
             }
             case "city-house-bakery" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Building_3"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("Building_3"), Animation.PlayMode.NORMAL));
                 setWidth(width);
-                final var baseWidth = width;
                 setHeight(height);
                 hitPoints = 10000;
                 // A 3.5% inset from the left; width 400 gives 14.
                 final float inset = this.getWidth() * 0.035f;
                 blocks.add(new ObstacleBlock(x + inset, y + this.getHeight() * 0.905f - 35f, width - inset, 35f, world));
-                final ObstacleBlock up =
-                        new ObstacleBlock(x + this.getWidth() * 0.823f, y + this.getHeight() * 0.434f - 35f, width * 0.0976f, 35f, world);
-                blocks.add(up);
+                blocks.add(new ObstacleBlock(x + this.getWidth() * 0.823f, y + this.getHeight() * 0.434f - 35f, width * 0.0976f, 35f, world));
                 type = CityObstacleType.CITY_BUILDING;
                 updateBounds();
-                yield baseWidth;
+                yield width;
             }
             case "city-house-many-floors" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Building_1"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("Building_1"), Animation.PlayMode.NORMAL));
                 setWidth(width);
-                final var baseWidth = width;
                 setHeight(height);
                 hitPoints = 10000;
                 // Floor ledges. Each strip's top sits at the given fraction of the height.
@@ -196,72 +171,43 @@ public class CityObstacle extends Actor {
                 blocks.add(new ObstacleBlock(x, y + 0.524f * height - 35f, width, 35f, world));
                 blocks.add(new ObstacleBlock(x, y + height * 0.685f - 35f, width, 35f, world));
                 blocks.add(new ObstacleBlock(x, y + height * 0.9f - 35f, width, 35f, world));
-                final ObstacleBlock up =
-                        new ObstacleBlock(x + 0.310f * width, y + height - 35f, width * 0.655f, 35f, world);
-                blocks.add(up);
+                blocks.add(new ObstacleBlock(x + 0.310f * width, y + height - 35f, width * 0.655f, 35f, world));
                 type = CityObstacleType.CITY_BUILDING;
                 updateBounds();
-                yield baseWidth;
+                yield width;
             }
             case "city-house-with-garage" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Building_4"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("Building_4"), Animation.PlayMode.NORMAL));
                 setWidth(width);
-                final var baseWidth = width;
                 setHeight(height);
                 hitPoints = 10000;
                 blocks.add(new ObstacleBlock(x, y + this.getHeight() * 0.615f - 35f, width * 0.1f, 35f, world));
                 blocks.add(new ObstacleBlock(x + 0.253f * width, y + this.getHeight() * 0.258f - 35f, width * 0.11f, 35f, world));
                 blocks.add(new ObstacleBlock(x + 0.15f * width, y + this.getHeight() * 0.6f - 35f, width * 0.2f, 35f, world));
                 blocks.add(new ObstacleBlock(x, y + this.getHeight() - 35f, width * 0.67f, 35f, world));
-                final ObstacleBlock up =
-                        new ObstacleBlock(x + 0.44f * width, y + this.getHeight() * 0.48f - 35f, width * 0.57f, 35f, world);
-                blocks.add(up);
+                blocks.add(new ObstacleBlock(x + 0.44f * width, y + this.getHeight() * 0.48f - 35f, width * 0.57f, 35f, world));
                 type = CityObstacleType.CITY_BUILDING;
                 updateBounds();
-                yield baseWidth;
+                yield width;
             }
             case "city-house-big" -> {
-                final Animation<TextureRegion> pool = new Animation<>(1f, atlas.findRegions("Building_2"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("Building_2"), Animation.PlayMode.NORMAL));
                 setWidth(width);
-                final var baseWidth = width;
                 setHeight(height);
                 hitPoints = 10000;
-                final ObstacleBlock up =
-                        new ObstacleBlock(x, y + height * 0.34f, width, 35f, world);
-                blocks.add(up);
-                final ObstacleBlock down =
-                        new ObstacleBlock(x, y + height - 35f, width, 35f, world);
-                blocks.add(down);
-
-                final ObstacleBlock back_up =
-                        new ObstacleBlock(x + 0.125f * width, y + height * 0.455f - 35f, width * 0.09f, 35f, world);
-                final ObstacleBlock back_down =
-                        new ObstacleBlock(x + 0.438f * width, y + height * 0.455f - 35f, width * 0.09f, 35f, world);
-                final ObstacleBlock back_down_1 =
-                        new ObstacleBlock(x + 0.613f * width, y + height * 0.455f - 35f, width * 0.09f, 35f, world);
-                final ObstacleBlock back_down_2 =
-                        new ObstacleBlock(x + 0.790f * width, y + height * 0.455f - 35f, width * 0.09f, 35f, world);
-                final ObstacleBlock front_up =
-                        new ObstacleBlock(x + 0.125f * width, y + height * 0.695f - 35f, width * 0.09f, 35f, world);
-                final ObstacleBlock front_up_1 =
-                        new ObstacleBlock(x + 0.438f * width, y + height * 0.695f - 35f, width * 0.09f, 35f, world);
-                final ObstacleBlock front_up_2 =
-                        new ObstacleBlock(x + 0.613f * width, y + height * 0.695f - 35f, width * 0.09f, 35f, world);
-                final ObstacleBlock front_up_3 =
-                        new ObstacleBlock(x + 0.790f * width, y + height * 0.695f - 35f, width * 0.09f, 35f, world);
-                blocks.add(back_up);
-                blocks.add(back_down);
-                blocks.add(back_down_1);
-                blocks.add(back_down_2);
-                blocks.add(front_up);
-                blocks.add(front_up_1);
-                blocks.add(front_up_2);
-                blocks.add(front_up_3);
+                blocks.add(new ObstacleBlock(x, y + height * 0.34f, width, 35f, world));
+                blocks.add(new ObstacleBlock(x, y + height - 35f, width, 35f, world));
+                blocks.add(new ObstacleBlock(x + 0.125f * width, y + height * 0.455f - 35f, width * 0.09f, 35f, world));
+                blocks.add(new ObstacleBlock(x + 0.438f * width, y + height * 0.455f - 35f, width * 0.09f, 35f, world));
+                blocks.add(new ObstacleBlock(x + 0.613f * width, y + height * 0.455f - 35f, width * 0.09f, 35f, world));
+                blocks.add(new ObstacleBlock(x + 0.790f * width, y + height * 0.455f - 35f, width * 0.09f, 35f, world));
+                blocks.add(new ObstacleBlock(x + 0.125f * width, y + height * 0.695f - 35f, width * 0.09f, 35f, world));
+                blocks.add(new ObstacleBlock(x + 0.438f * width, y + height * 0.695f - 35f, width * 0.09f, 35f, world));
+                blocks.add(new ObstacleBlock(x + 0.613f * width, y + height * 0.695f - 35f, width * 0.09f, 35f, world));
+                blocks.add(new ObstacleBlock(x + 0.790f * width, y + height * 0.695f - 35f, width * 0.09f, 35f, world));
                 type = CityObstacleType.CITY_BUILDING;
                 updateBounds();
-                yield baseWidth;
+                yield width;
             }
             default -> width * 3f;
         };
@@ -273,13 +219,13 @@ public class CityObstacle extends Actor {
             blocks.add(new ObstacleBlock(x + 32f, y, width - 32f, height, world));
             updateBounds();
         }
-        // explosion height, scaled by the ratio between the explosion frame width and the base width
+        // explosion height, scaled by the ratio between the explosion frame width and explosionWidth
         final float spriteWidth, spriteHeight;
         spriteWidth = explosion.getKeyFrame(0f).getRegionWidth();
         spriteHeight = explosion.getKeyFrame(0f).getRegionHeight();
-        // The height keeps the frame's aspect at baseWidth, lower for a frame wider than it. With
-        // a 100x80 frame and baseWidth 200, the height is 80 * 2 = 160.
-        this.scale = spriteWidth > baseWidth ? spriteHeight / (spriteWidth / baseWidth) : spriteHeight * (baseWidth / spriteWidth);
+        // The height keeps the frame's aspect at explosionWidth, lower for a frame wider than it. With
+        // a 100x80 frame and explosionWidth 200, the height is 80 * 2 = 160.
+        this.explosionHeight = spriteWidth > explosionWidth ? spriteHeight / (spriteWidth / explosionWidth) : spriteHeight * (explosionWidth / spriteWidth);
         setGravity(2000f);
         setMaxSpeed(800f);
         setDeceleration(500f);
@@ -323,13 +269,13 @@ public class CityObstacle extends Actor {
         }
         hitPoints -= dmg;
         if (CityObstacleType.DESTRUCTIBLE_TYPES.contains(type)) {
-            // Swap to the explosion, sized baseWidth by scale, centred on the last centerX and
+            // Swap to the explosion, sized explosionWidth by explosionHeight, centred on the last centerX and
             // lowered by 32.
             if (hitPoints <= 0) {
                 GameFeedback.getInstance().onObstacleDestroyed();
                 broken = true;
                 this.setAnimation(explosion);
-                this.setSize(baseWidth, scale);
+                this.setSize(explosionWidth, explosionHeight);
                 this.setX(this.centerX - this.getWidth() / 2f);
                 this.setY(this.getY() - 32f);
                 updateBounds();
@@ -489,8 +435,6 @@ public class CityObstacle extends Actor {
                 CAR,
                 BIN
         );
-        /** Bullets stop at these and hit them; they pass through the others (buildings). */
-        public static final EnumSet<CityObstacleType> SHOOTABLE_TYPES = SHAKABLE_TYPES;
         public static final EnumSet<CityObstacleType> SOLID_TYPES = EnumSet.of(
                 CITY_BUILDING,
                 CAR

@@ -5,7 +5,6 @@ import assets.AssetPaths;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import app.entities.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -17,33 +16,28 @@ public class DesertObstacle extends Actor {
 
     private final DesertObstacleType obstacleType;
 
-    public DesertObstacle(float x, float y, Stage world, float width, float height, DesertObstacleType obstacleType, com.badlogic.gdx.assets.AssetManager game) {
+    public DesertObstacle(float x, float y, Stage world, float width, float height, DesertObstacleType obstacleType, com.badlogic.gdx.assets.AssetManager assets) {
         super(x, y, world);
-        TextureAtlas atlas = game.get(AssetPaths.obstacleAtlas);
-        final Animation<TextureRegion> pool;
+        TextureAtlas atlas = assets.get(AssetPaths.obstacleAtlas);
         switch (obstacleType) {
             case ROUND_CACTUS:
-                pool = new Animation<>(1f, atlas.findRegions("roundCactus"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("roundCactus"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPadding(8);
                 break;
             case TALL_CACTUS:
-                pool = new Animation<>(1f, atlas.findRegions("tallCactus"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("tallCactus"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPadding(8);
                 break;
             case TUMBLEWEED:
-                pool = new Animation<>(1f, atlas.findRegions("tumbleweed"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("tumbleweed"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPadding(8);
                 break;
             // Bramble uses padding 12 where the other animated props use 8.
             case BRAMBLE_TILE:
-                pool = new Animation<>(1f, atlas.findRegions("brambleTile"), Animation.PlayMode.NORMAL);
-                setAnimation(pool);
+                setAnimation(new Animation<>(1f, atlas.findRegions("brambleTile"), Animation.PlayMode.NORMAL));
                 setSize(width, height);
                 setPadding(12);
                 break;

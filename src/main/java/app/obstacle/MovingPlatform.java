@@ -30,7 +30,7 @@ public class MovingPlatform extends Actor {
     private final Actor sprite;
     private final boolean large;
 
-    public MovingPlatform(float x, float y, final Stage world, float widthPixels, float heightPixels, Orientation orientation, String type, final com.badlogic.gdx.assets.AssetManager app) {
+    public MovingPlatform(float x, float y, final Stage world, float widthPixels, float heightPixels, Orientation orientation, String type, final com.badlogic.gdx.assets.AssetManager assets) {
         super(x, y, world);
         this.orientation = orientation;
 
@@ -40,7 +40,7 @@ public class MovingPlatform extends Actor {
         // The rectangle itself is not drawn.
         setVisible(false);
 
-        TextureAtlas atlas = app.get(AssetPaths.springBoardAtlas);
+        TextureAtlas atlas = assets.get(AssetPaths.springBoardAtlas);
 
         sprite = new Actor(x, y, world);
         // A type not listed here leaves the sprite with no animation set.
@@ -89,22 +89,22 @@ public class MovingPlatform extends Actor {
         large = (orientation == Orientation.VERTICAL) ? getHeight() > 320.0f : sprite.getWidth() * 4.0f < getWidth();
 
         float speed;
-        float spriteX;
-        float spriteY;
+        float acceleration;
+        float deceleration;
 
         // Large ranges get a higher speed and quicker random acceleration and deceleration.
         if (large) {
             speed = 200;
-            spriteX = MathUtils.random(300, 325);
-            spriteY = MathUtils.random(260, 280);
+            acceleration = MathUtils.random(300, 325);
+            deceleration = MathUtils.random(260, 280);
         } else {
             speed = 150;
-            spriteX = MathUtils.random(150, 160);
-            spriteY = MathUtils.random(100, 125);
+            acceleration = MathUtils.random(150, 160);
+            deceleration = MathUtils.random(100, 125);
         }
 
-        sprite.setAcceleration(spriteX);
-        sprite.setDeceleration(spriteY);
+        sprite.setAcceleration(acceleration);
+        sprite.setDeceleration(deceleration);
         sprite.setMaxSpeed(speed);
         sprite.setMaxFallSpeed(500);
         setMovable(false);

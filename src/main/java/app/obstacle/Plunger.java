@@ -27,12 +27,12 @@ public class Plunger extends Actor {
     private boolean ready = true;
     private final float width, height;
 
-    public Plunger(float x, float y, float width, float height, Stage world, String type, final AssetManager app) {
+    public Plunger(float x, float y, float width, float height, Stage world, String type, final AssetManager assets) {
         super(x, y, world);
         this.height = height;
         this.width = width;
 
-        TextureAtlas atlas = app.get(AssetPaths.springBoardAtlas);
+        TextureAtlas atlas = assets.get(AssetPaths.springBoardAtlas);
         springAnimation = new Pool<>(0.05f, atlas.findRegions("spring"), Animation.PlayMode.NORMAL);
         // The idle pose is the first frame of the spring animation.
         idleAnimation = new Animation<>(1.0f, springAnimation.getKeyFrames()[0]);

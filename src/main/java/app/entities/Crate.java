@@ -89,7 +89,7 @@ public class Crate extends Actor {
 
     public void breakApart(
         int level,
-        float explodeSpeed,
+        float hitterX,
         Array<Crate2> parts,
         boolean abnormal
     ) {

@@ -58,7 +58,7 @@ public class CollisionResolver {
     }
 
     private static void resolveBulletCollisions(PlayerHub hub) {
-        for (Bullet bullet : new ListenerList.Snapshot<>(hub.getSceneListeners())) {
+        for (Bullet bullet : new ListenerList.Snapshot<>(hub.getBullets())) {
             if (!bullet.isActive()) {
                 continue;
             }
@@ -66,7 +66,7 @@ public class CollisionResolver {
             // Stays true while no wall or desert obstacle has stopped the bullet. A bullet stopped
             // by one cannot also damage a city obstacle or crate behind it.
             boolean flying = true;
-            for (ObstacleBlock block : new ListenerList.Snapshot<>(hub.getInitListeners())) {
+            for (ObstacleBlock block : new ListenerList.Snapshot<>(hub.getBlocks())) {
                 if (block.getPassable()) {
                     continue;
                 }
@@ -76,7 +76,7 @@ public class CollisionResolver {
                 }
             }
             if (flying) {
-                for (DesertObstacle obstacle : new ListenerList.Snapshot<>(hub.getHitListeners())) {
+                for (DesertObstacle obstacle : new ListenerList.Snapshot<>(hub.getDesertObstacles())) {
                     if (bullet.collidesWith(obstacle)) {
                         bullet.scheduleDeactivate();
                         flying = false;
@@ -86,10 +86,10 @@ public class CollisionResolver {
             if (flying) {
                 // City obstacles and crates do not clear the flag, so one bullet can damage
                 // several of them in the same pass.
-                for (CityObstacle obstacle : new ListenerList.Snapshot<>(hub.getDamageListeners())) {
+                for (CityObstacle obstacle : new ListenerList.Snapshot<>(hub.getCityObstacles())) {
                     if (!obstacle.isActive() ||
                             obstacle.getBroken() ||
-                            !CityObstacle.CityObstacleType.SHOOTABLE_TYPES.contains(obstacle.getType())) {
+                            !CityObstacle.CityObstacleType.SHAKABLE_TYPES.contains(obstacle.getType())) {
                         continue;
                     }
                     if (bullet.collidesWith(obstacle)) {
@@ -100,13 +100,13 @@ public class CollisionResolver {
                 }
             }
             if (flying) {
-                for (Crate crate : new ListenerList.Snapshot<>(hub.getProjectileListeners())) {
+                for (Crate crate : new ListenerList.Snapshot<>(hub.getCrates())) {
                     if (!crate.isActive()) {
                         continue;
                     }
                     if (bullet.collidesWith(crate)) {
                         bullet.scheduleDeactivate();
-                        crate.breakApart(1, hub.getPlayer().getCenterX(), hub.getEnemyListeners(), false);
+                        crate.breakApart(1, hub.getPlayer().getCenterX(), hub.getCrateParts(), false);
                     }
                 }
             }
@@ -582,12 +582,12 @@ public class CollisionResolver {
     private static void resolvePlayerCollisions(PlayerHub hub) {
         Player player = hub.getPlayer();
 
-        for (Crate obstacle : new ListenerList.Snapshot<>(hub.getProjectileListeners())) {
+        for (Crate obstacle : new ListenerList.Snapshot<>(hub.getCrates())) {
             if (!obstacle.isActive()) {
                 continue;
             }
             if (player.getHitboxFront().isActive() && player.getHitboxFront().collidesWith(obstacle)) {
-                obstacle.breakApart(1, player.getCenterX(), hub.getEnemyListeners(), false);
+                obstacle.breakApart(1, player.getCenterX(), hub.getCrateParts(), false);
                 // Breaking a crate with the front hitbox also triggers the hummer, which a bullet
                 // breaking it does not.
                 HazardManager.instance.triggerHummer();
@@ -617,7 +617,7 @@ public class CollisionResolver {
             }
         }
 
-        for (CityObstacle obstacle : new ListenerList.Snapshot<>(hub.getDamageListeners())) {
+        for (CityObstacle obstacle : new ListenerList.Snapshot<>(hub.getCityObstacles())) {
             if (!obstacle.isActive()) {
                 continue;
             }
@@ -659,7 +659,7 @@ public class CollisionResolver {
                 resolveAndCheckSolid(block, player, CityObstacle.CityObstacleType.SOLID_TYPES.contains(obstacle.getType()), false);
             }
         }
-        for (ObstacleBlock block : new ListenerList.Snapshot<>(hub.getInitListeners())) {
+        for (ObstacleBlock block : new ListenerList.Snapshot<>(hub.getBlocks())) {
             // The block's passable flag is passed as the solid argument. Passable blocks therefore
             // act as one-way floors and impassable ones block on both axes. Once the player is
             // disabled, plungers and desert obstacles are skipped for this pass.
@@ -669,7 +669,7 @@ public class CollisionResolver {
             }
         }
         if (!player.isDisabled()) {
-            for (Plunger plunger : new ListenerList.Snapshot<>(hub.getDeathListeners())) {
+            for (Plunger plunger : new ListenerList.Snapshot<>(hub.getPlungers())) {
                 if (!plunger.isActive()) {
                     continue;
                 }
@@ -682,7 +682,7 @@ public class CollisionResolver {
                 }
             }
         }
-        for (DesertObstacle block : new ListenerList.Snapshot<>(hub.getHitListeners())) {
+        for (DesertObstacle block : new ListenerList.Snapshot<>(hub.getDesertObstacles())) {
             if (!block.isActive()) {
                 continue;
             }
@@ -763,7 +763,7 @@ public class CollisionResolver {
     private static void applyTraps(PlayerHub hub, Player player) {
         // At most one trap is handled per pass. The first touched trap returns, even when its
         // precondition fails, so traps later in the list wait.
-        for (Trap trap : new ListenerList.Snapshot<>(hub.getPickupListeners())) {
+        for (Trap trap : new ListenerList.Snapshot<>(hub.getTraps())) {
             if (!trap.isActive()) {
                 continue;
             }
@@ -912,7 +912,7 @@ public class CollisionResolver {
                 // control leaves the switch and reaches collect(). At 5 or more the pickup stays
                 // in place and can be taken on a later pass.
                 case LIVE_CASE -> {
-                    if (player.getHitCombo() < 5) {
+                    if (player.getLives() < 5) {
                         GameFeedback.getInstance().playLivePickup();
                         result.lifeCaseCollected = true;
                     } else {
@@ -920,7 +920,7 @@ public class CollisionResolver {
                     }
                 }
                 case LIVE -> {
-                    if (player.getHitCombo() < 5) {
+                    if (player.getLives() < 5) {
                         GameFeedback.getInstance().playLivePickup();
                         result.lifeCollected = true;
                     } else {
@@ -966,31 +966,31 @@ public class CollisionResolver {
         // rest".
         result.velocityX = null;
         result.velocityY = null;
-        for (Crate crate : new ListenerList.Snapshot<>(hub.getProjectileListeners())) {
+        for (Crate crate : new ListenerList.Snapshot<>(hub.getCrates())) {
             crate.setMovable(true);
         }
 
         // Order matters. Crate pinning from crate-to-crate and robot contact must happen before
         // resolvePlayerCollisions reads isMovable.
-        separateOverlaps(hub.getProjectileListeners());
-        resolveEntityPushes(hub.getProjectileListeners(), hub.getRobots());
+        separateOverlaps(hub.getCrates());
+        resolveEntityPushes(hub.getCrates(), hub.getRobots());
         resolvePlayerCollisions(hub);
-        resolveGoalCollision(hub.getPlayer(), hub.getLevel());
-        separateFromSolids(hub.getInitListeners(), hub.getEnemyListeners());
-        separateFromWalls(hub.getInitListeners(), hub.getProjectileListeners());
-        resolveBlockCollisions(hub.getInitListeners(), hub.getDamageListeners(), hub.getProjectileListeners(),
-                hub.getEnemyListeners());
-        captureVelocity(hub.getEventListeners(), hub.getPlayer());
+        resolveGoalCollision(hub.getPlayer(), hub.getProfessor());
+        separateFromSolids(hub.getBlocks(), hub.getCrateParts());
+        separateFromWalls(hub.getBlocks(), hub.getCrates());
+        resolveBlockCollisions(hub.getBlocks(), hub.getCityObstacles(), hub.getCrates(),
+                hub.getCrateParts());
+        captureVelocity(hub.getMovingPlatforms(), hub.getPlayer());
         resolveBulletCollisions(hub);
-        collectItems(hub.getEffectListeners(), hub.getPlayer(), pillCount);
-        resolveRobotPushes(hub.getInitListeners(), hub.getRobots());
-        resolvePlungerContacts(hub.getDeathListeners(), hub.getRobots());
-        resolveHitBlocks(hub.getDamageListeners(), hub.getRobots());
-        resolveBlockPushes(hub.getEventListeners(), hub.getRobots());
-        damageOverlapping(hub.getRobots(), hub.getSceneListeners());
+        collectItems(hub.getPickups(), hub.getPlayer(), pillCount);
+        resolveRobotPushes(hub.getBlocks(), hub.getRobots());
+        resolvePlungerContacts(hub.getPlungers(), hub.getRobots());
+        resolveHitBlocks(hub.getCityObstacles(), hub.getRobots());
+        resolveBlockPushes(hub.getMovingPlatforms(), hub.getRobots());
+        damageOverlapping(hub.getRobots(), hub.getBullets());
         applyHitToPlayer(hub.getPlayer(), hub.getRobots());
-        resolveObscurityBlocks(hub.getHitListeners(), hub.getRobots());
-        bumpAdjacentBlocks(hub.getDamageListeners());
+        resolveObscurityBlocks(hub.getDesertObstacles(), hub.getRobots());
+        bumpAdjacentBlocks(hub.getCityObstacles());
         applyTraps(hub, hub.getPlayer());
         return result;
     }
@@ -1001,12 +1001,12 @@ public class CollisionResolver {
      */
     public static void resolveAfterWin(PlayerHub hub) {
         resolvePlayerCollisions(hub);
-        resolveBlockCollisions(hub.getInitListeners(), hub.getDamageListeners(), hub.getProjectileListeners(),
-                hub.getEnemyListeners());
-        captureVelocity(hub.getEventListeners(), hub.getPlayer());
-        resolveRobotPushes(hub.getInitListeners(), hub.getRobots());
-        resolveObscurityBlocks(hub.getHitListeners(), hub.getRobots());
-        bumpAdjacentBlocks(hub.getDamageListeners());
+        resolveBlockCollisions(hub.getBlocks(), hub.getCityObstacles(), hub.getCrates(),
+                hub.getCrateParts());
+        captureVelocity(hub.getMovingPlatforms(), hub.getPlayer());
+        resolveRobotPushes(hub.getBlocks(), hub.getRobots());
+        resolveObscurityBlocks(hub.getDesertObstacles(), hub.getRobots());
+        bumpAdjacentBlocks(hub.getCityObstacles());
     }
     
     /**

@@ -30,17 +30,17 @@ public class MovingPlatform extends Actor {
     private final Actor sprite;
     private final boolean large;
 
-    public MovingPlatform(float x, float y, final Stage world, float widthPixels, float heightPixels, Orientation orientation, String type, final com.badlogic.gdx.assets.AssetManager app) {
+    public MovingPlatform(float x, float y, final Stage world, float widthPixels, float heightPixels, Orientation orientation, String type, final com.badlogic.gdx.assets.AssetManager assets) {
         super(x, y, world);
         this.orientation = orientation;
 
         setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
-        setSizePixels(widthPixels, heightPixels);
+        setSize(widthPixels, heightPixels);
         updateBounds();
         // The rectangle itself is not drawn.
         setVisible(false);
 
-        TextureAtlas atlas = app.get(AssetPaths.springBoardAtlas);
+        TextureAtlas atlas = assets.get(AssetPaths.springBoardAtlas);
 
         sprite = new Actor(x, y, world);
         // A type not listed here leaves the sprite with no animation set.
@@ -77,35 +77,35 @@ public class MovingPlatform extends Actor {
                 break;
         }
 
-        sprite.setSizePixels(160.0f, 36.8f);
+        sprite.setSize(160.0f, 36.8f);
         sprite.updateBounds();
 
         // Right edge of the travel range, computed once after sizing; x 100 with width 800 gives
         // 900.
-        limit = getX() + getWidthPixels();
+        limit = getX() + getWidth();
 
         // Must run after the sprite is sized. Vertical ranges count as large above 320 px;
         // horizontal ones when wider than four sprites (4 × 160 = 640 px).
-        large = (orientation == Orientation.VERTICAL) ? getHeightPixels() > 320.0f : sprite.getWidthPixels() * 4.0f < getWidthPixels();
+        large = (orientation == Orientation.VERTICAL) ? getHeight() > 320.0f : sprite.getWidth() * 4.0f < getWidth();
 
         float speed;
-        float spriteX;
-        float spriteY;
+        float acceleration;
+        float deceleration;
 
         // Large ranges get a higher speed and quicker random acceleration and deceleration.
         if (large) {
             speed = 200;
-            spriteX = MathUtils.random(300, 325);
-            spriteY = MathUtils.random(260, 280);
+            acceleration = MathUtils.random(300, 325);
+            deceleration = MathUtils.random(260, 280);
         } else {
             speed = 150;
-            spriteX = MathUtils.random(150, 160);
-            spriteY = MathUtils.random(100, 125);
+            acceleration = MathUtils.random(150, 160);
+            deceleration = MathUtils.random(100, 125);
         }
 
-        sprite.setAcceleration(spriteX);
-        sprite.setDeceleration(spriteY);
-        sprite.setSpeed(speed);
+        sprite.setAcceleration(acceleration);
+        sprite.setDeceleration(deceleration);
+        sprite.setMaxSpeed(speed);
         sprite.setMaxFallSpeed(500);
         setMovable(false);
 
@@ -137,15 +137,15 @@ public class MovingPlatform extends Actor {
         if (orientation == Orientation.HORIZONTAL) {
             sprite.setFacingRight(movingRight);
             if (sprite.getX() < getX()) movingRight = true;
-            if (sprite.getX() + sprite.getWidthPixels() > limit) movingRight = false;
+            if (sprite.getX() + sprite.getWidth() > limit) movingRight = false;
         }
 
         if (orientation == Orientation.VERTICAL) {
             sprite.setMovingUp(movingUp);
             // Turns up within one sprite height of the bottom and down within two sprite heights
             // of the top.
-            if (sprite.getY() - sprite.getHeightPixels() < getY()) movingUp = true;
-            if (sprite.getY() + sprite.getHeightPixels() * 2 > getY() + getHeightPixels()) {
+            if (sprite.getY() - sprite.getHeight() < getY()) movingUp = true;
+            if (sprite.getY() + sprite.getHeight() * 2 > getY() + getHeight()) {
                 movingUp = false;
             }
         }

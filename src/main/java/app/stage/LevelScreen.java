@@ -130,13 +130,13 @@ public class LevelScreen extends ScreenAdapter {
 			this.level.spawnHeroes(this.entities);
 			// The hero must already be spawned, because the saved lives are written onto the
 			// player returned here.
-			this.entities.getPlayer().setHitCombo(GamePreferences.instance.getLives());
+			this.entities.getPlayer().setLives(GamePreferences.instance.getLives());
 
 			if (shotsLeft > 0)
 				for (int i = 0; i <= 20; i++) {
 					Bullet deactivatedBullet = new Bullet(0, 0, game.getWorld(), false);
 					deactivatedBullet.deactivate();
-					entities.addInitListener(deactivatedBullet);
+					entities.addBullet(deactivatedBullet);
 				}
 
 			if (HazardManager.instance.active)
@@ -181,7 +181,7 @@ public class LevelScreen extends ScreenAdapter {
 		// give 17.
 		this.targetScore = Math.round(Pickup.spawnCount * 0.85f);
 		this.levelStats.setTotalPills(Pickup.spawnCount);
-		this.hud = new WeaponHud(game, this.levelNumber, shotsLeft, this.entities.getPlayer().getHitCombo(),
+		this.hud = new WeaponHud(game, this.levelNumber, shotsLeft, this.entities.getPlayer().getLives(),
 				this.targetScore);
 		this.hud.getMenuButton().addListener(new ClickListener() {
 
@@ -210,7 +210,7 @@ public class LevelScreen extends ScreenAdapter {
 		Gdx.input.setInputProcessor(game.getWorld());
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 		startTime = System.currentTimeMillis();
-		levelStats.setRobotCount(entities.getTimerListeners().size);
+		levelStats.setRobotCount(entities.getRobots().size);
 	}
 
 	private void clearScreen() {
@@ -249,11 +249,11 @@ public class LevelScreen extends ScreenAdapter {
 			muzzleX = heroX - heroWidth * 0.6f;
 
 		boolean reusedBullet = false;
-		Array sceneListeners = entities.getSceneListeners();
-		// The first bullet whose g1() is false is moved to the muzzle. A new bullet is added only
+		Array sceneListeners = entities.getBullets();
+		// The first bullet whose isActive() is false is moved to the muzzle. A new bullet is added only
 		// when no such bullet is found.
 		for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners)) {
-			if (bullet.g1() == false) {
+			if (bullet.isActive() == false) {
 				bullet.activate(muzzleX, heroBodyY, shootRight);
 				reusedBullet = true;
 				break;
@@ -261,7 +261,7 @@ public class LevelScreen extends ScreenAdapter {
 		}
 		if (reusedBullet == false) {
 			Bullet fresh = new Bullet(muzzleX, heroBodyY, game.getWorld(), shootRight);
-			entities.addInitListener(fresh);
+			entities.addBullet(fresh);
 		}
 		// libGDX's Timer runs this on the render thread.
 		Timer.schedule(new Timer.Task() {
@@ -341,11 +341,11 @@ public class LevelScreen extends ScreenAdapter {
 			controls.update(deltaTime);
 			controls.reposition();
 
-			entities.getPlayer().walkTo(deltaTime, entities.getLevel().getEntryX());
-			entities.getLevel().animate(deltaTime);
+			entities.getPlayer().walkTo(deltaTime, entities.getProfessor().getEntryX());
+			entities.getProfessor().animate(deltaTime);
 			// The result screen is created at most once, and only after both the player and the
-			// level report g1() as false.
-			if (entities.getPlayer().g1() || entities.getLevel().g1() || resultScreen != null)
+			// level report isActive() as false.
+			if (entities.getPlayer().isActive() || entities.getProfessor().isActive() || resultScreen != null)
 				;
 			else {
 				resultScreen = new ResultScreen(game, levelNumber, levelStats);
@@ -363,19 +363,19 @@ public class LevelScreen extends ScreenAdapter {
 			hud.updatePosition(deltaTime, game);
 			controls.reposition();
 
-			Array sceneListeners = entities.getSceneListeners();
+			Array sceneListeners = entities.getBullets();
 			for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners))
 				bullet.act(deltaTime);
 
-			Array enemyListeners = entities.getEnemyListeners();
+			Array enemyListeners = entities.getCrateParts();
 			for (Crate2 crate : new Array.ArrayIterable<Crate2>(enemyListeners))
 				crate.act(deltaTime);
 
-			Array damageListeners = entities.getDamageListeners();
+			Array damageListeners = entities.getCityObstacles();
 			for (CityObstacle obstacle : new Array.ArrayIterable<CityObstacle>(damageListeners))
 				obstacle.act(deltaTime);
 
-			Array timerListeners = entities.getTimerListeners();
+			Array timerListeners = entities.getRobots();
 			for (Robot robot : new Array.ArrayIterable<Robot>(timerListeners))
 				robot.removeRobot();
 			return;
@@ -393,7 +393,7 @@ public class LevelScreen extends ScreenAdapter {
 		if (flashEffect != null)
 			flashEffect.update(deltaTime);
 		ButtonPanel.ButtonState buttons = controls.updateState(shotsLeft > 0);
-		Array timerListeners = entities.getTimerListeners();
+		Array timerListeners = entities.getRobots();
 		float playerAimX = entities.getPlayer().getCenterX();
 		float playerAimY = entities.getPlayer().getY() + entities.getPlayer().getHeight() / 2.0f;
 		boolean playerDead = entities.getPlayer().getState() == Player.PlayerState.DEAD;
@@ -410,7 +410,7 @@ public class LevelScreen extends ScreenAdapter {
 
 		if (result.isPlayerHit() || result.isLifeCollected() 
 				|| result.isLifeCaseCollected())
-			hud.setLeftValue(entities.getPlayer().getHitCombo());
+			hud.setLeftValue(entities.getPlayer().getLives());
 
 		hud.setRightValue(this.score.get());
 		if (result.isAmmoCollected()) {
@@ -432,7 +432,7 @@ public class LevelScreen extends ScreenAdapter {
 		// A win needs three things: reaching the level's exit, score at or above targetScore, and
 		// a live player. Reaching the exit without the score shows the remaining amount above the
 		// exit.
-		if (entities.getLevel().isReachedBy(entities.getPlayer().getCenterX(), entities.getPlayer().getY())) {
+		if (entities.getProfessor().isReachedBy(entities.getPlayer().getCenterX(), entities.getPlayer().getY())) {
 			if (state != LevelState.FINISHED_WON)
 				if (targetScore <= this.score.get() && entities.getPlayer().getState() != Player.PlayerState.DEAD) {
 					GameFeedback.getInstance().playWin();
@@ -444,10 +444,10 @@ public class LevelScreen extends ScreenAdapter {
 							(int) ((System.currentTimeMillis() - startTime) / 1000f));
 					levelStats.setPillsCollected(this.score.get());
 					GamePreferences.instance.setBullets(shotsLeft);
-					GamePreferences.instance.setLives(entities.getPlayer().getHitCombo());
+					GamePreferences.instance.setLives(entities.getPlayer().getLives());
 					GamePreferences.instance.setLastUnlockedLevel(levelNumber + 1);
 					controls.disable();
-					Array robots = entities.getTimerListeners();
+					Array robots = entities.getRobots();
 					int killCount = 0;
 					// The robots destroyed are those in the DEADING state at the moment of
 					// winning.
@@ -464,7 +464,7 @@ public class LevelScreen extends ScreenAdapter {
 							game.adHandler.showInterstitial();
 				}
 				else
-					thoughtBubble.updatePills(entities.getLevel().getX(), entities.getLevel().getTopY(),
+					thoughtBubble.updatePills(entities.getProfessor().getX(), entities.getProfessor().getTopY(),
 							true, remainingScoreToWin);
 			else
 				thoughtBubble.updatePills(0, 0, false, remainingScoreToWin);

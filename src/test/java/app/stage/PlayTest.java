@@ -106,10 +106,10 @@ public class PlayTest {
         // The hero is drawn through her body sprite.
         app.await(() -> hub.getPlayer().getBodySprite().isVisible());
         app.run(() -> {
-            assertTrue(hub.getLevel() != null);
-            Array<?>[] kinds = {hub.getEffectListeners(), hub.getProjectileListeners(), hub.getDamageListeners(),
-                    hub.getHitListeners(), hub.getEventListeners(), hub.getDeathListeners(),
-                    hub.getInitListeners(), hub.getPickupListeners(), hub.getRobots()};
+            assertTrue(hub.getProfessor() != null);
+            Array<?>[] kinds = {hub.getPickups(), hub.getCrates(), hub.getCityObstacles(),
+                    hub.getDesertObstacles(), hub.getMovingPlatforms(), hub.getPlungers(),
+                    hub.getBlocks(), hub.getTraps(), hub.getRobots()};
             for (Array<?> kind : kinds) assertFalse(kind.isEmpty());
             boolean ground = false, flying = false;
             for (Robot robot : hub.getRobots()) {
@@ -169,7 +169,7 @@ public class PlayTest {
         PlayerHub hub = openLevelOne();
         app.run(() -> {
             ((AtomicInteger) field(game.getScreen(), "score")).set((Integer) field(game.getScreen(), "targetScore"));
-            hub.getPlayer().setX(hub.getLevel().getEntryX() - 400);
+            hub.getPlayer().setX(hub.getProfessor().getEntryX() - 400);
         });
         Button right = app.call(() -> control("rightButton"));
         app.run(() -> touch(right, InputEvent.Type.touchDown));
@@ -184,16 +184,16 @@ public class PlayTest {
     public void aRobotsTouchCostsALife() throws Exception {
         PlayerHub hub = openLevelOne();
         Player hero = hub.getPlayer();
-        int lives = app.call(hero::getHitCombo);
+        int lives = app.call(hero::getLives);
         app.run(() -> {
             Actor robot = (Actor) find(GroundRobot.class, r -> true);
             hero.setX(robot.getX() - hero.getWidth() - 20);
         });
         Button right = app.call(() -> control("rightButton"));
         app.run(() -> touch(right, InputEvent.Type.touchDown));
-        app.await(() -> hero.getHitCombo() < lives);
+        app.await(() -> hero.getLives() < lives);
         app.run(() -> touch(right, InputEvent.Type.touchUp));
-        assertEquals(lives - 1, (int) app.call(hero::getHitCombo));
+        assertEquals(lives - 1, (int) app.call(hero::getLives));
     }
 
     @Test

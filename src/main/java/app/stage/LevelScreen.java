@@ -249,10 +249,10 @@ public class LevelScreen extends ScreenAdapter {
 			muzzleX = heroX - heroWidth * 0.6f;
 
 		boolean reusedBullet = false;
-		Array sceneListeners = entities.getBullets();
+		Array bullets = entities.getBullets();
 		// The first bullet whose isActive() is false is moved to the muzzle. A new bullet is added only
 		// when no such bullet is found.
-		for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners)) {
+		for (Bullet bullet : new Array.ArrayIterable<Bullet>(bullets)) {
 			if (bullet.isActive() == false) {
 				bullet.activate(muzzleX, heroBodyY, shootRight);
 				reusedBullet = true;
@@ -363,8 +363,8 @@ public class LevelScreen extends ScreenAdapter {
 			hud.updatePosition(deltaTime, game);
 			controls.reposition();
 
-			Array sceneListeners = entities.getBullets();
-			for (Bullet bullet : new Array.ArrayIterable<Bullet>(sceneListeners))
+			Array bullets = entities.getBullets();
+			for (Bullet bullet : new Array.ArrayIterable<Bullet>(bullets))
 				bullet.act(deltaTime);
 
 			Array enemyListeners = entities.getCrateParts();
@@ -375,8 +375,8 @@ public class LevelScreen extends ScreenAdapter {
 			for (CityObstacle obstacle : new Array.ArrayIterable<CityObstacle>(damageListeners))
 				obstacle.act(deltaTime);
 
-			Array timerListeners = entities.getRobots();
-			for (Robot robot : new Array.ArrayIterable<Robot>(timerListeners))
+			Array robots = entities.getRobots();
+			for (Robot robot : new Array.ArrayIterable<Robot>(robots))
 				robot.removeRobot();
 			return;
 		} else if (state == LevelState.FINISHED_FAIL) {
@@ -393,11 +393,11 @@ public class LevelScreen extends ScreenAdapter {
 		if (flashEffect != null)
 			flashEffect.update(deltaTime);
 		ButtonPanel.ButtonState buttons = controls.updateState(shotsLeft > 0);
-		Array timerListeners = entities.getRobots();
+		Array robotsToTrack = entities.getRobots();
 		float playerAimX = entities.getPlayer().getCenterX();
 		float playerAimY = entities.getPlayer().getY() + entities.getPlayer().getHeight() / 2.0f;
 		boolean playerDead = entities.getPlayer().getState() == Player.PlayerState.DEAD;
-		for (Robot robot : new Array.ArrayIterable<Robot>(timerListeners))
+		for (Robot robot : new Array.ArrayIterable<Robot>(robotsToTrack))
 			robot.setMotion(playerAimX, playerAimY, playerDead);
 
 		// Collisions are resolved first, so that player input, the HUD and the win check below all

@@ -25,47 +25,47 @@ public class Hazard extends Actor {
 
         switch (type) {
             case LEFT_1: {
-                Action ms_1 = ActionBuilder.fadeIn(0.1f);
+                Action fade1 = ActionBuilder.fadeIn(0.1f);
                 // Six 51.2-unit steps of 0.25s each carry the hazard 307.2 units left over 1.5s.
-                Action mx_1 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
+                Action move1 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
 
-                Action ms_2 = ActionBuilder.fadeOut(0.23f);
-                Action mx_2 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
+                Action fade2 = ActionBuilder.fadeOut(0.23f);
+                Action move2 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
 
-                Action ms_3 = ActionBuilder.fadeIn(0.1f);
-                Action mx_3 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
+                Action fade3 = ActionBuilder.fadeIn(0.1f);
+                Action move3 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
 
-                Action ms_4 = ActionBuilder.fadeOut(0.24f);
-                Action mx_4 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
+                Action fade4 = ActionBuilder.fadeOut(0.24f);
+                Action move4 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
 
-                Action ms_5 = ActionBuilder.fadeIn(0.1f);
-                Action mx_5 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
+                Action fade5 = ActionBuilder.fadeIn(0.1f);
+                Action move5 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
 
-                Action ms_6 = ActionBuilder.fadeOut(0.25f);
-                Action mx_6 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
+                Action fade6 = ActionBuilder.fadeOut(0.25f);
+                Action move6 = ActionBuilder.moveBy(-51.2f, 0, 0.25f);
 
-                Action l1 = ActionBuilder.parallel(ms_1, mx_1);
-                Action l2 = ActionBuilder.parallel(ms_2, mx_2);
-                Action l3 = ActionBuilder.parallel(ms_3, mx_3);
-                Action l4 = ActionBuilder.parallel(ms_4, mx_4);
-                Action l5 = ActionBuilder.parallel(ms_5, mx_5);
-                Action l6 = ActionBuilder.parallel(ms_6, mx_6);
+                Action step1 = ActionBuilder.parallel(fade1, move1);
+                Action step2 = ActionBuilder.parallel(fade2, move2);
+                Action step3 = ActionBuilder.parallel(fade3, move3);
+                Action step4 = ActionBuilder.parallel(fade4, move4);
+                Action step5 = ActionBuilder.parallel(fade5, move5);
+                Action step6 = ActionBuilder.parallel(fade6, move6);
 
 
-                Action sw = ActionBuilder.delay(0.5f);
+                Action pause = ActionBuilder.delay(0.5f);
                 // getX() and getY() are read here, at construction, so each loop snaps back to the
                 // spawn point.
-                Action ctp = ActionBuilder.moveTo(getX(), getY());
+                Action moveBack = ActionBuilder.moveTo(getX(), getY());
 
                 // Step order is the cycle: six fade-and-move steps, a 0.5s pause, then the return
                 // jump.
-                Action con = ActionBuilder.sequence(l1, l2, l3, l4, l5, l6, sw, ctp);
-                addAction(ActionBuilder.forever(con));
+                Action cycle = ActionBuilder.sequence(step1, step2, step3, step4, step5, step6, pause, moveBack);
+                addAction(ActionBuilder.forever(cycle));
 
 
-                Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("bttn_left_active"));
+                Animation<TextureRegion> animation = new Animation<>(1, buttonAssets.findRegion("bttn_left_active"));
 
-                setPool(p);
+                setPool(animation);
                 setVisible(true);
 
 
@@ -78,44 +78,44 @@ public class Hazard extends Actor {
             }
 
             case RIGHT_1: {
-                Action ms_1 = ActionBuilder.fadeIn(0.1f);
+                Action fade1 = ActionBuilder.fadeIn(0.1f);
                 // Mirrors LEFT_1 with positive steps: 6 x 51.2 = 307.2 units right per cycle.
-                Action mx_1 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
+                Action move1 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
 
-                Action ms_2 = ActionBuilder.fadeOut(0.23f);
-                Action mx_2 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
+                Action fade2 = ActionBuilder.fadeOut(0.23f);
+                Action move2 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
 
-                Action ms_3 = ActionBuilder.fadeIn(0.1f);
-                Action mx_3 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
+                Action fade3 = ActionBuilder.fadeIn(0.1f);
+                Action move3 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
 
-                Action ms_4 = ActionBuilder.fadeOut(0.24f);
-                Action mx_4 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
+                Action fade4 = ActionBuilder.fadeOut(0.24f);
+                Action move4 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
 
-                Action ms_5 = ActionBuilder.fadeIn(0.1f);
-                Action mx_5 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
+                Action fade5 = ActionBuilder.fadeIn(0.1f);
+                Action move5 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
 
-                Action ms_6 = ActionBuilder.fadeOut(0.25f);
-                Action mx_6 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
+                Action fade6 = ActionBuilder.fadeOut(0.25f);
+                Action move6 = ActionBuilder.moveBy(51.2f, 0, 0.25f);
 
-                Action l1 = ActionBuilder.parallel(ms_1, mx_1);
-                Action l2 = ActionBuilder.parallel(ms_2, mx_2);
-                Action l3 = ActionBuilder.parallel(ms_3, mx_3);
-                Action l4 = ActionBuilder.parallel(ms_4, mx_4);
-                Action l5 = ActionBuilder.parallel(ms_5, mx_5);
-                Action l6 = ActionBuilder.parallel(ms_6, mx_6);
-
-
-                Action sw = ActionBuilder.delay(0.5f);
-                Action ctp = ActionBuilder.moveTo(getX(), getY());
-
-                Action con = ActionBuilder.sequence(l1, l2, l3, l4, l5, l6, sw, ctp);
-                addAction(ActionBuilder.forever(con));
+                Action step1 = ActionBuilder.parallel(fade1, move1);
+                Action step2 = ActionBuilder.parallel(fade2, move2);
+                Action step3 = ActionBuilder.parallel(fade3, move3);
+                Action step4 = ActionBuilder.parallel(fade4, move4);
+                Action step5 = ActionBuilder.parallel(fade5, move5);
+                Action step6 = ActionBuilder.parallel(fade6, move6);
 
 
+                Action pause = ActionBuilder.delay(0.5f);
+                Action moveBack = ActionBuilder.moveTo(getX(), getY());
 
-                Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("bttn_right_active"));
+                Action cycle = ActionBuilder.sequence(step1, step2, step3, step4, step5, step6, pause, moveBack);
+                addAction(ActionBuilder.forever(cycle));
 
-                setPool(p);
+
+
+                Animation<TextureRegion> animation = new Animation<>(1, buttonAssets.findRegion("bttn_right_active"));
+
+                setPool(animation);
                 setVisible(true);
 
 
@@ -130,35 +130,35 @@ public class Hazard extends Actor {
             case JUMP_1: {
 
 
-                Action ms_1 = ActionBuilder.fadeIn(0.05f);
+                Action fade1 = ActionBuilder.fadeIn(0.05f);
                 // Upward steps total 25.6 + 25.6 + 51.2 + 51.2 = 153.6 units before the snap back.
-                Action mx_1 = ActionBuilder.moveBy(0, 25.6f, 0.1f);
+                Action move1 = ActionBuilder.moveBy(0, 25.6f, 0.1f);
 
-                Action ms_2 = ActionBuilder.fadeOut(0.15f);
-                Action mx_2 = ActionBuilder.moveBy(0, 25.6f, 0.15f);
+                Action fade2 = ActionBuilder.fadeOut(0.15f);
+                Action move2 = ActionBuilder.moveBy(0, 25.6f, 0.15f);
 
-                Action ms_3 = ActionBuilder.fadeIn(0.15f);
-                Action mx_3 = ActionBuilder.moveBy(0, 51.2f, 0.15f);
+                Action fade3 = ActionBuilder.fadeIn(0.15f);
+                Action move3 = ActionBuilder.moveBy(0, 51.2f, 0.15f);
 
-                Action ms_4 = ActionBuilder.fadeOut(0.5f);
-                Action mx_4 = ActionBuilder.moveBy(0, 51.2f, .35f);
+                Action fade4 = ActionBuilder.fadeOut(0.5f);
+                Action move4 = ActionBuilder.moveBy(0, 51.2f, .35f);
 
-                Action l1 = ActionBuilder.parallel(ms_1, mx_1);
-                Action l2 = ActionBuilder.parallel(ms_2, mx_2);
-                Action l3 = ActionBuilder.parallel(ms_3, mx_3);
-                Action l4 = ActionBuilder.parallel(ms_4, mx_4);
+                Action step1 = ActionBuilder.parallel(fade1, move1);
+                Action step2 = ActionBuilder.parallel(fade2, move2);
+                Action step3 = ActionBuilder.parallel(fade3, move3);
+                Action step4 = ActionBuilder.parallel(fade4, move4);
 
-                Action sw = ActionBuilder.delay(0.45f);
-                Action ctp = ActionBuilder.moveTo(getX(), getY());
+                Action pause = ActionBuilder.delay(0.45f);
+                Action moveBack = ActionBuilder.moveTo(getX(), getY());
 
-                Action con = ActionBuilder.sequence(l1, l2, l3, l4, sw, ctp);
-                addAction(ActionBuilder.forever(con));
+                Action cycle = ActionBuilder.sequence(step1, step2, step3, step4, pause, moveBack);
+                addAction(ActionBuilder.forever(cycle));
 
 
                 // Reuses the left-arrow region; the rotation below makes it point up.
-                Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("bttn_left_active"));
+                Animation<TextureRegion> animation = new Animation<>(1, buttonAssets.findRegion("bttn_left_active"));
 
-                setPool(p);
+                setPool(animation);
                 // the left arrow is turned to point upwards
                 setRotation(-90 );
 
@@ -185,13 +185,13 @@ public class Hazard extends Actor {
                         ActionBuilder.rotateBy(75, 1.0f),
                 };
 
-                Action i = ActionBuilder.forever(ActionBuilder.sequence(actions));
+                Action swing = ActionBuilder.forever(ActionBuilder.sequence(actions));
 
-                addAction(i);
+                addAction(swing);
 
-                Animation<TextureRegion> p = new Animation<>(1, buttonAssets.findRegion("hammer"));
+                Animation<TextureRegion> animation = new Animation<>(1, buttonAssets.findRegion("hammer"));
 
-                setPool(p);
+                setPool(animation);
 
 
 
@@ -223,7 +223,7 @@ public class Hazard extends Actor {
     /**
      * Actions are cleared before removal so no queued action runs again if the hazard is re-added.
      */
-    public void reset() {
+    public void dismiss() {
         setVisible(false);
         setEnabled(false);
         clearActions();

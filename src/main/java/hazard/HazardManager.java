@@ -20,8 +20,8 @@ public class HazardManager {
     private Hazard jumpHazard3;
     private Hazard hummerHazard;
 
-    public boolean active, leftDone, jumpDone, hummerDone, jump3Done, paused, jump2Done
-            , leftTriggered, spawned, jump3Triggered;
+    public boolean active, hummerShown, jumpSpawned, hummerTriggered, jump3Spawned, leftSpawned, jump2Spawned
+            , jumpTriggered, jump2Triggered, jump3Triggered;
 
 
     // size of the right hazard, reused for the jump hazards
@@ -48,27 +48,27 @@ public class HazardManager {
      */
     public void triggerHummer(){
         if (!active) return;
-        hummerHazard.reset();
-        hummerDone = true;
+        hummerHazard.dismiss();
+        hummerTriggered = true;
     }
 
     /**
      * Each trigger throws if its matching spawn has not run yet.
      */
     public void triggerJump(){
-        jumpHazard.reset();
+        jumpHazard.dismiss();
     }
 
     public void triggerJump2(){
-        jumpHazard2.reset();
+        jumpHazard2.dismiss();
     }
 
     public void triggerJump3(){
-        jumpHazard3.reset();
+        jumpHazard3.dismiss();
     }
 
     public void triggerLeft(){
-        leftHazard.reset();
+        leftHazard.dismiss();
     }
 
     /**
@@ -76,7 +76,7 @@ public class HazardManager {
      */
     public void spawnLeft(){
         leftHazard = new Hazard(rightHazard.getX() - 384, rightHazard.getY(), rightHazard.getWidth(), rightHazard.getHeight(),  rightHazard.getStage(), HazardType.LEFT_1);
-        rightHazard.reset();
+        rightHazard.dismiss();
     }
 
     /**
@@ -84,8 +84,8 @@ public class HazardManager {
      */
     public void resetFlags(){
         active = true;
-       leftDone = jumpDone =  jump2Done =  jump3Done = paused =  hummerDone
-                = leftTriggered = spawned = jump3Triggered = false;
+       hummerShown = jumpSpawned =  jump2Spawned =  jump3Spawned = leftSpawned =  hummerTriggered
+                = jumpTriggered = jump2Triggered = jump3Triggered = false;
     }
 
 

@@ -774,12 +774,12 @@ public class CollisionResolver {
                         HazardManager.instance.spawnLeft();
                         tile.setEnabled(false);
                         tile.consume();
-                        HazardManager.instance.paused = true;
+                        HazardManager.instance.leftSpawned = true;
                         return;
                     }
-                    // Acts only after RIGHT_1 has set paused.
+                    // Acts only after RIGHT_1 has set leftSpawned.
                     case LEFT_1 -> {
-                        if (HazardManager.instance.paused) {
+                        if (HazardManager.instance.leftSpawned) {
                             HazardManager.instance.triggerLeft();
                             tile.setEnabled(false);
                             tile.consume();
@@ -787,71 +787,71 @@ public class CollisionResolver {
                         return;
                     }
                     case JUMP_1_AREA -> {
-                        if (!HazardManager.instance.jumpDone) {
+                        if (!HazardManager.instance.jumpSpawned) {
                             HazardManager.instance.spawnJump(
                                     tile.getX() + tile.getWidth() / 2,
                                     tile.getY() + tile.getHeight() / 2,
                                     tile.getStage());
-                            HazardManager.instance.jumpDone = true;
+                            HazardManager.instance.jumpSpawned = true;
                             tile.setEnabled(false);
                             tile.consume();
                         }
                         return;
                     }
                     case JUMP_2_AREA -> {
-                        if (!HazardManager.instance.jump2Done) {
+                        if (!HazardManager.instance.jump2Spawned) {
                             // Spawns at 75% of the trap width. For a trap at x=100 with width 40,
                             // that is x=130.
                             HazardManager.instance.spawnJump2(
                                     tile.getX() + tile.getWidth() * 0.75f,
                                     tile.getY() + tile.getHeight() / 2,
                                     tile.getStage());
-                            HazardManager.instance.jump2Done = true;
+                            HazardManager.instance.jump2Spawned = true;
                             tile.setEnabled(false);
                             tile.consume();
                         }
                         return;
                     }
                     case JUMP_3_AREA -> {
-                        if (!HazardManager.instance.jump3Done) {
+                        if (!HazardManager.instance.jump3Spawned) {
                             HazardManager.instance.spawnJump3(
                                     tile.getX() + tile.getWidth() / 2,
                                     tile.getY() + tile.getHeight() / 2,
                                     tile.getStage());
-                            HazardManager.instance.jump3Done = true;
+                            HazardManager.instance.jump3Spawned = true;
                             tile.setEnabled(false);
                             tile.consume();
                         }
                         return;
                     }
-                    // Needs JUMP_1_AREA to have run first (jumpDone). leftTriggered keeps it to
+                    // Needs JUMP_1_AREA to have run first (jumpSpawned). jumpTriggered keeps it to
                     // one trigger.
                     case JUMP_1 -> {
-                        if (HazardManager.instance.jumpDone) {
-                            if (!HazardManager.instance.leftTriggered) {
+                        if (HazardManager.instance.jumpSpawned) {
+                            if (!HazardManager.instance.jumpTriggered) {
                                 HazardManager.instance.triggerJump();
                                 tile.setEnabled(false);
                                 tile.consume();
-                                HazardManager.instance.leftTriggered = true;
+                                HazardManager.instance.jumpTriggered = true;
                             }
                         }
                         return;
                     }
-                    // Needs JUMP_2_AREA to have run first. spawned keeps it to one trigger.
+                    // Needs JUMP_2_AREA to have run first. jump2Triggered keeps it to one trigger.
                     case JUMP_2 -> {
-                        if (HazardManager.instance.jump2Done) {
-                            if (!HazardManager.instance.spawned) {
+                        if (HazardManager.instance.jump2Spawned) {
+                            if (!HazardManager.instance.jump2Triggered) {
                                 HazardManager.instance.triggerJump2();
                                 tile.setEnabled(false);
                                 tile.consume();
-                                HazardManager.instance.spawned = true;
+                                HazardManager.instance.jump2Triggered = true;
                             }
                         }
                         return;
                     }
                     // Needs JUMP_3_AREA to have run first. jump3Triggered keeps it to one trigger.
                     case JUMP_3 -> {
-                        if (HazardManager.instance.jump3Done) {
+                        if (HazardManager.instance.jump3Spawned) {
                             if (!HazardManager.instance.jump3Triggered) {
                                 HazardManager.instance.triggerJump3();
                                 tile.setEnabled(false);
@@ -861,18 +861,18 @@ public class CollisionResolver {
                         }
                         return;
                     }
-                    // Runs once. It is skipped after leftDone or hummerDone is set.
+                    // Runs once. It is skipped after hummerShown or hummerTriggered is set.
                     case HUMMER_HIT -> {
-                        if (HazardManager.instance.leftDone) {
+                        if (HazardManager.instance.hummerShown) {
                             return;
                         }
-                        if (HazardManager.instance.hummerDone) {
+                        if (HazardManager.instance.hummerTriggered) {
                             return;
                         }
                         HazardManager.instance.animateHummer();
                         tile.setEnabled(false);
                         tile.consume();
-                        HazardManager.instance.leftDone = true;
+                        HazardManager.instance.hummerShown = true;
                         return;
                     }
                 }

@@ -516,8 +516,8 @@ public class CollisionResolver {
                     continue;
                 }
 
-                if (sprite.getReflection().collidesWith(glare)) {
-                    // The reset chance is rolled again on every pass while the reflection
+                if (sprite.getSight().collidesWith(glare)) {
+                    // The reset chance is rolled again on every pass while the sight
                     // overlaps, 50% each time.
                     if (MathUtils.randomBoolean()) {
                         sprite.reset();
@@ -552,8 +552,8 @@ public class CollisionResolver {
                 enemy.takeDamage(1);
             }
 
-            // Touching a robot's reflection ends the run and stops that robot horizontally.
-            if (enemy.getReflection().collidesWith(player)) {
+            // Touching a robot's sight ends the run and stops that robot horizontally.
+            if (enemy.getSight().collidesWith(player)) {
                 result.endRequested = true;
                 enemy.asSprite().velocity.x = 0;
             }

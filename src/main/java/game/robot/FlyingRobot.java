@@ -21,9 +21,9 @@ public class FlyingRobot extends RobotBase implements Robot {
 	private Animation<TextureRegion> attackAnim;
 	private Animation<TextureRegion> deathAnim;
 
-	public FlyingRobot(float x, float y, Stage world, RobotType robotType, com.badlogic.gdx.assets.AssetManager game) {
+	public FlyingRobot(float x, float y, Stage world, RobotType robotType, com.badlogic.gdx.assets.AssetManager assetManager) {
 		super(x, y, world, robotType);
-		this.world = game;
+		this.assetManager = assetManager;
 
 		setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
 
@@ -33,10 +33,10 @@ public class FlyingRobot extends RobotBase implements Robot {
 
 		switch (robotType) {
 		case ROBOT_3_FLYING:
-			sprite = game.get(AssetPaths.robot3Atlas);
-			flyAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Fly"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			atlas = assetManager.get(AssetPaths.robot3Atlas);
+			flyAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Fly"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 
 			origin_w = flyAnim.getKeyFrame(0f).getRegionHeight();
 			origin_h = flyAnim.getKeyFrame(0f).getRegionWidth();
@@ -51,23 +51,23 @@ public class FlyingRobot extends RobotBase implements Robot {
 			body.o1(flyAnim);
 			setSize(208, 80);
 
-			height = getHeight() * 1.6f;
+			bodyHeight = getHeight() * 1.6f;
 			// scale is the larger size over the smaller, so for positive sizes it is at least 1
 			// and width never exceeds origin_h. Height 128 with origin_w 64 or 256 both give width
 			// = origin_h / 2.
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h / scale;
+			if(origin_w < bodyHeight){
+				float scale = bodyHeight / origin_w;
+				bodyWidth = origin_h / scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h / scale;
+				float scale = origin_w / bodyHeight;
+				bodyWidth = origin_h / scale;
 			}
 			break;
 		case ROBOT_9_FLYING:
-			sprite = game.get(AssetPaths.robot9Atlas);
-			flyAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Fly"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			atlas = assetManager.get(AssetPaths.robot9Atlas);
+			flyAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Fly"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 
 			origin_w = flyAnim.getKeyFrame(0f).getRegionHeight();
 			origin_h = flyAnim.getKeyFrame(0f).getRegionWidth();
@@ -82,13 +82,13 @@ public class FlyingRobot extends RobotBase implements Robot {
 			body.o1(flyAnim);
 			setSize(224, 96);
 
-			height = getHeight() * 1.75f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h / scale;
+			bodyHeight = getHeight() * 1.75f;
+			if(origin_w < bodyHeight){
+				float scale = bodyHeight / origin_w;
+				bodyWidth = origin_h / scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h / scale;
+				float scale = origin_w / bodyHeight;
+				bodyWidth = origin_h / scale;
 			}
 			break;
 		default:
@@ -98,11 +98,11 @@ public class FlyingRobot extends RobotBase implements Robot {
 
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		updateBounds();
-		reflection.setSize(getWidth() / 2, getHeight() * 1.25f);
-		reflection.setOrigin(reflection.getWidth() / 2, reflection.getHeight() / 2);
-		reflection.updateBounds();
+		sight.setSize(getWidth() / 2, getHeight() * 1.25f);
+		sight.setOrigin(sight.getWidth() / 2, sight.getHeight() / 2);
+		sight.updateBounds();
 
-		body.setSize(width, height);
+		body.setSize(bodyWidth, bodyHeight);
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		body.setOrigin(body.getWidth() / 2, body.getHeight() / 2);
 		updateBounds();
@@ -163,17 +163,17 @@ public class FlyingRobot extends RobotBase implements Robot {
 	public void reset() {
 		if(state == RobotState.HITTING) return;
 		if(state == RobotState.DEADING) return;
-		// active stays true until the queued runnable clears it, so calls made in between return
+		// coolingDown stays true until the queued runnable clears it, so calls made in between return
 		// early.
-		if(active) return;
+		if(coolingDown) return;
 
-		active = true;
+		coolingDown = true;
 		setHitting(false);
 
 		addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				active = false;
+				coolingDown = false;
 			}
 		}))));
 	}
@@ -219,11 +219,11 @@ public class FlyingRobot extends RobotBase implements Robot {
 			if(b) {
 				facingRight = player_x > x;
 				//attack cooldown
-				active = true;
+				coolingDown = true;
 				addAction(Actions.sequence(Actions.delay(0.5f, Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						active = false;
+						coolingDown = false;
 					}
 				}))));
 			}

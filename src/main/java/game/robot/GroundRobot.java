@@ -29,32 +29,32 @@ public class GroundRobot extends RobotBase implements Robot {
 
 	private float attackRange;
 
-	public GroundRobot(float x, float y, Stage world, RobotType robotType, com.badlogic.gdx.assets.AssetManager game) {
+	public GroundRobot(float x, float y, Stage world, RobotType robotType, com.badlogic.gdx.assets.AssetManager assetManager) {
 		super(x, y, world, robotType);
-		this.world = game;
+		this.assetManager = assetManager;
 
 		float sightRange = MathUtils.random(280, 325);
 		float origin_w, origin_h;
 
 		switch(robotType){
 		case ROBOT_1:
-			sprite = game.get(AssetPaths.robot1Atlas);
+			atlas = assetManager.get(AssetPaths.robot1Atlas);
 			health = 2;
-			moveSpeed = 1300;
+			jumpSpeed = 1300;
 			baseSpeed = MathUtils.random(400, 550);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
 
-			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			idleAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
 			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			walkAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
@@ -62,25 +62,25 @@ public class GroundRobot extends RobotBase implements Robot {
 
 			// From the 102.4 size just set, height is 163.84. This width divides by scale, so it
 			// never exceeds origin_h.
-			height = getHeight() * 1.6f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h / scale;
+			bodyHeight = getHeight() * 1.6f;
+			if(origin_w < bodyHeight){
+				float scale = bodyHeight / origin_w;
+				bodyWidth = origin_h / scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h / scale;
+				float scale = origin_w / bodyHeight;
+				bodyWidth = origin_h / scale;
 			}
 
 			attackRange = 1.6f;
 
-			// Reflection is sized per type. Its origin and bounds are set after the switch, and
-			// the default type keeps its existing reflection size.
-			reflection.setSize(getWidth() * 0.75f, getHeight() * 0.85f);
+			// The sight is sized per type. Its origin and bounds are set after the switch, and
+			// the default type keeps its existing sight size.
+			sight.setSize(getWidth() * 0.75f, getHeight() * 0.85f);
 
 			hitRecoverTime = 0.35f;
 			break;
 		case ROBOT_2:
-			sprite = game.get(AssetPaths.robot2Atlas);
+			atlas = assetManager.get(AssetPaths.robot2Atlas);
 			health = 5;
 			baseSpeed = MathUtils.random(80, 150);
 			setSpeed(baseSpeed);
@@ -88,38 +88,38 @@ public class GroundRobot extends RobotBase implements Robot {
 			setSightRange(sightRange * 0.75f);
 			setRespawnTime(2000f);
 
-			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
 			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			walkAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(96, 256);
 
-			height = getHeight() * 1.15f;
-			if(origin_w < height){
-				float scale = height / origin_w;
+			bodyHeight = getHeight() * 1.15f;
+			if(origin_w < bodyHeight){
+				float scale = bodyHeight / origin_w;
 				// Unlike ROBOT_1, 7 and 8, these types multiply by scale. scale is at least 1 for
 				// positive sizes, so width is at least origin_h. Height 294.4 with origin_w 147.2
 				// gives width = origin_h * 2.
-				width = origin_h * scale;
+				bodyWidth = origin_h * scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h * scale;
+				float scale = origin_w / bodyHeight;
+				bodyWidth = origin_h * scale;
 			}
 
-			moveSpeed = 1400;
+			jumpSpeed = 1400;
 			attackRange = 2.45f;
 
-			reflection.setSize(getWidth() * 1.35f, getHeight() * 0.95f);
+			sight.setSize(getWidth() * 1.35f, getHeight() * 0.95f);
 			break;
 		case ROBOT_4:
-			sprite = game.get(AssetPaths.robot4Atlas);
+			atlas = assetManager.get(AssetPaths.robot4Atlas);
 			health = 6;
 			baseSpeed = MathUtils.random(100, 120);
 			setSpeed(baseSpeed);
@@ -127,35 +127,35 @@ public class GroundRobot extends RobotBase implements Robot {
 			setSightRange(sightRange * 0.85f);
 			setRespawnTime(2000f);
 
-			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
 			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.017f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			walkAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.017f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(96, 224);
 
-			height = getHeight() * 1.35f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h * scale;
+			bodyHeight = getHeight() * 1.35f;
+			if(origin_w < bodyHeight){
+				float scale = bodyHeight / origin_w;
+				bodyWidth = origin_h * scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h * scale;
+				float scale = origin_w / bodyHeight;
+				bodyWidth = origin_h * scale;
 			}
 
-			moveSpeed = 1000;
+			jumpSpeed = 1000;
 			attackRange = 2.5f;
 
-			reflection.setSize(getWidth() * 1.7f, getHeight() * 0.8f);
+			sight.setSize(getWidth() * 1.7f, getHeight() * 0.8f);
 			break;
 		case ROBOT_5:
-			sprite = game.get(AssetPaths.robot5Atlas);
+			atlas = assetManager.get(AssetPaths.robot5Atlas);
 			health = 10;
 			baseSpeed = MathUtils.random(80, 100);
 			setSpeed(baseSpeed);
@@ -163,34 +163,34 @@ public class GroundRobot extends RobotBase implements Robot {
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
 
-			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
 			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.017f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			walkAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.017f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(96, 192);
 
-			height = getHeight() * 1.35f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h * scale;
+			bodyHeight = getHeight() * 1.35f;
+			if(origin_w < bodyHeight){
+				float scale = bodyHeight / origin_w;
+				bodyWidth = origin_h * scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h * scale;
+				float scale = origin_w / bodyHeight;
+				bodyWidth = origin_h * scale;
 			}
 
-			moveSpeed = 750;
+			jumpSpeed = 750;
 			attackRange = 3f;
-			reflection.setSize(getWidth() * 1.8f, getHeight() * 0.75f);
+			sight.setSize(getWidth() * 1.8f, getHeight() * 0.75f);
 			break;
 		case ROBOT_6:
-			sprite = game.get(AssetPaths.robot6Atlas);
+			atlas = assetManager.get(AssetPaths.robot6Atlas);
 			health = 8;
 			baseSpeed = MathUtils.random(70, 80);
 			setSpeed(baseSpeed);
@@ -198,105 +198,105 @@ public class GroundRobot extends RobotBase implements Robot {
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
 
-			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
 			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.035f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			walkAnim = new Animation<>(0.035f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(96, 288);
 
-			height = getHeight() * 1.75f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h * scale;
+			bodyHeight = getHeight() * 1.75f;
+			if(origin_w < bodyHeight){
+				float scale = bodyHeight / origin_w;
+				bodyWidth = origin_h * scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h * scale;
+				float scale = origin_w / bodyHeight;
+				bodyWidth = origin_h * scale;
 			}
 
-			moveSpeed = 1200;
+			jumpSpeed = 1200;
 			attackRange = 4.5f;
-			reflection.setSize(getWidth() * 3.4f, getHeight());
+			sight.setSize(getWidth() * 3.4f, getHeight());
 			break;
 		case ROBOT_7:
-			sprite = game.get(AssetPaths.robot7Atlas);
+			atlas = assetManager.get(AssetPaths.robot7Atlas);
 			health = 3;
-			moveSpeed = 1400;
+			jumpSpeed = 1400;
 			baseSpeed = MathUtils.random(300, 340);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
 
-			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			idleAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
 			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.013f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.013f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			walkAnim = new Animation<>(0.013f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.013f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(107.2f, 107.2f);
 
-			height = getHeight() * 2.25f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h / scale;
+			bodyHeight = getHeight() * 2.25f;
+			if(origin_w < bodyHeight){
+				float scale = bodyHeight / origin_w;
+				bodyWidth = origin_h / scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h / scale;
+				float scale = origin_w / bodyHeight;
+				bodyWidth = origin_h / scale;
 			}
 
 			attackRange = 2;
 
-			reflection.setSize(getWidth() * 0.75f, getHeight() * 0.95f);
+			sight.setSize(getWidth() * 0.75f, getHeight() * 0.95f);
 
 			hitRecoverTime = 0.3f;
 			break;
 		case ROBOT_8:
-			sprite = game.get(AssetPaths.robot8Atlas);
+			atlas = assetManager.get(AssetPaths.robot8Atlas);
 			health = 1;
-			moveSpeed = 1100;
+			jumpSpeed = 1100;
 			baseSpeed = MathUtils.random(400, 500);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
 			setSightRange(sightRange);
 			setRespawnTime(2000f);
 
-			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			idleAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
 			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
 			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			walkAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.o1(idleAnim);
 			setSize(64 * 1.625f, 64 * 1.625f);
 
-			height = getHeight() * 1.7f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h / scale;
+			bodyHeight = getHeight() * 1.7f;
+			if(origin_w < bodyHeight){
+				float scale = bodyHeight / origin_w;
+				bodyWidth = origin_h / scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h / scale;
+				float scale = origin_w / bodyHeight;
+				bodyWidth = origin_h / scale;
 			}
 
 			attackRange = 1.65f;
 
-			reflection.setSize(getWidth() * 0.95f, getHeight() * 0.55f);
+			sight.setSize(getWidth() * 0.95f, getHeight() * 0.55f);
 
 			hitRecoverTime = 0.3f;
 			break;
@@ -312,14 +312,14 @@ public class GroundRobot extends RobotBase implements Robot {
 		}
 
 		// body must be sized before body.setX, which centres it using body.getWidth().
-		body.setSize(width, height);
+		body.setSize(bodyWidth, bodyHeight);
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		body.setOrigin(body.getWidth() / 2, body.getHeight() / 2);
 		body.setX(getX() + getWidth() / 2 - body.getWidth() / 2);
 
 		updateBounds();
-		reflection.setOrigin(reflection.getWidth() / 2, reflection.getHeight() / 2);
-		reflection.updateBounds();
+		sight.setOrigin(sight.getWidth() / 2, sight.getHeight() / 2);
+		sight.updateBounds();
 
 		timer.scheduleTask(new Timer.Task() {
 			@Override
@@ -335,25 +335,25 @@ public class GroundRobot extends RobotBase implements Robot {
 	protected void setHitting(boolean settings) {
 		if(state == RobotState.DEADING) return;
 		if(robotType == RobotType.ROBOT_5 || robotType == RobotType.ROBOT_6){
-			// ROBOT_5 and ROBOT_6 never turn here. They only set velocity.y back to moveSpeed when
+			// ROBOT_5 and ROBOT_6 never turn here. They only set velocity.y back to jumpSpeed when
 			// it is 0.
 			if(velocity.y == 0){
-				velocity.y = moveSpeed;
+				velocity.y = jumpSpeed;
 			}
 			return;
 		}
 
 		boolean b = MathUtils.randomBoolean();
 		if(b) {
-			// While active, facing is left as setMotion or reset set it.
-			if(!active) facingRight = !facingRight;
+			// While coolingDown, facing is left as setMotion or reset set it.
+			if(!coolingDown) facingRight = !facingRight;
 		}
 		else {
-			// When settings is true the push is halved, so moveSpeed 1300 gives 650. When it is
-			// false, moveSpeed is set only if velocity.y is 0, and a non-zero value is left alone.
-			if(settings) velocity.y = moveSpeed / 2;
+			// When settings is true the push is halved, so jumpSpeed 1300 gives 650. When it is
+			// false, jumpSpeed is set only if velocity.y is 0, and a non-zero value is left alone.
+			if(settings) velocity.y = jumpSpeed / 2;
 			else {
-				if(velocity.y == 0) velocity.y = moveSpeed;
+				if(velocity.y == 0) velocity.y = jumpSpeed;
 				else return;
 			}
 		}
@@ -392,11 +392,11 @@ public class GroundRobot extends RobotBase implements Robot {
 
 	@Override
 	public void reset() {
-		// active stays true until the queued runnable clears it, so calls made in between return
+		// coolingDown stays true until the queued runnable clears it, so calls made in between return
 		// early.
-		if(active) return;
+		if(coolingDown) return;
 
-		active = true;
+		coolingDown = true;
 		// hitCount allows this branch at most twice in a row. The third call, or any false
 		// MathUtils.randomBoolean(), resets the count and turns the robot around.
 		if(hitCount < 2 && MathUtils.randomBoolean()){
@@ -410,7 +410,7 @@ public class GroundRobot extends RobotBase implements Robot {
 		addAction(Actions.sequence(Actions.delay(0.5f, Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				active = false;
+				coolingDown = false;
 			}
 		}))));
 	}
@@ -433,15 +433,15 @@ public class GroundRobot extends RobotBase implements Robot {
 			float scale = 6;
 			//approaching state
 			if(Math.abs(player_x - x) < getWidth() * scale && Math.abs(player_y - y) < getHeight() * (scale / 2)){
-				if(!active){
-					active = true;
+				if(!coolingDown){
+					coolingDown = true;
 					facingRight = player_x > x;
 					boolean b = MathUtils.randomBoolean();
-					if(b) velocity.y = moveSpeed;
+					if(b) velocity.y = jumpSpeed;
 					addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							active = false;
+							coolingDown = false;
 						}
 					}))));
 				}
@@ -454,18 +454,18 @@ public class GroundRobot extends RobotBase implements Robot {
 
 		if(robotType == RobotType.ROBOT_4){
 			// ROBOT_4 at 96x224 approaches within 384 by 1120. Inside that zone it gets double
-			// speed and velocity.y of 1.5 times moveSpeed, which is 1500.
+			// speed and velocity.y of 1.5 times jumpSpeed, which is 1500.
 			float scale = 4;
 			//approaching state
 			if(Math.abs(player_x - x) < getWidth() * scale && Math.abs(player_y - y) < getHeight() * (scale + 1)){
-				if(!active){
-					active = true;
+				if(!coolingDown){
+					coolingDown = true;
 					facingRight = player_x > x;
-					velocity.y = moveSpeed * 1.5f;
+					velocity.y = jumpSpeed * 1.5f;
 					addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							active = false;
+							coolingDown = false;
 						}
 					}))));
 				}
@@ -482,18 +482,18 @@ public class GroundRobot extends RobotBase implements Robot {
 			// set. attackRange counts in widths, so ROBOT_6 at 96 wide attacks within 432.
 			state = RobotState.ATTACK;
 			stop();
-			active = true;
+			coolingDown = true;
 			// ROBOT_2 keeps its facing while attacking. Other types turn toward the player only
 			// when MathUtils.randomBoolean() is true.
 			if(robotType != RobotType.ROBOT_2){
 				boolean b = MathUtils.randomBoolean();
 				if(b) facingRight = player_x > x;
 			}
-			if(active){
+			if(coolingDown){
 				addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						active = false;
+						coolingDown = false;
 					}
 				}))));
 			}
@@ -504,14 +504,14 @@ public class GroundRobot extends RobotBase implements Robot {
 
 	@Override
 	public void destroy() {
-		// Uses the same active guard as reset. velocity.y becomes 1.5 times moveSpeed, so 1950 for
+		// Uses the same coolingDown guard as reset. velocity.y becomes 1.5 times jumpSpeed, so 1950 for
 		// ROBOT_1's 1300.
-		active = true;
-		velocity.y = moveSpeed * 1.5f;
+		coolingDown = true;
+		velocity.y = jumpSpeed * 1.5f;
 		addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				active = false;
+				coolingDown = false;
 			}
 		}))));
 	}

@@ -6,7 +6,7 @@ public interface Robot {
 
     void setMotion(float x, float y, boolean enabled);
 
-    Actor getReflection();
+    Actor getSight();
 
     /**
      * RobotBase returns itself here, so the sprite and the robot are one actor.

@@ -14,55 +14,55 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public  abstract class RobotBase extends Actor {
 
-    protected float width;
-    protected float height;
-    protected float moveSpeed;
+    protected float bodyWidth;
+    protected float bodyHeight;
+    protected float jumpSpeed;
     protected RobotState state = RobotState.ALIVE;
-    protected  boolean active;
+    protected  boolean coolingDown;
     protected Actor body;
-    protected Actor reflection;
+    protected Actor sight;
     protected final RobotType robotType;
     protected HealthBar healthBar;
     protected float deathDelay;
     protected float hitRecoverTime;
-    protected TextureAtlas sprite;
+    protected TextureAtlas atlas;
     protected boolean flipped;
     protected int health;
-    protected com.badlogic.gdx.assets.AssetManager world;
+    protected com.badlogic.gdx.assets.AssetManager assetManager;
 
-    public RobotBase(float x, float y, com.badlogic.gdx.scenes.scene2d.Stage world2, RobotType robotType) {
-        super(x, y, world2);
+    public RobotBase(float x, float y, com.badlogic.gdx.scenes.scene2d.Stage world, RobotType robotType) {
+        super(x, y, world);
         this.robotType = robotType;
         Texture texture = AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture);
         setTexture(texture);
         this.flipped = MathUtils.randomBoolean();
         // initialize readies this collider only; body is assigned after it.
         this.initialize();
-        body = new Actor(x, y, world2);
+        body = new Actor(x, y, world);
 
-        reflection = new Actor(x, y, world2);
-        reflection.setTexture(texture);
-        reflection.setVisible(false);
+        sight = new Actor(x, y, world);
+        sight.setTexture(texture);
+        sight.setVisible(false);
         setVisible(false);
         this.hitRecoverTime = 0.5F;
     }
 
-    protected void setBodyAnimation(Animation<TextureRegion> particleParams) {
-        setAnimationScaled(particleParams, 1.0F, false);
+    protected void setBodyAnimation(Animation<TextureRegion> animation) {
+        setAnimationScaled(animation, 1.0F, false);
     }
 
     protected void setAnimationScaled(Animation<TextureRegion> animation, float scale, boolean square) {
         body.setAnimation(animation);
         if (square) {
-            // Square mode uses width for both sides. For example, width 40 and scale 1.5 give 60
+            // Square mode uses bodyWidth for both sides. For example, bodyWidth 40 and scale 1.5 give 60
             // by 60.
-            body.setSize(width * scale, width * scale);
+            body.setSize(bodyWidth * scale, bodyWidth * scale);
         } else {
-            body.setSize(width * scale, height * scale);
+            body.setSize(bodyWidth * scale, bodyHeight * scale);
         }
 
         // The origin comes from the unscaled robot size, not the scaled body size.
-        body.setOrigin(width / 2.0F, height / 2.0F);
+        body.setOrigin(bodyWidth / 2.0F, bodyHeight / 2.0F);
     }
     protected abstract void setHitting(boolean hitting);
     protected abstract void applyVelocity(float x, float y);
@@ -72,12 +72,12 @@ public  abstract class RobotBase extends Actor {
         setVisible(false);
         (this.asSprite()).setVisible(false);
         body.remove();
-        reflection.remove();
+        sight.remove();
         this.remove();
     }
 
-    public Actor getReflection() {
-        return this.reflection;
+    public Actor getSight() {
+        return this.sight;
     }
 
     public void takeDamage(int damage) {
@@ -93,7 +93,7 @@ public  abstract class RobotBase extends Actor {
                 this.healthBar.setValue(this.health);
             }
             //HERE SPAWN THE PARTICLE EFFECT ()
-            new DebrisBurst(this.getX() + this.getWidth() / 2.0F, this.getY() + this.getHeight() / 2.0F, this.getStage(), world);
+            new DebrisBurst(this.getX() + this.getWidth() / 2.0F, this.getY() + this.getHeight() / 2.0F, this.getStage(), assetManager);
             com.badlogic.gdx.scenes.scene2d.Action action;
             if (this.health <= 0) {
                 if (this.healthBar != null) {
@@ -103,7 +103,7 @@ public  abstract class RobotBase extends Actor {
                     this.healthBar = null;
                 }
                 this.state = RobotState.DEADING;
-                BodyBuilder.buildParts(this.getX() + this.getWidth() / 2.0F, this.getY(), this.getWidth(), this.getStage(), this.sprite, robotType);
+                BodyBuilder.buildParts(this.getX() + this.getWidth() / 2.0F, this.getY(), this.getWidth(), this.getStage(), this.atlas, robotType);
                 com.badlogic.gdx.scenes.scene2d.Action removeCall = Actions.run(new Runnable() {
                     public void run() {
                         RobotBase.this.removeRobot();
@@ -180,16 +180,16 @@ public  abstract class RobotBase extends Actor {
                this.velocity.x = 0.0F;
            } else {
                if (this.velocity.x > 0.0F) {
-                   // When moving right the body is mirrored with scale -1 and the reflection
-                   // starts at the centre. When moving left the reflection ends at the centre.
+                   // When moving right the body is mirrored with scale -1 and the sight
+                   // starts at the centre. When moving left the sight ends at the centre.
                    // Zero velocity leaves facing unchanged.
                    this.body.setScaleX(-1.0F);
-                   this.reflection.setPosition(this.getX() + this.getWidth() / 2.0F, this.getY());
+                   this.sight.setPosition(this.getX() + this.getWidth() / 2.0F, this.getY());
                }
 
                if (this.velocity.x < 0.0F) {
                    this.body.setScaleX(1.0F);
-                   this.reflection.setPosition(this.getX() + this.getWidth() / 2.0F - this.reflection.getWidth(), this.getY());
+                   this.sight.setPosition(this.getX() + this.getWidth() / 2.0F - this.sight.getWidth(), this.getY());
                }
 
                this.setFlipped(this.flipped);

@@ -235,7 +235,7 @@ public class CollisionResolverTest {
             sight.setSize(300, 200);
             sight.initialize();
             when(robot.asSprite()).thenReturn(body);
-            when(robot.getReflection()).thenReturn(sight);
+            when(robot.getSight()).thenReturn(sight);
             when(robot.getState()).thenReturn(state);
             hub.addTimerListener(robot);
             return robot;

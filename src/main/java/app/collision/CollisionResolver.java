@@ -372,9 +372,9 @@ public class CollisionResolver {
                     if (overlap != null) {
                         if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                             tile2.asSprite().velocity.x = 0;
-                            // Sideways contact also resets the robot, as in the other robot-block
+                            // Sideways contact also makes the robot avoid the obstacle, as in the other robot-block
                             // checks.
-                            tile2.reset();
+                            tile2.avoidObstacle();
                         }
                         if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
                             tile2.asSprite().velocity.y = 0;
@@ -403,7 +403,7 @@ public class CollisionResolver {
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         enemy.asSprite().velocity.x = 0;
-                        enemy.reset();
+                        enemy.avoidObstacle();
 
                         obstacle.velocity.x = 0;
                         obstacle.setMovable(false);
@@ -436,7 +436,7 @@ public class CollisionResolver {
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         tile3.asSprite().velocity.x = 0;
-                        tile3.reset();
+                        tile3.avoidObstacle();
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
                         tile3.asSprite().velocity.y = 0;
@@ -463,7 +463,7 @@ public class CollisionResolver {
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         sprite.asSprite().velocity.x = 0;
-                        sprite.reset();
+                        sprite.avoidObstacle();
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
                         sprite.asSprite().velocity.y = 0;
@@ -490,7 +490,7 @@ public class CollisionResolver {
                         if (overlap != null) {
                             if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                                 sprite.asSprite().velocity.x = 0;
-                                sprite.reset();
+                                sprite.avoidObstacle();
                             }
                             if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
                                 sprite.asSprite().velocity.y = 0;
@@ -517,17 +517,17 @@ public class CollisionResolver {
                 }
 
                 if (sprite.getSight().collidesWith(glare)) {
-                    // The reset chance is rolled again on every pass while the sight
+                    // The avoidObstacle chance is rolled again on every pass while the sight
                     // overlaps, 50% each time.
                     if (MathUtils.randomBoolean()) {
-                        sprite.reset();
+                        sprite.avoidObstacle();
                     }
                 }
 
                 if (sprite.asSprite().collidesWith(glare.getSprite())) {
-                    // A robot touching a ready plunger is destroyed, and the plunger fires.
+                    // A robot touching a ready plunger bounces, and the plunger fires.
                     if (glare.isReady()) {
-                        sprite.destroy();
+                        sprite.bounce();
                         glare.launch();
                     }
                 }

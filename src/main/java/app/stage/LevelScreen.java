@@ -398,7 +398,7 @@ public class LevelScreen extends ScreenAdapter {
 		float playerAimY = entities.getPlayer().getY() + entities.getPlayer().getHeight() / 2.0f;
 		boolean playerDead = entities.getPlayer().getState() == Player.PlayerState.DEAD;
 		for (Robot robot : new Array.ArrayIterable<Robot>(timerListeners))
-			robot.setMotion(playerAimX, playerAimY, playerDead);
+			robot.trackPlayer(playerAimX, playerAimY, playerDead);
 
 		// Collisions are resolved first, so that player input, the HUD and the win check below all
 		// see this frame's result.

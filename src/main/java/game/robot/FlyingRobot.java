@@ -118,7 +118,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 				// speed is the constructor's local value, scaled as there by the per-type 0.65 or 1.25
 				// factor.
 				if(b) setSpeed(speed * (robotType == RobotType.ROBOT_3_FLYING ? 0.65f : 1.25f) + MathUtils.random(-50, 50));
-				else setHitting(true);
+				else turnOrJump(true);
 			}
 		}, 5f, 4f);
 
@@ -126,11 +126,11 @@ public class FlyingRobot extends RobotBase implements Robot {
 	}
 
 	/**
-	 * The state argument is not read. Each call either turns the robot around or queues
+	 * The wasHit argument is not read. Each call either turns the robot around or queues
 	 * Actions.moveBy(0, 96 or -96, 1f).
 	 */
 	@Override
-	protected void setHitting(boolean state) {
+	protected void turnOrJump(boolean wasHit) {
 		boolean b = MathUtils.randomBoolean();
 		if(b) facingRight = !facingRight;
 		else {
@@ -140,7 +140,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	protected void applyVelocity(float velX, float velY) {
+	protected void updateAnimation(float velX, float velY) {
 		switch (state) {
 		case DEADING:
 			setAnimationScaled(deathAnim, 1.5f, true);
@@ -160,7 +160,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	public void reset() {
+	public void avoidObstacle() {
 		if(state == RobotState.HITTING) return;
 		if(state == RobotState.DEADING) return;
 		// coolingDown stays true until the queued runnable clears it, so calls made in between return
@@ -168,7 +168,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 		if(coolingDown) return;
 
 		coolingDown = true;
-		setHitting(false);
+		turnOrJump(false);
 
 		addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 			@Override
@@ -179,9 +179,9 @@ public class FlyingRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	public void setMotion(float player_x, float player_y, boolean control) {
+	public void trackPlayer(float playerX, float playerY, boolean playerDead) {
 		if(state == RobotState.DEADING || state == RobotState.HITTING) return;
-		if(control) {
+		if(playerDead) {
 			state = RobotState.ALIVE;
 			return;
 		}
@@ -193,16 +193,16 @@ public class FlyingRobot extends RobotBase implements Robot {
 		// clears it.
 		float scale = robotType == RobotType.ROBOT_3_FLYING ? 4 : 2;
 
-		float delta_x = player_x - x;
-		float delta_y = player_y - y;
+		float deltaX = playerX - x;
+		float delta_y = playerY - y;
 
 		//dodging
-		if(Math.abs(delta_x) < getWidth() * scale && Math.abs(delta_y) < getHeight() * scale && !dodging){
+		if(Math.abs(deltaX) < getWidth() * scale && Math.abs(delta_y) < getHeight() * scale && !dodging){
 			dodging = true;
-			facingRight = player_x > x;
-			// Parsed as (player_y - getY()) + getHeight() / 2, so with player_y 500, getY() 300
+			facingRight = playerX > x;
+			// Parsed as (playerY - getY()) + getHeight() / 2, so with playerY 500, getY() 300
 			// and height 80 the offset is 240.
-			float val = player_y - getY() + getHeight() / 2;
+			float val = playerY - getY() + getHeight() / 2;
 			addAction(Actions.sequence(Actions.moveBy(0, val, 1f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
@@ -213,11 +213,11 @@ public class FlyingRobot extends RobotBase implements Robot {
 
 		// This is checked after the dodge test, so one call can start a dodge and also enter
 		// ATTACK. At 208x80 the window is 249.6 by 120.
-		if(Math.abs(delta_x) < getWidth() * 1.2 && Math.abs(delta_y) < getHeight() * 1.5f){
+		if(Math.abs(deltaX) < getWidth() * 1.2 && Math.abs(delta_y) < getHeight() * 1.5f){
 			state = RobotState.ATTACK;
 			boolean b = MathUtils.randomBoolean();
 			if(b) {
-				facingRight = player_x > x;
+				facingRight = playerX > x;
 				//attack cooldown
 				coolingDown = true;
 				addAction(Actions.sequence(Actions.delay(0.5f, Actions.run(new Runnable() {
@@ -233,7 +233,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	public void destroy() {
+	public void bounce() {
 		stop();
 		float delta_y = 96;
 		addAction(Actions.moveBy(0, delta_y, 1f));

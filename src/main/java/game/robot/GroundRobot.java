@@ -324,7 +324,7 @@ public class GroundRobot extends RobotBase implements Robot {
 		timer.scheduleTask(new Timer.Task() {
 			@Override
 			public void run() {
-				setHitting(false);
+				turnOrJump(false);
 			}
 		}, MathUtils.random(3, 6), MathUtils.random(2, 6));
 
@@ -332,7 +332,7 @@ public class GroundRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	protected void setHitting(boolean settings) {
+	protected void turnOrJump(boolean wasHit) {
 		if(state == RobotState.DEADING) return;
 		if(robotType == RobotType.ROBOT_5 || robotType == RobotType.ROBOT_6){
 			// ROBOT_5 and ROBOT_6 never turn here. They only set velocity.y back to jumpSpeed when
@@ -345,13 +345,13 @@ public class GroundRobot extends RobotBase implements Robot {
 
 		boolean b = MathUtils.randomBoolean();
 		if(b) {
-			// While coolingDown, facing is left as setMotion or reset set it.
+			// While coolingDown, facing is left as trackPlayer or avoidObstacle set it.
 			if(!coolingDown) facingRight = !facingRight;
 		}
 		else {
-			// When settings is true the push is halved, so jumpSpeed 1300 gives 650. When it is
+			// When wasHit is true the push is halved, so jumpSpeed 1300 gives 650. When it is
 			// false, jumpSpeed is set only if velocity.y is 0, and a non-zero value is left alone.
-			if(settings) velocity.y = jumpSpeed / 2;
+			if(wasHit) velocity.y = jumpSpeed / 2;
 			else {
 				if(velocity.y == 0) velocity.y = jumpSpeed;
 				else return;
@@ -360,7 +360,7 @@ public class GroundRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	protected void applyVelocity(float velX, float velY) {
+	protected void updateAnimation(float velX, float velY) {
 		switch(state){
 		case DEADING:
 			// Only ROBOT_1 plays its death animation at 1.5. Every other type uses 1.
@@ -391,7 +391,7 @@ public class GroundRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	public void reset() {
+	public void avoidObstacle() {
 		// coolingDown stays true until the queued runnable clears it, so calls made in between return
 		// early.
 		if(coolingDown) return;
@@ -400,7 +400,7 @@ public class GroundRobot extends RobotBase implements Robot {
 		// hitCount allows this branch at most twice in a row. The third call, or any false
 		// MathUtils.randomBoolean(), resets the count and turns the robot around.
 		if(hitCount < 2 && MathUtils.randomBoolean()){
-			setHitting(false);
+			turnOrJump(false);
 			hitCount++;
 		} else {
 			hitCount = 0;
@@ -416,10 +416,10 @@ public class GroundRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	public void setMotion(float player_x, float player_y, boolean control) {
+	public void trackPlayer(float playerX, float playerY, boolean playerDead) {
 		if(state == RobotState.DEADING || state == RobotState.HITTING) return;
-		// control forces ALIVE and skips all tracking. DEADING and HITTING are never changed here.
-		if(control) {
+		// playerDead forces ALIVE and skips all tracking. DEADING and HITTING are never changed here.
+		if(playerDead) {
 			state = RobotState.ALIVE;
 			return;
 		}
@@ -432,10 +432,10 @@ public class GroundRobot extends RobotBase implements Robot {
 			// speed is five times baseSpeed, and outside it drops back to baseSpeed.
 			float scale = 6;
 			//approaching state
-			if(Math.abs(player_x - x) < getWidth() * scale && Math.abs(player_y - y) < getHeight() * (scale / 2)){
+			if(Math.abs(playerX - x) < getWidth() * scale && Math.abs(playerY - y) < getHeight() * (scale / 2)){
 				if(!coolingDown){
 					coolingDown = true;
-					facingRight = player_x > x;
+					facingRight = playerX > x;
 					boolean b = MathUtils.randomBoolean();
 					if(b) velocity.y = jumpSpeed;
 					addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
@@ -457,10 +457,10 @@ public class GroundRobot extends RobotBase implements Robot {
 			// speed and velocity.y of 1.5 times jumpSpeed, which is 1500.
 			float scale = 4;
 			//approaching state
-			if(Math.abs(player_x - x) < getWidth() * scale && Math.abs(player_y - y) < getHeight() * (scale + 1)){
+			if(Math.abs(playerX - x) < getWidth() * scale && Math.abs(playerY - y) < getHeight() * (scale + 1)){
 				if(!coolingDown){
 					coolingDown = true;
-					facingRight = player_x > x;
+					facingRight = playerX > x;
 					velocity.y = jumpSpeed * 1.5f;
 					addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 						@Override
@@ -477,7 +477,7 @@ public class GroundRobot extends RobotBase implements Robot {
 		}
 
 		//attacking
-		if(Math.abs(player_x - x) < getWidth() * attackRange && Math.abs(player_y - y) < getHeight() * 1.5f){
+		if(Math.abs(playerX - x) < getWidth() * attackRange && Math.abs(playerY - y) < getHeight() * 1.5f){
 			// This is reached after the approach checks, so ATTACK overrides the ALIVE they may
 			// set. attackRange counts in widths, so ROBOT_6 at 96 wide attacks within 432.
 			state = RobotState.ATTACK;
@@ -487,7 +487,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			// when MathUtils.randomBoolean() is true.
 			if(robotType != RobotType.ROBOT_2){
 				boolean b = MathUtils.randomBoolean();
-				if(b) facingRight = player_x > x;
+				if(b) facingRight = playerX > x;
 			}
 			if(coolingDown){
 				addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
@@ -503,8 +503,8 @@ public class GroundRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	public void destroy() {
-		// Uses the same coolingDown guard as reset. velocity.y becomes 1.5 times jumpSpeed, so 1950 for
+	public void bounce() {
+		// Uses the same coolingDown guard as avoidObstacle. velocity.y becomes 1.5 times jumpSpeed, so 1950 for
 		// ROBOT_1's 1300.
 		coolingDown = true;
 		velocity.y = jumpSpeed * 1.5f;

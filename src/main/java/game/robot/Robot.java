@@ -4,7 +4,7 @@ import app.entities.Actor;
 
 public interface Robot {
 
-    void setMotion(float x, float y, boolean enabled);
+    void trackPlayer(float playerX, float playerY, boolean playerDead);
 
     Actor getSight();
 
@@ -17,9 +17,9 @@ public interface Robot {
 
     void takeDamage(int damage);
 
-    void reset();
+    void avoidObstacle();
 
-    void destroy();
+    void bounce();
 
     void removeRobot();
 

@@ -64,8 +64,8 @@ public  abstract class RobotBase extends Actor {
         // The origin comes from the unscaled robot size, not the scaled body size.
         body.setOrigin(bodyWidth / 2.0F, bodyHeight / 2.0F);
     }
-    protected abstract void setHitting(boolean hitting);
-    protected abstract void applyVelocity(float x, float y);
+    protected abstract void turnOrJump(boolean wasHit);
+    protected abstract void updateAnimation(float velX, float velY);
 
     public void removeRobot() {
         setEnabled(false);
@@ -113,8 +113,8 @@ public  abstract class RobotBase extends Actor {
                 action = Actions.sequence(Actions.delay(this.deathDelay, removeCall));
             } else {
                 GameFeedback.getInstance().playHit();
-                setHitting(true);
-                // setHitting(true) is not undone here; only the state returns to ALIVE.
+                turnOrJump(true);
+                // turnOrJump(true) is not undone here; only the state returns to ALIVE.
                 action = Actions.delay(this.hitRecoverTime, Actions.run(new Runnable() {
                     public void run() {
                         RobotBase.this.state = RobotState.ALIVE;
@@ -164,7 +164,7 @@ public  abstract class RobotBase extends Actor {
                this.healthBar.setPosition(barX, barY);
            }
 
-           this.applyVelocity(this.velocity.x, this.velocity.y);
+           this.updateAnimation(this.velocity.x, this.velocity.y);
            // Centres the body on the robot. For example, P 100, O 40 and body width 60 give x 90.
            this.body.setX(this.getX() + this.getWidth() / 2.0F - this.body.getWidth() / 2.0F);
            this.body.setY(this.getY());

@@ -27,9 +27,9 @@ public class FlyingRobot extends RobotBase implements Robot {
 
 		setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
 
-		float sightRange = MathUtils.random(280, 325);
+		float deceleration = MathUtils.random(280, 325);
 		float speed = MathUtils.random(350, 400);
-		float origin_w, origin_h;
+		float frameHeight, frameWidth;
 
 		switch (robotType) {
 		case ROBOT_3_FLYING:
@@ -38,13 +38,13 @@ public class FlyingRobot extends RobotBase implements Robot {
 			attackAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 
-			origin_w = flyAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = flyAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = flyAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = flyAnim.getKeyFrame(0f).getRegionWidth();
 
 			health = 1;
 			setSpeed(speed * 0.65f);
 			setAttackTime(1350f);
-			setSightRange(sightRange);
+			setSightRange(deceleration);
 			setRespawnTime(2000f);
 			deathDelay = deathAnim.getAnimationDuration();
 
@@ -53,14 +53,14 @@ public class FlyingRobot extends RobotBase implements Robot {
 
 			bodyHeight = getHeight() * 1.6f;
 			// scale is the larger size over the smaller, so for positive sizes it is at least 1
-			// and width never exceeds origin_h. Height 128 with origin_w 64 or 256 both give width
-			// = origin_h / 2.
-			if(origin_w < bodyHeight){
-				float scale = bodyHeight / origin_w;
-				bodyWidth = origin_h / scale;
+			// and bodyWidth never exceeds frameWidth. bodyHeight 128 with frameHeight 64 or 256 both give bodyWidth
+			// = frameWidth / 2.
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth / scale;
 			} else {
-				float scale = origin_w / bodyHeight;
-				bodyWidth = origin_h / scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth / scale;
 			}
 			break;
 		case ROBOT_9_FLYING:
@@ -69,13 +69,13 @@ public class FlyingRobot extends RobotBase implements Robot {
 			attackAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
 			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 
-			origin_w = flyAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = flyAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = flyAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = flyAnim.getKeyFrame(0f).getRegionWidth();
 
 			health = 1;
 			setSpeed(speed * 1.25f);
 			setAttackTime(1890f);
-			setSightRange(sightRange * 1.25f);
+			setSightRange(deceleration * 1.25f);
 			setRespawnTime(2000f);
 			deathDelay = deathAnim.getAnimationDuration();
 
@@ -83,12 +83,12 @@ public class FlyingRobot extends RobotBase implements Robot {
 			setSize(224, 96);
 
 			bodyHeight = getHeight() * 1.75f;
-			if(origin_w < bodyHeight){
-				float scale = bodyHeight / origin_w;
-				bodyWidth = origin_h / scale;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth / scale;
 			} else {
-				float scale = origin_w / bodyHeight;
-				bodyWidth = origin_h / scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth / scale;
 			}
 			break;
 		default:
@@ -114,10 +114,9 @@ public class FlyingRobot extends RobotBase implements Robot {
 			@Override
 			public void run() {
 				if(dodging) return;
-				boolean b = MathUtils.randomBoolean();
 				// speed is the constructor's local value, scaled as there by the per-type 0.65 or 1.25
 				// factor.
-				if(b) setSpeed(speed * (robotType == RobotType.ROBOT_3_FLYING ? 0.65f : 1.25f) + MathUtils.random(-50, 50));
+				if(MathUtils.randomBoolean()) setSpeed(speed * (robotType == RobotType.ROBOT_3_FLYING ? 0.65f : 1.25f) + MathUtils.random(-50, 50));
 				else turnOrJump(true);
 			}
 		}, 5f, 4f);
@@ -131,11 +130,10 @@ public class FlyingRobot extends RobotBase implements Robot {
 	 */
 	@Override
 	protected void turnOrJump(boolean wasHit) {
-		boolean b = MathUtils.randomBoolean();
-		if(b) facingRight = !facingRight;
+		if(MathUtils.randomBoolean()) facingRight = !facingRight;
 		else {
-			float val = MathUtils.randomBoolean() ? 96 : -96;
-			addAction(Actions.moveBy(0, val, 1f));
+			float offsetY = MathUtils.randomBoolean() ? 96 : -96;
+			addAction(Actions.moveBy(0, offsetY, 1f));
 		}
 	}
 
@@ -194,16 +192,16 @@ public class FlyingRobot extends RobotBase implements Robot {
 		float scale = robotType == RobotType.ROBOT_3_FLYING ? 4 : 2;
 
 		float deltaX = playerX - x;
-		float delta_y = playerY - y;
+		float deltaY = playerY - y;
 
 		//dodging
-		if(Math.abs(deltaX) < getWidth() * scale && Math.abs(delta_y) < getHeight() * scale && !dodging){
+		if(Math.abs(deltaX) < getWidth() * scale && Math.abs(deltaY) < getHeight() * scale && !dodging){
 			dodging = true;
 			facingRight = playerX > x;
 			// Parsed as (playerY - getY()) + getHeight() / 2, so with playerY 500, getY() 300
 			// and height 80 the offset is 240.
-			float val = playerY - getY() + getHeight() / 2;
-			addAction(Actions.sequence(Actions.moveBy(0, val, 1f), Actions.run(new Runnable() {
+			float offsetY = playerY - getY() + getHeight() / 2;
+			addAction(Actions.sequence(Actions.moveBy(0, offsetY, 1f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					dodging = false;
@@ -213,10 +211,9 @@ public class FlyingRobot extends RobotBase implements Robot {
 
 		// This is checked after the dodge test, so one call can start a dodge and also enter
 		// ATTACK. At 208x80 the window is 249.6 by 120.
-		if(Math.abs(deltaX) < getWidth() * 1.2 && Math.abs(delta_y) < getHeight() * 1.5f){
+		if(Math.abs(deltaX) < getWidth() * 1.2 && Math.abs(deltaY) < getHeight() * 1.5f){
 			state = RobotState.ATTACK;
-			boolean b = MathUtils.randomBoolean();
-			if(b) {
+			if(MathUtils.randomBoolean()) {
 				facingRight = playerX > x;
 				//attack cooldown
 				coolingDown = true;
@@ -235,8 +232,7 @@ public class FlyingRobot extends RobotBase implements Robot {
 	@Override
 	public void bounce() {
 		stop();
-		float delta_y = 96;
-		addAction(Actions.moveBy(0, delta_y, 1f));
+		addAction(Actions.moveBy(0, 96, 1f));
 	}
 
 }

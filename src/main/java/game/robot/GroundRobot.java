@@ -33,8 +33,8 @@ public class GroundRobot extends RobotBase implements Robot {
 		super(x, y, world, robotType);
 		this.assetManager = assetManager;
 
-		float sightRange = MathUtils.random(280, 325);
-		float origin_w, origin_h;
+		float deceleration = MathUtils.random(280, 325);
+		float frameHeight, frameWidth;
 
 		switch(robotType){
 		case ROBOT_1:
@@ -44,12 +44,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			baseSpeed = MathUtils.random(400, 550);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
-			setSightRange(sightRange);
+			setSightRange(deceleration);
 			setRespawnTime(2000f);
 
 			idleAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
 			walkAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			runAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			attackAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
@@ -60,15 +60,15 @@ public class GroundRobot extends RobotBase implements Robot {
 			body.o1(idleAnim);
 			setSize(128 * 0.8f, 128 * 0.8f );
 
-			// From the 102.4 size just set, height is 163.84. This width divides by scale, so it
-			// never exceeds origin_h.
+			// From the 102.4 size just set, bodyHeight is 163.84. This bodyWidth divides by scale, so it
+			// never exceeds frameWidth.
 			bodyHeight = getHeight() * 1.6f;
-			if(origin_w < bodyHeight){
-				float scale = bodyHeight / origin_w;
-				bodyWidth = origin_h / scale;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth / scale;
 			} else {
-				float scale = origin_w / bodyHeight;
-				bodyWidth = origin_h / scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth / scale;
 			}
 
 			attackRange = 1.6f;
@@ -85,12 +85,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			baseSpeed = MathUtils.random(80, 150);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
-			setSightRange(sightRange * 0.75f);
+			setSightRange(deceleration * 0.75f);
 			setRespawnTime(2000f);
 
 			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
 			walkAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			runAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			attackAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
@@ -102,15 +102,15 @@ public class GroundRobot extends RobotBase implements Robot {
 			setSize(96, 256);
 
 			bodyHeight = getHeight() * 1.15f;
-			if(origin_w < bodyHeight){
-				float scale = bodyHeight / origin_w;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
 				// Unlike ROBOT_1, 7 and 8, these types multiply by scale. scale is at least 1 for
-				// positive sizes, so width is at least origin_h. Height 294.4 with origin_w 147.2
-				// gives width = origin_h * 2.
-				bodyWidth = origin_h * scale;
+				// positive sizes, so bodyWidth is at least frameWidth. bodyHeight 294.4 with frameHeight 147.2
+				// gives bodyWidth = frameWidth * 2.
+				bodyWidth = frameWidth * scale;
 			} else {
-				float scale = origin_w / bodyHeight;
-				bodyWidth = origin_h * scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth * scale;
 			}
 
 			jumpSpeed = 1400;
@@ -124,12 +124,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			baseSpeed = MathUtils.random(100, 120);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
-			setSightRange(sightRange * 0.85f);
+			setSightRange(deceleration * 0.85f);
 			setRespawnTime(2000f);
 
 			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
 			walkAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			runAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			attackAnim = new Animation<>(0.017f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
@@ -141,12 +141,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			setSize(96, 224);
 
 			bodyHeight = getHeight() * 1.35f;
-			if(origin_w < bodyHeight){
-				float scale = bodyHeight / origin_w;
-				bodyWidth = origin_h * scale;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth * scale;
 			} else {
-				float scale = origin_w / bodyHeight;
-				bodyWidth = origin_h * scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth * scale;
 			}
 
 			jumpSpeed = 1000;
@@ -160,12 +160,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			baseSpeed = MathUtils.random(80, 100);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
-			setSightRange(sightRange);
+			setSightRange(deceleration);
 			setRespawnTime(2000f);
 
 			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
 			walkAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			runAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			attackAnim = new Animation<>(0.017f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
@@ -177,12 +177,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			setSize(96, 192);
 
 			bodyHeight = getHeight() * 1.35f;
-			if(origin_w < bodyHeight){
-				float scale = bodyHeight / origin_w;
-				bodyWidth = origin_h * scale;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth * scale;
 			} else {
-				float scale = origin_w / bodyHeight;
-				bodyWidth = origin_h * scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth * scale;
 			}
 
 			jumpSpeed = 750;
@@ -195,12 +195,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			baseSpeed = MathUtils.random(70, 80);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
-			setSightRange(sightRange);
+			setSightRange(deceleration);
 			setRespawnTime(2000f);
 
 			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
 			walkAnim = new Animation<>(0.035f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			runAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			attackAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
@@ -212,12 +212,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			setSize(96, 288);
 
 			bodyHeight = getHeight() * 1.75f;
-			if(origin_w < bodyHeight){
-				float scale = bodyHeight / origin_w;
-				bodyWidth = origin_h * scale;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth * scale;
 			} else {
-				float scale = origin_w / bodyHeight;
-				bodyWidth = origin_h * scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth * scale;
 			}
 
 			jumpSpeed = 1200;
@@ -231,12 +231,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			baseSpeed = MathUtils.random(300, 340);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
-			setSightRange(sightRange);
+			setSightRange(deceleration);
 			setRespawnTime(2000f);
 
 			idleAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
 			walkAnim = new Animation<>(0.013f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			runAnim = new Animation<>(0.013f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			attackAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
@@ -248,12 +248,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			setSize(107.2f, 107.2f);
 
 			bodyHeight = getHeight() * 2.25f;
-			if(origin_w < bodyHeight){
-				float scale = bodyHeight / origin_w;
-				bodyWidth = origin_h / scale;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth / scale;
 			} else {
-				float scale = origin_w / bodyHeight;
-				bodyWidth = origin_h / scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth / scale;
 			}
 
 			attackRange = 2;
@@ -269,12 +269,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			baseSpeed = MathUtils.random(400, 500);
 			setSpeed(baseSpeed);
 			setAttackTime(3000f);
-			setSightRange(sightRange);
+			setSightRange(deceleration);
 			setRespawnTime(2000f);
 
 			idleAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
 			walkAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			runAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
 			attackAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
@@ -286,12 +286,12 @@ public class GroundRobot extends RobotBase implements Robot {
 			setSize(64 * 1.625f, 64 * 1.625f);
 
 			bodyHeight = getHeight() * 1.7f;
-			if(origin_w < bodyHeight){
-				float scale = bodyHeight / origin_w;
-				bodyWidth = origin_h / scale;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth / scale;
 			} else {
-				float scale = origin_w / bodyHeight;
-				bodyWidth = origin_h / scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth / scale;
 			}
 
 			attackRange = 1.65f;
@@ -343,8 +343,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			return;
 		}
 
-		boolean b = MathUtils.randomBoolean();
-		if(b) {
+		if(MathUtils.randomBoolean()) {
 			// While coolingDown, facing is left as trackPlayer or avoidObstacle set it.
 			if(!coolingDown) facingRight = !facingRight;
 		}
@@ -436,8 +435,7 @@ public class GroundRobot extends RobotBase implements Robot {
 				if(!coolingDown){
 					coolingDown = true;
 					facingRight = playerX > x;
-					boolean b = MathUtils.randomBoolean();
-					if(b) velocity.y = jumpSpeed;
+					if(MathUtils.randomBoolean()) velocity.y = jumpSpeed;
 					addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 						@Override
 						public void run() {
@@ -486,8 +484,7 @@ public class GroundRobot extends RobotBase implements Robot {
 			// ROBOT_2 keeps its facing while attacking. Other types turn toward the player only
 			// when MathUtils.randomBoolean() is true.
 			if(robotType != RobotType.ROBOT_2){
-				boolean b = MathUtils.randomBoolean();
-				if(b) facingRight = playerX > x;
+				if(MathUtils.randomBoolean()) facingRight = playerX > x;
 			}
 			if(coolingDown){
 				addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {

@@ -25,7 +25,7 @@ public class DebrisBurst {
             debris.launch(2100.0F);
             debris.setOrigin(debris.getWidth() / 2.0F, debris.getHeight() / 2.0F);
             debris.setRotation(MathUtils.random(0.01F, 0.1F));
-            debris.zOrder = MathUtils.random(2, 12);
+            debris.spin = MathUtils.random(2, 12);
             world.addActor(debris);
            // Each piece removes itself after fadeOut(4.0F).
            debris.addAction(Actions.sequence(Actions.fadeOut(4.0F), Actions.run(new Runnable() {
@@ -39,7 +39,7 @@ public class DebrisBurst {
     }
 
     private class Debris extends Actor {
-        public int zOrder;
+        public int spin;
 
         public Debris(float x, float y, Stage world) {
             super(x, y, world);
@@ -48,8 +48,8 @@ public class DebrisBurst {
         @Override
         public void act(float delta) {
             super.act(delta);
-            // The z order is applied again every frame.
-            this.rotateBy(this.zOrder);
+            // The spin is applied again every frame.
+            this.rotateBy(this.spin);
             this.updateGround();
         }
     }

@@ -13,7 +13,7 @@ class HealthBar extends ProgressBar {
         (this.getStyle()).knobBefore = DrawableFactory.solid(width, height, Color.GREEN);
         this.setWidth(width);
         this.setHeight(height);
-        // Q0 is 0 while the starting value is set, and 0.25 for every later S0 call.
+        // The animate duration is 0 while the starting value is set, and 0.25 for every later setValue call.
         this.setAnimateDuration(0.0F);
         this.setValue(maxValue);
         this.setAnimateDuration(0.25F);

@@ -99,7 +99,7 @@ public  abstract class RobotBase extends Actor {
                 if (this.healthBar != null) {
                     healthBar.clearActions();
                     this.healthBar.remove();
-                    // Clearing the bar stops q from repositioning it.
+                    // Clearing the bar stops act from repositioning it.
                     this.healthBar = null;
                 }
                 this.state = RobotState.DEADING;
@@ -165,7 +165,7 @@ public  abstract class RobotBase extends Actor {
            }
 
            this.updateAnimation(this.velocity.x, this.velocity.y);
-           // Centres the body on the robot. For example, P 100, O 40 and body width 60 give x 90.
+           // Centres the body on the robot. For example, getX() 100, getWidth() 40 and body width 60 give x 90.
            this.body.setX(this.getX() + this.getWidth() / 2.0F - this.body.getWidth() / 2.0F);
            this.body.setY(this.getY());
            if (this.robotType == RobotType.ROBOT_3_FLYING || this.robotType == RobotType.ROBOT_9_FLYING) {

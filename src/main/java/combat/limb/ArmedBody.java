@@ -21,34 +21,34 @@ class ArmedBody extends BodyPart {
 	}
 
 	@SuppressWarnings("unused")
-	public ArmedBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, ArmedPartType pType) {
+	public ArmedBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pAnimation, ArmedPartType pType) {
 		super(pX, pY, pWorld);
 
-		setPool(pPool);
+		setPool(pAnimation);
 		float offsetY = 0;
 		// Every case, default included, must assign this, or Java rejects the read in setArmor.
 		int armor;
 
 		switch (pType) {
 		case BODY:
-			resizeTo(pPool, pSize * 2);
+			resizeTo(pAnimation, pSize * 2);
 			setHitPoints(MathUtils.randomInt(800, 900));
 			armor = MathUtils.randomInt(85, 100);
 			break;
 		case HAND_B2:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1400, 1600));
 			armor = MathUtils.randomInt(45, 115);
 			offsetY = getReach();
 			break;
 		case HAND_B1:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1300, 1500));
 			armor = MathUtils.randomInt(75, 115);
 			offsetY = getReach();
 			break;
 		case HAND_B3:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1500, 1600));
 			armor = MathUtils.randomInt(75, 155);
 			offsetY = getReach();
@@ -56,30 +56,30 @@ class ArmedBody extends BodyPart {
 		case HAND_F1:
 		// F1 and F4 share one set of stats.
 		case HAND_F4:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(900, 1600));
 			armor = MathUtils.randomInt(75, 115);
 			offsetY = getReach() * 2;
 			break;
 		case HAND_F2:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1000, 1600));
 			armor = MathUtils.randomInt(75, 115);
 			offsetY = getReach() * 2;
 			break;
 		case HAND_F3:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1000, 1600));
 			armor = MathUtils.randomInt(75, 125);
 			offsetY = getReach() * 2;
 			break;
 		case LEG_F:
-			resizeTo(pPool, pSize * 0.7f);
+			resizeTo(pAnimation, pSize * 0.7f);
 			setHitPoints(MathUtils.randomInt(1200, 1700));
 			armor = MathUtils.randomInt(75, 115);
 			break;
 		default:
-			resizeTo(pPool, 6);
+			resizeTo(pAnimation, 6);
 			setHitPoints(MathUtils.randomInt(1000, 2));
 			armor = MathUtils.randomInt(75, 115);
 			break;
@@ -110,7 +110,7 @@ class ArmedBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 6);
+		spin = MathUtils.randomInt(4, 6);
 		this.setEnabled(true);
 		this.setLifespan(3000);
 	}

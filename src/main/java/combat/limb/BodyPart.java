@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 abstract class BodyPart extends Actor
 {
 
-    protected int burstCount;
+    protected int spin;
 
     public BodyPart(float x, float y, Stage world)
     {
@@ -18,10 +18,10 @@ abstract class BodyPart extends Actor
     /**
      * Scales both sides by the same factor, keeping the frame's aspect ratio.
      */
-    protected void resizeTo(Animation<TextureRegion> pool, float width)
+    protected void resizeTo(Animation<TextureRegion> animation, float width)
     {
-        float originalWidth = pool.getKeyFrame(0f).getRegionWidth();
-        float originalHeight = pool.getKeyFrame(0f).getRegionHeight();
+        float originalWidth = animation.getKeyFrame(0f).getRegionWidth();
+        float originalHeight = animation.getKeyFrame(0f).getRegionHeight();
 
         // ratio of the requested width to the frame width, above 1 when the part grows
         float resizeFactor = width / originalWidth;
@@ -38,11 +38,11 @@ abstract class BodyPart extends Actor
         // spins around its centre while moving vertically
         if (velocity.y != 0)
         {
-            // Rotation steps use the fixed burstCount and ignore dt, so spin speed follows the
+            // Rotation steps use the fixed spin and ignore dt, so spin speed follows the
             // update rate.
             setOrigin(getWidth()/2, getHeight()/2);
-            getBounds().rotate(burstCount);
-            rotateBy(burstCount);
+            getBounds().rotate(spin);
+            rotateBy(spin);
         }
 
         // Runs after the rotation so the body sees this update's angle.

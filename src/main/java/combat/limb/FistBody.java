@@ -16,40 +16,40 @@ class FistBody extends BodyPart {
 		BODY, HAND_B, HAND_F, LEG_F
 	}
 
-	public FistBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, FistPartType pType) {
+	public FistBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pAnimation, FistPartType pType) {
 		super(pX, pY, pWorld);
 
-		setPool(pPool);
+		setPool(pAnimation);
 		float offsetY = 0;
 		int armorMinValue = 85;
 		int armorMaxValue = 100;
 		switch (pType) {
 		case BODY:
-			resizeTo(pPool, pSize * 0.85f);
+			resizeTo(pAnimation, pSize * 0.85f);
 			setHitPoints(MathUtils.randomInt(800, 900));
 			break;
 		case LEG_F:
-			resizeTo(pPool, pSize * 0.6f);
+			resizeTo(pAnimation, pSize * 0.6f);
 			setHitPoints(MathUtils.randomInt(1200, 1800));
 			armorMinValue = 75;
 			armorMaxValue = 115;
 			break;
 		case HAND_F:
-			resizeTo(pPool, pSize * 0.5f);
+			resizeTo(pAnimation, pSize * 0.5f);
 			setHitPoints(MathUtils.randomInt(1400, 1700));
 			armorMinValue = 75;
 			armorMaxValue = 99;
 			offsetY = getReach() * 2;
 			break;
 		case HAND_B:
-			resizeTo(pPool, pSize * 1.1f);
+			resizeTo(pAnimation, pSize * 1.1f);
 			setHitPoints(MathUtils.randomInt(1500, 1550));
 			// Only the maximum is set here, so HAND_B keeps the minimum of 85 and rolls 85..100.
 			armorMaxValue = 100;
 			offsetY = getReach();
 			break;
 		default:
-			resizeTo(pPool, 6);
+			resizeTo(pAnimation, 6);
 			setHitPoints(MathUtils.randomInt(1000, 2));
 			armorMinValue = 75;
 			armorMaxValue = 115;
@@ -82,7 +82,7 @@ class FistBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 7);
+		spin = MathUtils.randomInt(4, 7);
 		this.setEnabled(true);
 		this.setLifespan(3000);
 	}

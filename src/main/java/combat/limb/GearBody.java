@@ -17,54 +17,54 @@ class GearBody extends BodyPart{
 	}
 
 	@SuppressWarnings("unused")
-	public GearBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, GearPartType pType){
+	public GearBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pAnimation, GearPartType pType){
 		super(pX - pSize / 2, pY, pWorld);
 
 		// centred horizontally on pX
 		float newX = pX - pSize / 2;
-		setPool(pPool);
+		setPool(pAnimation);
 
 		// Each case places the part itself at pY plus a share of the reach. Reach 10 adds 10 for
 		// GEAR, 5 for BODY and 0 for the hands.
 		switch(pType){
 		case GEAR: // for gear
-			resizeTo(pPool, pSize * 0.25f);
+			resizeTo(pAnimation, pSize * 0.25f);
 			setHitPoints(MathUtils.randomInt(1300, 1500));
 			setArmor(MathUtils.randomInt(30, 120));
 			setPosition(newX, pY + getReach());
-			burstCount = MathUtils.randomInt(15, 18);
+			spin = MathUtils.randomInt(15, 18);
 			break;
 		case HAND_B: // behind hand
-			resizeTo(pPool, pSize * 0.3f);
+			resizeTo(pAnimation, pSize * 0.3f);
 			setHitPoints(MathUtils.randomInt(1000, 1200));
 			setArmor(MathUtils.randomInt(30, 100));
 			setPosition(newX, pY);
-			burstCount = MathUtils.randomInt(8, 10);
+			spin = MathUtils.randomInt(8, 10);
 			break;
 		case HAND_F1: // front hand 1
-			resizeTo(pPool, pSize * 0.25f);
+			resizeTo(pAnimation, pSize * 0.25f);
 			setHitPoints(MathUtils.randomInt(1000, 1200));
 			setArmor(MathUtils.randomInt(30, 100));
 			setPosition(newX, pY);
-			burstCount = MathUtils.randomInt(10, 15);
+			spin = MathUtils.randomInt(10, 15);
 			break;
 		case HAND_F2: // front hand 2
-			resizeTo(pPool, pSize * 0.3f);
+			resizeTo(pAnimation, pSize * 0.3f);
 			setHitPoints(MathUtils.randomInt(1000, 1200));
 			setArmor(MathUtils.randomInt(30, 100));
 			setPosition(newX, pY);
-			burstCount = MathUtils.randomInt(10, 15);
+			spin = MathUtils.randomInt(10, 15);
 			break;
 		case BODY:
-			resizeTo(pPool, pSize * 0.45f);
+			resizeTo(pAnimation, pSize * 0.45f);
 			setHitPoints(MathUtils.randomInt(600, 700));
 			setArmor(MathUtils.randomInt(70, 115));
 			setPosition(newX, pY + getReach() / 2);
-			burstCount = MathUtils.randomInt(4, 8);
+			spin = MathUtils.randomInt(4, 8);
 			break;
-		// No burstCount is set here, so it keeps the value it held before.
+		// No spin is set here, so it keeps the value it held before.
 		default:
-			resizeTo(pPool, pSize / 2);
+			resizeTo(pAnimation, pSize / 2);
 			setHitPoints(MathUtils.randomInt(500, 600));
 			setArmor(MathUtils.randomInt(40, 135));
 			setPosition(newX, pY);

@@ -19,41 +19,41 @@ class RobotFourPart extends BodyPart
         LEG_B
     }
 
-    public RobotFourPart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> bodyPool, final PartType pt)
+    public RobotFourPart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> animation, final PartType type)
     {
         super(x, y, world);
 
-        setAnimation(bodyPool);
+        setAnimation(animation);
 
         // Each case resizes first so getHeight gives the new height for the offset.
-        switch (pt)
+        switch (type)
         {
             case BODY:
                 // Factor 2 requests double the robot size, which may exceed the frame width.
-                resizeTo(bodyPool, robotSize * 2f);
+                resizeTo(animation, robotSize * 2f);
                 setLaunchForce(MathUtils.random(900, 1000));
                 setLaunchAngle(MathUtils.random(85, 100));
                 break;
             case HAND_B:
-                resizeTo(bodyPool, robotSize * .7f);
+                resizeTo(animation, robotSize * .7f);
                 setLaunchForce(MathUtils.random(1000, 1300));
                 setLaunchAngle(MathUtils.random(75, 115));
                 y += getHeight();
                 break;
             case HAND_F:
-                resizeTo(bodyPool, robotSize * .7f);
+                resizeTo(animation, robotSize * .7f);
                 setLaunchForce(MathUtils.random(900, 1600));
                 setLaunchAngle(MathUtils.random(75, 115));
                 y += getHeight() * 2;
                 break;
             case LEG_B:
-                resizeTo(bodyPool, robotSize * .7f);
+                resizeTo(animation, robotSize * .7f);
                 setLaunchForce(MathUtils.random(1400, 1700));
                 setLaunchAngle(MathUtils.random(75, 115));
                 break;
             // All four constants have cases, so this branch serves only constants added later.
             default:
-                resizeTo(bodyPool, 6);
+                resizeTo(animation, 6);
                 setLaunchForce(MathUtils.random(1000, 2));
                 setLaunchAngle(MathUtils.random(75, 115));
                 break;
@@ -85,7 +85,7 @@ class RobotFourPart extends BodyPart
         })));
 
         // Set before launch, so the first update already rotates by it.
-        burstCount = MathUtils.random(4, 6);
+        spin = MathUtils.random(4, 6);
         setActive(true);
         launch(3000);
     }

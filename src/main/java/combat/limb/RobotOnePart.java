@@ -22,49 +22,49 @@ class RobotOnePart extends BodyPart
         MOUTH
     }
 
-	public RobotOnePart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> bodyPool, final PartType pt)
+	public RobotOnePart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> animation, final PartType type)
 	{
-		// The same x as leftHandPos, which setPosition applies again later.
+		// The same x as leftX, which setPosition applies again later.
 		super(x - robotSize / 2, y, world);
 
         float halfRobotSize = robotSize / 2;
-        float leftHandPos = x - halfRobotSize;
-        setAnimation(bodyPool);
+        float leftX = x - halfRobotSize;
+        setAnimation(animation);
 
         // resizeTo runs before getHeight, so the vertical offsets below use the resized height.
-        switch (pt)
+        switch (type)
         {
             case ANTENA:
-                resizeTo(bodyPool, robotSize/4);
+                resizeTo(animation, robotSize/4);
                 setLaunchForce(MathUtils.random(1300, 1600));
                 setLaunchAngle(MathUtils.random(50, 120));
                 y += getHeight();
                 break;
             case BODY:
-                resizeTo(bodyPool, robotSize * .75f);
+                resizeTo(animation, robotSize * .75f);
                 setLaunchForce(MathUtils.random(600, 800));
                 setLaunchAngle(MathUtils.random(75, 100));
                 break;
             case HAND_F:
-                resizeTo(bodyPool, halfRobotSize);
+                resizeTo(animation, halfRobotSize);
                 setLaunchForce(MathUtils.random(1000, 1400));
                 setLaunchAngle(MathUtils.random(55, 135));
                 // Two heights up, above HAND_B's single-height offset.
                 y += getHeight() * 2;
                 break;
             case HAND_B:
-                resizeTo(bodyPool, halfRobotSize);
+                resizeTo(animation, halfRobotSize);
                 setLaunchForce(MathUtils.random(1000, 1400));
                 setLaunchAngle(MathUtils.random(55, 135));
                 y += getHeight();
                 break;
             case LEG_B:
-                resizeTo(bodyPool, halfRobotSize);
+                resizeTo(animation, halfRobotSize);
                 setLaunchForce(MathUtils.random(1000, 1400));
                 setLaunchAngle(MathUtils.random(55, 135));
                 break;
             case MOUTH:
-                resizeTo(bodyPool, robotSize * .65f);
+                resizeTo(animation, robotSize * .65f);
                 setLaunchForce(MathUtils.random(800, 1100));
                 setLaunchAngle(MathUtils.random(65, 115));
                 y += getHeight() * 2;
@@ -72,14 +72,14 @@ class RobotOnePart extends BodyPart
             // Every PartType constant has a case, so this branch serves only constants added
             // later.
             default:
-                resizeTo(bodyPool, 6);
+                resizeTo(animation, 6);
                 setLaunchForce(MathUtils.random(1000, 2));
                 setLaunchAngle(MathUtils.random(80, 95));
                 break;
         }
 
         // Uses the y that the switch adjusted. x is not changed per part.
-        setPosition(leftHandPos, y);
+        setPosition(leftX, y);
 
         // A delay of 2 plus a fade of 1 ends just as the removal at 3 runs.
         addAction(ActionBuilder.sequence(ActionBuilder.delay(2), ActionBuilder.run(new Runnable() {
@@ -101,7 +101,7 @@ class RobotOnePart extends BodyPart
         })));
 
         // Sets the per-update rotation step used by BodyPart.update.
-        burstCount = MathUtils.random(4, 10);
+        spin = MathUtils.random(4, 10);
         setActive(true);
         launch(3000);
 	}

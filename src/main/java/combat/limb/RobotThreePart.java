@@ -19,50 +19,50 @@ class RobotThreePart extends BodyPart
         BODY
     }
 
-    public RobotThreePart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> bodyPool, final PartType pt)
+    public RobotThreePart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> animation, final PartType type)
     {
-        // Starts half a robot left of x, matching leftHandPos.
+        // Starts half a robot left of x, matching leftX.
         super(x - robotSize / 2, y, world);
 
         float halfRobotSize = robotSize / 2;
-        float leftHandPos = x - halfRobotSize;
-        setAnimation(bodyPool);
+        float leftX = x - halfRobotSize;
+        setAnimation(animation);
 
         // Each case calls resizeTo before getHeight, so the offsets use the resized height.
-        switch (pt)
+        switch (type)
         {
             case PART_1:
-                resizeTo(bodyPool, robotSize * .3f);
+                resizeTo(animation, robotSize * .3f);
                 setLaunchForce(MathUtils.random(1300, 1500));
                 setLaunchAngle(MathUtils.random(30, 120));
                 y += getHeight();
-                setPosition(leftHandPos, y);
+                setPosition(leftX, y);
                 // Small parts spin faster, at 10 to 15 per update, than the body at 4 to 8.
-                burstCount = MathUtils.random(10, 15);
+                spin = MathUtils.random(10, 15);
                 break;
             case PART_2:
-                resizeTo(bodyPool, robotSize * .3f);
+                resizeTo(animation, robotSize * .3f);
                 setLaunchForce(MathUtils.random(1000, 1200));
                 setLaunchAngle(MathUtils.random(30, 100));
-                setPosition(leftHandPos, y);
-                burstCount = MathUtils.random(10, 15);
+                setPosition(leftX, y);
+                spin = MathUtils.random(10, 15);
                 break;
             case BODY:
-                resizeTo(bodyPool, robotSize * .55f);
+                resizeTo(animation, robotSize * .55f);
                 setLaunchForce(MathUtils.random(600, 700));
                 setLaunchAngle(MathUtils.random(70, 115));
                 // Half a height up, less than PART_1's full height.
                 y += getHeight() / 2;
-                setPosition(leftHandPos, y);
-                burstCount = MathUtils.random(4, 8);
+                setPosition(leftX, y);
+                spin = MathUtils.random(4, 8);
                 break;
             // All three constants have cases, so this branch serves only constants added later.
             default:
-                resizeTo(bodyPool, halfRobotSize);
+                resizeTo(animation, halfRobotSize);
                 setLaunchForce(MathUtils.random(500, 600));
                 setLaunchAngle(MathUtils.random(40, 135));
-                setPosition(leftHandPos, y);
-                burstCount = MathUtils.random(4, 8);
+                setPosition(leftX, y);
+                spin = MathUtils.random(4, 8);
                 break;
         }
 

@@ -19,43 +19,43 @@ class RobotTwoPart extends BodyPart
         LEG_B
     }
 
-    public RobotTwoPart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> bodyPool, final PartType pt)
+    public RobotTwoPart(float x, float y, float robotSize, Stage world, Animation<TextureRegion> animation, final PartType type)
     {
         super(x, y, world);
 
-        setAnimation(bodyPool);
+        setAnimation(animation);
 
         // Each case resizes first so that getHeight returns the new size for the y offset.
-        switch (pt)
+        switch (type)
         {
             case BODY:
                 // A factor above 1 is passed, and resizeTo's factor follows the request, so this can
                 // exceed the frame width.
-                resizeTo(bodyPool, robotSize * 1.8f);
+                resizeTo(animation, robotSize * 1.8f);
                 setLaunchForce(MathUtils.random(900, 1000));
                 setLaunchAngle(MathUtils.random(85, 100));
                 break;
             case HAND_B:
-                resizeTo(bodyPool, robotSize * .65f);
+                resizeTo(animation, robotSize * .65f);
                 setLaunchForce(MathUtils.random(1000, 1300));
                 setLaunchAngle(MathUtils.random(75, 115));
                 y += getHeight();
                 break;
             case HAND_F:
-                resizeTo(bodyPool, robotSize * .65f);
+                resizeTo(animation, robotSize * .65f);
                 setLaunchForce(MathUtils.random(900, 1600));
                 setLaunchAngle(MathUtils.random(75, 115));
                 // Front hand sits two heights up, back hand one.
                 y += getHeight() * 2;
                 break;
             case LEG_B:
-                resizeTo(bodyPool, robotSize * .65f);
+                resizeTo(animation, robotSize * .65f);
                 setLaunchForce(MathUtils.random(1400, 1700));
                 setLaunchAngle(MathUtils.random(75, 115));
                 break;
             // All four constants have cases, so this branch serves only constants added later.
             default:
-                resizeTo(bodyPool, 6);
+                resizeTo(animation, 6);
                 setLaunchForce(MathUtils.random(1000, 2));
                 setLaunchAngle(MathUtils.random(75, 115));
                 break;
@@ -86,7 +86,7 @@ class RobotTwoPart extends BodyPart
         })));
 
         // Spin step of 4 to 6, narrower than robot one's 4 to 10.
-        burstCount = MathUtils.random(4, 6);
+        spin = MathUtils.random(4, 6);
         setActive(true);
         launch(3000);
     }

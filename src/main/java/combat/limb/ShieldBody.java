@@ -16,12 +16,12 @@ class ShieldBody extends BodyPart {
 	}
 
 	@SuppressWarnings("unused")
-	public ShieldBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, ShieldPartType pType){
+	public ShieldBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pAnimation, ShieldPartType pType){
 		super(pX - pSize / 2, pY, pWorld);
 
 		// centred horizontally on pX
 		float newX = pX - pSize / 2;
-		setPool(pPool);
+		setPool(pAnimation);
 		float offsetY = 0;
 		int armorMinValue = 75;
 		// BODY keeps these 75..100 bounds; every other case overrides both.
@@ -29,24 +29,24 @@ class ShieldBody extends BodyPart {
 
 		switch (pType) {
 		case BODY:
-			resizeTo(pPool, pSize * 0.85f);
+			resizeTo(pAnimation, pSize * 0.85f);
 			setHitPoints(MathUtils.randomInt(800, 850));
 			break;
 		case LEG_F:
-			resizeTo(pPool, pSize * 0.6f);
+			resizeTo(pAnimation, pSize * 0.6f);
 			setHitPoints(MathUtils.randomInt(1400, 1450));
 			armorMinValue = 55;
 			armorMaxValue = 135;
 			break;
 		case HAND_B:
-			resizeTo(pPool, pSize * 0.85f);
+			resizeTo(pAnimation, pSize * 0.85f);
 			setHitPoints(MathUtils.randomInt(1700, 1800));
 			armorMinValue = 55;
 			armorMaxValue = 135;
 			offsetY = getReach();
 			break;
 		case SHIELD:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1800, 1850));
 			armorMinValue = 85;
 			armorMaxValue = 105;
@@ -54,7 +54,7 @@ class ShieldBody extends BodyPart {
 			offsetY = getReach() * 2;
 			break;
 		default:
-			resizeTo(pPool, 6);
+			resizeTo(pAnimation, 6);
 			setHitPoints(MathUtils.randomInt(1000, 2));
 			armorMinValue = 80;
 			armorMaxValue = 95;
@@ -87,7 +87,7 @@ class ShieldBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 10);
+		spin = MathUtils.randomInt(4, 10);
 		this.setEnabled(true);
 		this.setLifespan(3000);
 	}

@@ -16,39 +16,39 @@ class WeaponBody extends BodyPart {
 		BODY, HAND_B, HAND_F, HEAD, LEG_B, WEAPON
 	}
 
-	public WeaponBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, WeaponPartType pType) {
+	public WeaponBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pAnimation, WeaponPartType pType) {
 		super(pX, pY, pWorld);
 
-		setPool(pPool);
+		setPool(pAnimation);
 		float offsetY = 0;
 		// Assigned in every case, default included, so the read in setArmor compiles.
 		int armor;
 
 		switch (pType) {
 		case BODY:
-			resizeTo(pPool, pSize * 2);
+			resizeTo(pAnimation, pSize * 2);
 			setHitPoints(MathUtils.randomInt(800, 900));
 			armor = MathUtils.randomInt(85, 100);
 			break;
 		case HAND_F:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(900, 1300));
 			armor = MathUtils.randomInt(75, 99);
 			offsetY = getReach() * 2;
 			break;
 		case HAND_B:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1700, 1800));
 			armor = MathUtils.randomInt(65, 155);
 			offsetY = getReach();
 			break;
 		case LEG_B:
-			resizeTo(pPool, pSize * 0.6f);
+			resizeTo(pAnimation, pSize * 0.6f);
 			setHitPoints(MathUtils.randomInt(1200, 1700));
 			armor = MathUtils.randomInt(75, 115);
 			break;
 		case HEAD:
-			resizeTo(pPool, pSize);
+			resizeTo(pAnimation, pSize);
 			setHitPoints(MathUtils.randomInt(1500, 1600));
 			armor = MathUtils.randomInt(85, 100);
 			// HEAD sits between the hands. Reach 10 gives y pY + 18, against pY + 10 for HAND_B
@@ -56,13 +56,13 @@ class WeaponBody extends BodyPart {
 			offsetY = getReach() * 1.8f;
 			break;
 		case WEAPON:
-			resizeTo(pPool, pSize * 1.5f);
+			resizeTo(pAnimation, pSize * 1.5f);
 			setHitPoints(MathUtils.randomInt(1600, 1700));
 			armor = MathUtils.randomInt(75, 115);
 			break;
 
 		default:
-			resizeTo(pPool, 6);
+			resizeTo(pAnimation, 6);
 			setHitPoints(MathUtils.randomInt(1000, 2));
 			armor = MathUtils.randomInt(75, 115);
 			break;
@@ -93,7 +93,7 @@ class WeaponBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 6);
+		spin = MathUtils.randomInt(4, 6);
 		this.setEnabled(true);
 		this.setLifespan(3000);
 	}

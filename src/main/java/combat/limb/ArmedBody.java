@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
 
 /**
- * Part of an armed body; its size, hit points and armour are rolled per ArmedPartType, then it is
+ * Part of an armed body; its size, launch force and launch angle are rolled per ArmedPartType, then it is
  * timed out by two queued actions.
  */
 class ArmedBody extends BodyPart {
@@ -27,30 +27,30 @@ class ArmedBody extends BodyPart {
 		setPool(pAnimation);
 		float offsetY = 0;
 		// Every case, default included, must assign this, or Java rejects the read in setArmor.
-		int armor;
+		int launchAngle;
 
 		switch (pType) {
 		case BODY:
 			resizeTo(pAnimation, pSize * 2);
 			setHitPoints(MathUtils.randomInt(800, 900));
-			armor = MathUtils.randomInt(85, 100);
+			launchAngle = MathUtils.randomInt(85, 100);
 			break;
 		case HAND_B2:
 			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1400, 1600));
-			armor = MathUtils.randomInt(45, 115);
+			launchAngle = MathUtils.randomInt(45, 115);
 			offsetY = getReach();
 			break;
 		case HAND_B1:
 			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1300, 1500));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			offsetY = getReach();
 			break;
 		case HAND_B3:
 			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1500, 1600));
-			armor = MathUtils.randomInt(75, 155);
+			launchAngle = MathUtils.randomInt(75, 155);
 			offsetY = getReach();
 			break;
 		case HAND_F1:
@@ -58,34 +58,34 @@ class ArmedBody extends BodyPart {
 		case HAND_F4:
 			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(900, 1600));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			offsetY = getReach() * 2;
 			break;
 		case HAND_F2:
 			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1000, 1600));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			offsetY = getReach() * 2;
 			break;
 		case HAND_F3:
 			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1000, 1600));
-			armor = MathUtils.randomInt(75, 125);
+			launchAngle = MathUtils.randomInt(75, 125);
 			offsetY = getReach() * 2;
 			break;
 		case LEG_F:
 			resizeTo(pAnimation, pSize * 0.7f);
 			setHitPoints(MathUtils.randomInt(1200, 1700));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			break;
 		default:
 			resizeTo(pAnimation, 6);
 			setHitPoints(MathUtils.randomInt(1000, 2));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			break;
 		}
 
-		setArmor(armor);
+		setArmor(launchAngle);
 
 		// With pY 50 and reach 10, HAND_F2 is placed at y 70 and HAND_B1 at y 60.
 		setPosition(pX, pY + offsetY);

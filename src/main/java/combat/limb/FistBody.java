@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
 
 /**
- * Part of a fist body; armour bounds start at 85..100, and each type may override them before a
+ * Part of a fist body; launch angle bounds start at 85..100, and each type may override them before a
  * single roll.
  */
 class FistBody extends BodyPart {
@@ -21,8 +21,8 @@ class FistBody extends BodyPart {
 
 		setPool(pAnimation);
 		float offsetY = 0;
-		int armorMinValue = 85;
-		int armorMaxValue = 100;
+		int minLaunchAngle = 85;
+		int maxLaunchAngle = 100;
 		switch (pType) {
 		case BODY:
 			resizeTo(pAnimation, pSize * 0.85f);
@@ -31,34 +31,34 @@ class FistBody extends BodyPart {
 		case LEG_F:
 			resizeTo(pAnimation, pSize * 0.6f);
 			setHitPoints(MathUtils.randomInt(1200, 1800));
-			armorMinValue = 75;
-			armorMaxValue = 115;
+			minLaunchAngle = 75;
+			maxLaunchAngle = 115;
 			break;
 		case HAND_F:
 			resizeTo(pAnimation, pSize * 0.5f);
 			setHitPoints(MathUtils.randomInt(1400, 1700));
-			armorMinValue = 75;
-			armorMaxValue = 99;
+			minLaunchAngle = 75;
+			maxLaunchAngle = 99;
 			offsetY = getReach() * 2;
 			break;
 		case HAND_B:
 			resizeTo(pAnimation, pSize * 1.1f);
 			setHitPoints(MathUtils.randomInt(1500, 1550));
 			// Only the maximum is set here, so HAND_B keeps the minimum of 85 and rolls 85..100.
-			armorMaxValue = 100;
+			maxLaunchAngle = 100;
 			offsetY = getReach();
 			break;
 		default:
 			resizeTo(pAnimation, 6);
 			setHitPoints(MathUtils.randomInt(1000, 2));
-			armorMinValue = 75;
-			armorMaxValue = 115;
+			minLaunchAngle = 75;
+			maxLaunchAngle = 115;
 			break;
 		}
 
-		// Armour is rolled once, after the switch, from whatever bounds the case left; BODY uses
+		// The launch angle is rolled once, after the switch, from whatever bounds the case left; BODY uses
 		// the 85..100 defaults.
-		setArmor(MathUtils.randomInt(armorMinValue, armorMaxValue));
+		setArmor(MathUtils.randomInt(minLaunchAngle, maxLaunchAngle));
 
 		setPosition(pX, pY + offsetY);
 

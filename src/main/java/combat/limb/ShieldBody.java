@@ -23,9 +23,9 @@ class ShieldBody extends BodyPart {
 		float newX = pX - pSize / 2;
 		setPool(pAnimation);
 		float offsetY = 0;
-		int armorMinValue = 75;
+		int minLaunchAngle = 75;
 		// BODY keeps these 75..100 bounds; every other case overrides both.
-		int armorMaxValue = 100;
+		int maxLaunchAngle = 100;
 
 		switch (pType) {
 		case BODY:
@@ -35,33 +35,33 @@ class ShieldBody extends BodyPart {
 		case LEG_F:
 			resizeTo(pAnimation, pSize * 0.6f);
 			setHitPoints(MathUtils.randomInt(1400, 1450));
-			armorMinValue = 55;
-			armorMaxValue = 135;
+			minLaunchAngle = 55;
+			maxLaunchAngle = 135;
 			break;
 		case HAND_B:
 			resizeTo(pAnimation, pSize * 0.85f);
 			setHitPoints(MathUtils.randomInt(1700, 1800));
-			armorMinValue = 55;
-			armorMaxValue = 135;
+			minLaunchAngle = 55;
+			maxLaunchAngle = 135;
 			offsetY = getReach();
 			break;
 		case SHIELD:
 			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1800, 1850));
-			armorMinValue = 85;
-			armorMaxValue = 105;
+			minLaunchAngle = 85;
+			maxLaunchAngle = 105;
 			// SHIELD sits two reaches above pY, HAND_B one.
 			offsetY = getReach() * 2;
 			break;
 		default:
 			resizeTo(pAnimation, 6);
 			setHitPoints(MathUtils.randomInt(1000, 2));
-			armorMinValue = 80;
-			armorMaxValue = 95;
+			minLaunchAngle = 80;
+			maxLaunchAngle = 95;
 			break;
 		}
 
-		setArmor(MathUtils.randomInt(armorMinValue, armorMaxValue));
+		setArmor(MathUtils.randomInt(minLaunchAngle, maxLaunchAngle));
 
 		// The same shifted x given to super is applied again, now with the y offset. pSize 20 at
 		// pX 100 gives x 90.

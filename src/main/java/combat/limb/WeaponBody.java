@@ -22,35 +22,35 @@ class WeaponBody extends BodyPart {
 		setPool(pAnimation);
 		float offsetY = 0;
 		// Assigned in every case, default included, so the read in setArmor compiles.
-		int armor;
+		int launchAngle;
 
 		switch (pType) {
 		case BODY:
 			resizeTo(pAnimation, pSize * 2);
 			setHitPoints(MathUtils.randomInt(800, 900));
-			armor = MathUtils.randomInt(85, 100);
+			launchAngle = MathUtils.randomInt(85, 100);
 			break;
 		case HAND_F:
 			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(900, 1300));
-			armor = MathUtils.randomInt(75, 99);
+			launchAngle = MathUtils.randomInt(75, 99);
 			offsetY = getReach() * 2;
 			break;
 		case HAND_B:
 			resizeTo(pAnimation, pSize * 0.65f);
 			setHitPoints(MathUtils.randomInt(1700, 1800));
-			armor = MathUtils.randomInt(65, 155);
+			launchAngle = MathUtils.randomInt(65, 155);
 			offsetY = getReach();
 			break;
 		case LEG_B:
 			resizeTo(pAnimation, pSize * 0.6f);
 			setHitPoints(MathUtils.randomInt(1200, 1700));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			break;
 		case HEAD:
 			resizeTo(pAnimation, pSize);
 			setHitPoints(MathUtils.randomInt(1500, 1600));
-			armor = MathUtils.randomInt(85, 100);
+			launchAngle = MathUtils.randomInt(85, 100);
 			// HEAD sits between the hands. Reach 10 gives y pY + 18, against pY + 10 for HAND_B
 			// and pY + 20 for HAND_F.
 			offsetY = getReach() * 1.8f;
@@ -58,17 +58,17 @@ class WeaponBody extends BodyPart {
 		case WEAPON:
 			resizeTo(pAnimation, pSize * 1.5f);
 			setHitPoints(MathUtils.randomInt(1600, 1700));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			break;
 
 		default:
 			resizeTo(pAnimation, 6);
 			setHitPoints(MathUtils.randomInt(1000, 2));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			break;
 		}
 
-		setArmor(armor);
+		setArmor(launchAngle);
 
 		// LEG_B, BODY, WEAPON and other types leave offsetY at 0 and stay at pY.
 		setPosition(pX, pY + offsetY);

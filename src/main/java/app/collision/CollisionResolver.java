@@ -372,9 +372,9 @@ public class CollisionResolver {
                     if (overlap != null) {
                         if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                             robot.asSprite().velocity.x = 0;
-                            // Sideways contact also resets the robot, as in the other robot-block
+                            // Sideways contact also makes the robot avoid the obstacle, as in the other robot-block
                             // checks.
-                            robot.reset();
+                            robot.avoidObstacle();
                         }
                         if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
                             robot.asSprite().velocity.y = 0;
@@ -403,7 +403,7 @@ public class CollisionResolver {
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         enemy.asSprite().velocity.x = 0;
-                        enemy.reset();
+                        enemy.avoidObstacle();
 
                         crate.velocity.x = 0;
                         crate.setMovable(false);
@@ -436,7 +436,7 @@ public class CollisionResolver {
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         robot.asSprite().velocity.x = 0;
-                        robot.reset();
+                        robot.avoidObstacle();
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
                         robot.asSprite().velocity.y = 0;
@@ -463,7 +463,7 @@ public class CollisionResolver {
                 if (overlap != null) {
                     if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                         robot.asSprite().velocity.x = 0;
-                        robot.reset();
+                        robot.avoidObstacle();
                     }
                     if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
                         robot.asSprite().velocity.y = 0;
@@ -490,7 +490,7 @@ public class CollisionResolver {
                         if (overlap != null) {
                             if (Math.abs(overlap.x) > Math.abs(overlap.y)) {
                                 robot.asSprite().velocity.x = 0;
-                                robot.reset();
+                                robot.avoidObstacle();
                             }
                             if (Math.abs(overlap.x) < Math.abs(overlap.y)) {
                                 robot.asSprite().velocity.y = 0;
@@ -516,18 +516,18 @@ public class CollisionResolver {
                     continue;
                 }
 
-                if (robot.getReflection().collidesWith(plunger)) {
-                    // The reset chance is rolled again on every pass while the reflection
+                if (robot.getSight().collidesWith(plunger)) {
+                    // The avoidObstacle chance is rolled again on every pass while the sight
                     // overlaps, 50% each time.
                     if (MathUtils.randomBoolean()) {
-                        robot.reset();
+                        robot.avoidObstacle();
                     }
                 }
 
                 if (robot.asSprite().collidesWith(plunger.getSprite())) {
-                    // A robot touching a ready plunger is destroyed, and the plunger fires.
+                    // A robot touching a ready plunger bounces, and the plunger fires.
                     if (plunger.isReady()) {
-                        robot.destroy();
+                        robot.bounce();
                         plunger.launch();
                     }
                 }
@@ -552,8 +552,8 @@ public class CollisionResolver {
                 enemy.takeDamage(1);
             }
 
-            // Touching a robot's reflection hits the player and stops that robot horizontally.
-            if (enemy.getReflection().collidesWith(player)) {
+            // Touching a robot's sight hits the player and stops that robot horizontally.
+            if (enemy.getSight().collidesWith(player)) {
                 result.playerHit = true;
                 enemy.asSprite().velocity.x = 0;
             }
@@ -774,12 +774,12 @@ public class CollisionResolver {
                         HazardManager.instance.spawnLeft();
                         trap.setEnabled(false);
                         trap.consume();
-                        HazardManager.instance.paused = true;
+                        HazardManager.instance.leftSpawned = true;
                         return;
                     }
-                    // Acts only after RIGHT_1 has set paused.
+                    // Acts only after RIGHT_1 has set leftSpawned.
                     case LEFT_1 -> {
-                        if (HazardManager.instance.paused) {
+                        if (HazardManager.instance.leftSpawned) {
                             HazardManager.instance.triggerLeft();
                             trap.setEnabled(false);
                             trap.consume();
@@ -787,71 +787,71 @@ public class CollisionResolver {
                         return;
                     }
                     case JUMP_1_AREA -> {
-                        if (!HazardManager.instance.jumpDone) {
+                        if (!HazardManager.instance.jumpSpawned) {
                             HazardManager.instance.spawnJump(
                                     trap.getX() + trap.getWidth() / 2,
                                     trap.getY() + trap.getHeight() / 2,
                                     trap.getStage());
-                            HazardManager.instance.jumpDone = true;
+                            HazardManager.instance.jumpSpawned = true;
                             trap.setEnabled(false);
                             trap.consume();
                         }
                         return;
                     }
                     case JUMP_2_AREA -> {
-                        if (!HazardManager.instance.jump2Done) {
+                        if (!HazardManager.instance.jump2Spawned) {
                             // Spawns at 75% of the trap width. For a trap at x=100 with width 40,
                             // that is x=130.
                             HazardManager.instance.spawnJump2(
                                     trap.getX() + trap.getWidth() * 0.75f,
                                     trap.getY() + trap.getHeight() / 2,
                                     trap.getStage());
-                            HazardManager.instance.jump2Done = true;
+                            HazardManager.instance.jump2Spawned = true;
                             trap.setEnabled(false);
                             trap.consume();
                         }
                         return;
                     }
                     case JUMP_3_AREA -> {
-                        if (!HazardManager.instance.jump3Done) {
+                        if (!HazardManager.instance.jump3Spawned) {
                             HazardManager.instance.spawnJump3(
                                     trap.getX() + trap.getWidth() / 2,
                                     trap.getY() + trap.getHeight() / 2,
                                     trap.getStage());
-                            HazardManager.instance.jump3Done = true;
+                            HazardManager.instance.jump3Spawned = true;
                             trap.setEnabled(false);
                             trap.consume();
                         }
                         return;
                     }
-                    // Needs JUMP_1_AREA to have run first (jumpDone). leftTriggered keeps it to
+                    // Needs JUMP_1_AREA to have run first (jumpSpawned). jumpTriggered keeps it to
                     // one trigger.
                     case JUMP_1 -> {
-                        if (HazardManager.instance.jumpDone) {
-                            if (!HazardManager.instance.leftTriggered) {
+                        if (HazardManager.instance.jumpSpawned) {
+                            if (!HazardManager.instance.jumpTriggered) {
                                 HazardManager.instance.triggerJump();
                                 trap.setEnabled(false);
                                 trap.consume();
-                                HazardManager.instance.leftTriggered = true;
+                                HazardManager.instance.jumpTriggered = true;
                             }
                         }
                         return;
                     }
-                    // Needs JUMP_2_AREA to have run first. spawned keeps it to one trigger.
+                    // Needs JUMP_2_AREA to have run first. jump2Triggered keeps it to one trigger.
                     case JUMP_2 -> {
-                        if (HazardManager.instance.jump2Done) {
-                            if (!HazardManager.instance.spawned) {
+                        if (HazardManager.instance.jump2Spawned) {
+                            if (!HazardManager.instance.jump2Triggered) {
                                 HazardManager.instance.triggerJump2();
                                 trap.setEnabled(false);
                                 trap.consume();
-                                HazardManager.instance.spawned = true;
+                                HazardManager.instance.jump2Triggered = true;
                             }
                         }
                         return;
                     }
                     // Needs JUMP_3_AREA to have run first. jump3Triggered keeps it to one trigger.
                     case JUMP_3 -> {
-                        if (HazardManager.instance.jump3Done) {
+                        if (HazardManager.instance.jump3Spawned) {
                             if (!HazardManager.instance.jump3Triggered) {
                                 HazardManager.instance.triggerJump3();
                                 trap.setEnabled(false);
@@ -861,18 +861,18 @@ public class CollisionResolver {
                         }
                         return;
                     }
-                    // Runs once. It is skipped after leftDone or hummerDone is set.
+                    // Runs once. It is skipped after hummerShown or hummerTriggered is set.
                     case HUMMER_HIT -> {
-                        if (HazardManager.instance.leftDone) {
+                        if (HazardManager.instance.hummerShown) {
                             return;
                         }
-                        if (HazardManager.instance.hummerDone) {
+                        if (HazardManager.instance.hummerTriggered) {
                             return;
                         }
                         HazardManager.instance.animateHummer();
                         trap.setEnabled(false);
                         trap.consume();
-                        HazardManager.instance.leftDone = true;
+                        HazardManager.instance.hummerShown = true;
                         return;
                     }
                 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
 
 /**
- * Part of an armed body; its size, hit points and armour are rolled per ArmedPartType, then it is
+ * Part of an armed body; its size, launch force and launch angle are rolled per ArmedPartType, then it is
  * timed out by two queued actions.
  */
 class ArmedBody extends BodyPart {
@@ -21,71 +21,71 @@ class ArmedBody extends BodyPart {
 	}
 
 	@SuppressWarnings("unused")
-	public ArmedBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, ArmedPartType pType) {
+	public ArmedBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pAnimation, ArmedPartType pType) {
 		super(pX, pY, pWorld);
 
-		setAnimation(pPool);
+		setAnimation(pAnimation);
 		float offsetY = 0;
 		// Every case, default included, must assign this, or Java rejects the read in setLaunchAngle.
-		int armor;
+		int launchAngle;
 
 		switch (pType) {
 		case BODY:
-			resizeTo(pPool, pSize * 2);
+			resizeTo(pAnimation, pSize * 2);
 			setLaunchForce(MathUtils.randomInt(800, 900));
-			armor = MathUtils.randomInt(85, 100);
+			launchAngle = MathUtils.randomInt(85, 100);
 			break;
 		case HAND_B2:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setLaunchForce(MathUtils.randomInt(1400, 1600));
-			armor = MathUtils.randomInt(45, 115);
+			launchAngle = MathUtils.randomInt(45, 115);
 			offsetY = getHeight();
 			break;
 		case HAND_B1:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setLaunchForce(MathUtils.randomInt(1300, 1500));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			offsetY = getHeight();
 			break;
 		case HAND_B3:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setLaunchForce(MathUtils.randomInt(1500, 1600));
-			armor = MathUtils.randomInt(75, 155);
+			launchAngle = MathUtils.randomInt(75, 155);
 			offsetY = getHeight();
 			break;
 		case HAND_F1:
 		// F1 and F4 share one set of stats.
 		case HAND_F4:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setLaunchForce(MathUtils.randomInt(900, 1600));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			offsetY = getHeight() * 2;
 			break;
 		case HAND_F2:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setLaunchForce(MathUtils.randomInt(1000, 1600));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			offsetY = getHeight() * 2;
 			break;
 		case HAND_F3:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setLaunchForce(MathUtils.randomInt(1000, 1600));
-			armor = MathUtils.randomInt(75, 125);
+			launchAngle = MathUtils.randomInt(75, 125);
 			offsetY = getHeight() * 2;
 			break;
 		case LEG_F:
-			resizeTo(pPool, pSize * 0.7f);
+			resizeTo(pAnimation, pSize * 0.7f);
 			setLaunchForce(MathUtils.randomInt(1200, 1700));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			break;
 		default:
-			resizeTo(pPool, 6);
+			resizeTo(pAnimation, 6);
 			setLaunchForce(MathUtils.randomInt(1000, 2));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			break;
 		}
 
-		setLaunchAngle(armor);
+		setLaunchAngle(launchAngle);
 
 		// With pY 50 and reach 10, HAND_F2 is placed at y 70 and HAND_B1 at y 60.
 		setPosition(pX, pY + offsetY);
@@ -110,7 +110,7 @@ class ArmedBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 6);
+		spin = MathUtils.randomInt(4, 6);
 		this.setEnabled(true);
 		this.launch(3000);
 	}

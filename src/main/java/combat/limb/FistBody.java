@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import math.MathUtils;
 
 /**
- * Part of a fist body; armour bounds start at 85..100, and each type may override them before a
+ * Part of a fist body; launch angle bounds start at 85..100, and each type may override them before a
  * single roll.
  */
 class FistBody extends BodyPart {
@@ -16,49 +16,49 @@ class FistBody extends BodyPart {
 		BODY, HAND_B, HAND_F, LEG_F
 	}
 
-	public FistBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, FistPartType pType) {
+	public FistBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pAnimation, FistPartType pType) {
 		super(pX, pY, pWorld);
 
-		setAnimation(pPool);
+		setAnimation(pAnimation);
 		float offsetY = 0;
-		int armorMinValue = 85;
-		int armorMaxValue = 100;
+		int minLaunchAngle = 85;
+		int maxLaunchAngle = 100;
 		switch (pType) {
 		case BODY:
-			resizeTo(pPool, pSize * 0.85f);
+			resizeTo(pAnimation, pSize * 0.85f);
 			setLaunchForce(MathUtils.randomInt(800, 900));
 			break;
 		case LEG_F:
-			resizeTo(pPool, pSize * 0.6f);
+			resizeTo(pAnimation, pSize * 0.6f);
 			setLaunchForce(MathUtils.randomInt(1200, 1800));
-			armorMinValue = 75;
-			armorMaxValue = 115;
+			minLaunchAngle = 75;
+			maxLaunchAngle = 115;
 			break;
 		case HAND_F:
-			resizeTo(pPool, pSize * 0.5f);
+			resizeTo(pAnimation, pSize * 0.5f);
 			setLaunchForce(MathUtils.randomInt(1400, 1700));
-			armorMinValue = 75;
-			armorMaxValue = 99;
+			minLaunchAngle = 75;
+			maxLaunchAngle = 99;
 			offsetY = getHeight() * 2;
 			break;
 		case HAND_B:
-			resizeTo(pPool, pSize * 1.1f);
+			resizeTo(pAnimation, pSize * 1.1f);
 			setLaunchForce(MathUtils.randomInt(1500, 1550));
 			// Only the maximum is set here, so HAND_B keeps the minimum of 85 and rolls 85..100.
-			armorMaxValue = 100;
+			maxLaunchAngle = 100;
 			offsetY = getHeight();
 			break;
 		default:
-			resizeTo(pPool, 6);
+			resizeTo(pAnimation, 6);
 			setLaunchForce(MathUtils.randomInt(1000, 2));
-			armorMinValue = 75;
-			armorMaxValue = 115;
+			minLaunchAngle = 75;
+			maxLaunchAngle = 115;
 			break;
 		}
 
-		// Armour is rolled once, after the switch, from whatever bounds the case left; BODY uses
+		// The launch angle is rolled once, after the switch, from whatever bounds the case left; BODY uses
 		// the 85..100 defaults.
-		setLaunchAngle(MathUtils.randomInt(armorMinValue, armorMaxValue));
+		setLaunchAngle(MathUtils.randomInt(minLaunchAngle, maxLaunchAngle));
 
 		setPosition(pX, pY + offsetY);
 
@@ -82,7 +82,7 @@ class FistBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 7);
+		spin = MathUtils.randomInt(4, 7);
 		this.setEnabled(true);
 		this.launch(3000);
 	}

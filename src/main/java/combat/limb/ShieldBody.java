@@ -16,52 +16,52 @@ class ShieldBody extends BodyPart {
 	}
 
 	@SuppressWarnings("unused")
-	public ShieldBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, ShieldPartType pType){
+	public ShieldBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pAnimation, ShieldPartType pType){
 		super(pX - pSize / 2, pY, pWorld);
 
 		// centred horizontally on pX
 		float newX = pX - pSize / 2;
-		setAnimation(pPool);
+		setAnimation(pAnimation);
 		float offsetY = 0;
-		int armorMinValue = 75;
+		int minLaunchAngle = 75;
 		// BODY keeps these 75..100 bounds; every other case overrides both.
-		int armorMaxValue = 100;
+		int maxLaunchAngle = 100;
 
 		switch (pType) {
 		case BODY:
-			resizeTo(pPool, pSize * 0.85f);
+			resizeTo(pAnimation, pSize * 0.85f);
 			setLaunchForce(MathUtils.randomInt(800, 850));
 			break;
 		case LEG_F:
-			resizeTo(pPool, pSize * 0.6f);
+			resizeTo(pAnimation, pSize * 0.6f);
 			setLaunchForce(MathUtils.randomInt(1400, 1450));
-			armorMinValue = 55;
-			armorMaxValue = 135;
+			minLaunchAngle = 55;
+			maxLaunchAngle = 135;
 			break;
 		case HAND_B:
-			resizeTo(pPool, pSize * 0.85f);
+			resizeTo(pAnimation, pSize * 0.85f);
 			setLaunchForce(MathUtils.randomInt(1700, 1800));
-			armorMinValue = 55;
-			armorMaxValue = 135;
+			minLaunchAngle = 55;
+			maxLaunchAngle = 135;
 			offsetY = getHeight();
 			break;
 		case SHIELD:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setLaunchForce(MathUtils.randomInt(1800, 1850));
-			armorMinValue = 85;
-			armorMaxValue = 105;
+			minLaunchAngle = 85;
+			maxLaunchAngle = 105;
 			// SHIELD sits two reaches above pY, HAND_B one.
 			offsetY = getHeight() * 2;
 			break;
 		default:
-			resizeTo(pPool, 6);
+			resizeTo(pAnimation, 6);
 			setLaunchForce(MathUtils.randomInt(1000, 2));
-			armorMinValue = 80;
-			armorMaxValue = 95;
+			minLaunchAngle = 80;
+			maxLaunchAngle = 95;
 			break;
 		}
 
-		setLaunchAngle(MathUtils.randomInt(armorMinValue, armorMaxValue));
+		setLaunchAngle(MathUtils.randomInt(minLaunchAngle, maxLaunchAngle));
 
 		// The same shifted x given to super is applied again, now with the y offset. pSize 20 at
 		// pX 100 gives x 90.
@@ -87,7 +87,7 @@ class ShieldBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 10);
+		spin = MathUtils.randomInt(4, 10);
 		this.setEnabled(true);
 		this.launch(3000);
 	}

@@ -16,59 +16,59 @@ class WeaponBody extends BodyPart {
 		BODY, HAND_B, HAND_F, HEAD, LEG_B, WEAPON
 	}
 
-	public WeaponBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pPool, WeaponPartType pType) {
+	public WeaponBody(float pX, float pY, float pSize, Stage pWorld, Animation<TextureRegion> pAnimation, WeaponPartType pType) {
 		super(pX, pY, pWorld);
 
-		setAnimation(pPool);
+		setAnimation(pAnimation);
 		float offsetY = 0;
 		// Assigned in every case, default included, so the read in setLaunchAngle compiles.
-		int armor;
+		int launchAngle;
 
 		switch (pType) {
 		case BODY:
-			resizeTo(pPool, pSize * 2);
+			resizeTo(pAnimation, pSize * 2);
 			setLaunchForce(MathUtils.randomInt(800, 900));
-			armor = MathUtils.randomInt(85, 100);
+			launchAngle = MathUtils.randomInt(85, 100);
 			break;
 		case HAND_F:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setLaunchForce(MathUtils.randomInt(900, 1300));
-			armor = MathUtils.randomInt(75, 99);
+			launchAngle = MathUtils.randomInt(75, 99);
 			offsetY = getHeight() * 2;
 			break;
 		case HAND_B:
-			resizeTo(pPool, pSize * 0.65f);
+			resizeTo(pAnimation, pSize * 0.65f);
 			setLaunchForce(MathUtils.randomInt(1700, 1800));
-			armor = MathUtils.randomInt(65, 155);
+			launchAngle = MathUtils.randomInt(65, 155);
 			offsetY = getHeight();
 			break;
 		case LEG_B:
-			resizeTo(pPool, pSize * 0.6f);
+			resizeTo(pAnimation, pSize * 0.6f);
 			setLaunchForce(MathUtils.randomInt(1200, 1700));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			break;
 		case HEAD:
-			resizeTo(pPool, pSize);
+			resizeTo(pAnimation, pSize);
 			setLaunchForce(MathUtils.randomInt(1500, 1600));
-			armor = MathUtils.randomInt(85, 100);
+			launchAngle = MathUtils.randomInt(85, 100);
 			// HEAD sits between the hands. Reach 10 gives y pY + 18, against pY + 10 for HAND_B
 			// and pY + 20 for HAND_F.
 			offsetY = getHeight() * 1.8f;
 			break;
 		case WEAPON:
-			resizeTo(pPool, pSize * 1.5f);
+			resizeTo(pAnimation, pSize * 1.5f);
 			setLaunchForce(MathUtils.randomInt(1600, 1700));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			break;
 
 		default:
-			resizeTo(pPool, 6);
+			resizeTo(pAnimation, 6);
 			setLaunchForce(MathUtils.randomInt(1000, 2));
-			armor = MathUtils.randomInt(75, 115);
+			launchAngle = MathUtils.randomInt(75, 115);
 			break;
 		}
 
-		setLaunchAngle(armor);
+		setLaunchAngle(launchAngle);
 
 		// LEG_B, BODY, WEAPON and other types leave offsetY at 0 and stay at pY.
 		setPosition(pX, pY + offsetY);
@@ -93,7 +93,7 @@ class WeaponBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 6);
+		spin = MathUtils.randomInt(4, 6);
 		this.setEnabled(true);
 		this.launch(3000);
 	}

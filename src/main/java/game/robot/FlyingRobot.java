@@ -21,74 +21,74 @@ public class FlyingRobot extends RobotBase implements Robot {
 	private Animation<TextureRegion> attackAnim;
 	private Animation<TextureRegion> deathAnim;
 
-	public FlyingRobot(float x, float y, Stage world, RobotType robotType, com.badlogic.gdx.assets.AssetManager game) {
+	public FlyingRobot(float x, float y, Stage world, RobotType robotType, com.badlogic.gdx.assets.AssetManager assetManager) {
 		super(x, y, world, robotType);
-		this.world = game;
+		this.assetManager = assetManager;
 
 		setTexture(AssetManager.getInstance().getAsset(AssetPaths.rectangleTexture));
 
-		float sightRange = MathUtils.random(280, 325);
+		float deceleration = MathUtils.random(280, 325);
 		float speed = MathUtils.random(350, 400);
-		float origin_w, origin_h;
+		float frameHeight, frameWidth;
 
 		switch (robotType) {
 		case ROBOT_3_FLYING:
-			sprite = game.get(AssetPaths.robot3Atlas);
-			flyAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Fly"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			atlas = assetManager.get(AssetPaths.robot3Atlas);
+			flyAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Fly"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 
-			origin_w = flyAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = flyAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = flyAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = flyAnim.getKeyFrame(0f).getRegionWidth();
 
 			health = 1;
 			setMaxSpeed(speed * 0.65f);
 			setAcceleration(1350f);
-			setDeceleration(sightRange);
+			setDeceleration(deceleration);
 			setGravity(2000f);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.setAnimation(flyAnim);
 			setSize(208, 80);
 
-			height = getHeight() * 1.6f;
+			bodyHeight = getHeight() * 1.6f;
 			// scale is the larger size over the smaller, so for positive sizes it is at least 1
-			// and width never exceeds origin_h. Height 128 with origin_w 64 or 256 both give width
-			// = origin_h / 2.
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h / scale;
+			// and bodyWidth never exceeds frameWidth. bodyHeight 128 with frameHeight 64 or 256 both give bodyWidth
+			// = frameWidth / 2.
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth / scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h / scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth / scale;
 			}
 			break;
 		case ROBOT_9_FLYING:
-			sprite = game.get(AssetPaths.robot9Atlas);
-			flyAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Fly"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			atlas = assetManager.get(AssetPaths.robot9Atlas);
+			flyAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Fly"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 
-			origin_w = flyAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = flyAnim.getKeyFrame(0f).getRegionWidth();
+			frameHeight = flyAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = flyAnim.getKeyFrame(0f).getRegionWidth();
 
 			health = 1;
 			setMaxSpeed(speed * 1.25f);
 			setAcceleration(1890f);
-			setDeceleration(sightRange * 1.25f);
+			setDeceleration(deceleration * 1.25f);
 			setGravity(2000f);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.setAnimation(flyAnim);
 			setSize(224, 96);
 
-			height = getHeight() * 1.75f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h / scale;
+			bodyHeight = getHeight() * 1.75f;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth / scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h / scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth / scale;
 			}
 			break;
 		default:
@@ -98,11 +98,11 @@ public class FlyingRobot extends RobotBase implements Robot {
 
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		updateBounds();
-		reflection.setSize(getWidth() / 2, getHeight() * 1.25f);
-		reflection.setOrigin(reflection.getWidth() / 2, reflection.getHeight() / 2);
-		reflection.updateBounds();
+		sight.setSize(getWidth() / 2, getHeight() * 1.25f);
+		sight.setOrigin(sight.getWidth() / 2, sight.getHeight() / 2);
+		sight.updateBounds();
 
-		body.setSize(width, height);
+		body.setSize(bodyWidth, bodyHeight);
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		body.setOrigin(body.getWidth() / 2, body.getHeight() / 2);
 		updateBounds();
@@ -114,11 +114,10 @@ public class FlyingRobot extends RobotBase implements Robot {
 			@Override
 			public void run() {
 				if(dodging) return;
-				boolean b = MathUtils.randomBoolean();
 				// speed is the constructor's local value, scaled as there by the per-type 0.65 or 1.25
 				// factor.
-				if(b) setMaxSpeed(speed * (robotType == RobotType.ROBOT_3_FLYING ? 0.65f : 1.25f) + MathUtils.random(-50, 50));
-				else setHitting(true);
+				if(MathUtils.randomBoolean()) setMaxSpeed(speed * (robotType == RobotType.ROBOT_3_FLYING ? 0.65f : 1.25f) + MathUtils.random(-50, 50));
+				else turnOrJump(true);
 			}
 		}, 5f, 4f);
 
@@ -126,21 +125,20 @@ public class FlyingRobot extends RobotBase implements Robot {
 	}
 
 	/**
-	 * The state argument is not read. Each call either turns the robot around or queues
+	 * The wasHit argument is not read. Each call either turns the robot around or queues
 	 * Actions.moveBy(0, 96 or -96, 1f).
 	 */
 	@Override
-	protected void setHitting(boolean state) {
-		boolean b = MathUtils.randomBoolean();
-		if(b) facingRight = !facingRight;
+	protected void turnOrJump(boolean wasHit) {
+		if(MathUtils.randomBoolean()) facingRight = !facingRight;
 		else {
-			float val = MathUtils.randomBoolean() ? 96 : -96;
-			addAction(Actions.moveBy(0, val, 1f));
+			float offsetY = MathUtils.randomBoolean() ? 96 : -96;
+			addAction(Actions.moveBy(0, offsetY, 1f));
 		}
 	}
 
 	@Override
-	protected void applyVelocity(float velX, float velY) {
+	protected void updateAnimation(float velX, float velY) {
 		switch (state) {
 		case DEADING:
 			setAnimationScaled(deathAnim, 1.5f, true);
@@ -160,28 +158,28 @@ public class FlyingRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	public void reset() {
+	public void avoidObstacle() {
 		if(state == RobotState.HITTING) return;
 		if(state == RobotState.DEADING) return;
-		// active stays true until the queued runnable clears it, so calls made in between return
+		// coolingDown stays true until the queued runnable clears it, so calls made in between return
 		// early.
-		if(active) return;
+		if(coolingDown) return;
 
-		active = true;
-		setHitting(false);
+		coolingDown = true;
+		turnOrJump(false);
 
 		addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				active = false;
+				coolingDown = false;
 			}
 		}))));
 	}
 
 	@Override
-	public void setMotion(float player_x, float player_y, boolean control) {
+	public void trackPlayer(float playerX, float playerY, boolean playerDead) {
 		if(state == RobotState.DEADING || state == RobotState.HITTING) return;
-		if(control) {
+		if(playerDead) {
 			state = RobotState.ALIVE;
 			return;
 		}
@@ -193,17 +191,17 @@ public class FlyingRobot extends RobotBase implements Robot {
 		// clears it.
 		float scale = robotType == RobotType.ROBOT_3_FLYING ? 4 : 2;
 
-		float delta_x = player_x - x;
-		float delta_y = player_y - y;
+		float deltaX = playerX - x;
+		float deltaY = playerY - y;
 
 		//dodging
-		if(Math.abs(delta_x) < getWidth() * scale && Math.abs(delta_y) < getHeight() * scale && !dodging){
+		if(Math.abs(deltaX) < getWidth() * scale && Math.abs(deltaY) < getHeight() * scale && !dodging){
 			dodging = true;
-			facingRight = player_x > x;
-			// Parsed as (player_y - getY()) + getHeight() / 2, so with player_y 500, getY() 300
+			facingRight = playerX > x;
+			// Parsed as (playerY - getY()) + getHeight() / 2, so with playerY 500, getY() 300
 			// and height 80 the offset is 240.
-			float val = player_y - getY() + getHeight() / 2;
-			addAction(Actions.sequence(Actions.moveBy(0, val, 1f), Actions.run(new Runnable() {
+			float offsetY = playerY - getY() + getHeight() / 2;
+			addAction(Actions.sequence(Actions.moveBy(0, offsetY, 1f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					dodging = false;
@@ -213,17 +211,16 @@ public class FlyingRobot extends RobotBase implements Robot {
 
 		// This is checked after the dodge test, so one call can start a dodge and also enter
 		// ATTACK. At 208x80 the window is 249.6 by 120.
-		if(Math.abs(delta_x) < getWidth() * 1.2 && Math.abs(delta_y) < getHeight() * 1.5f){
+		if(Math.abs(deltaX) < getWidth() * 1.2 && Math.abs(deltaY) < getHeight() * 1.5f){
 			state = RobotState.ATTACK;
-			boolean b = MathUtils.randomBoolean();
-			if(b) {
-				facingRight = player_x > x;
+			if(MathUtils.randomBoolean()) {
+				facingRight = playerX > x;
 				//attack cooldown
-				active = true;
+				coolingDown = true;
 				addAction(Actions.sequence(Actions.delay(0.5f, Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						active = false;
+						coolingDown = false;
 					}
 				}))));
 			}
@@ -233,10 +230,9 @@ public class FlyingRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	public void destroy() {
+	public void bounce() {
 		stop();
-		float delta_y = 96;
-		addAction(Actions.moveBy(0, delta_y, 1f));
+		addAction(Actions.moveBy(0, 96, 1f));
 	}
 
 }

@@ -29,274 +29,274 @@ public class GroundRobot extends RobotBase implements Robot {
 
 	private float attackRange;
 
-	public GroundRobot(float x, float y, Stage world, RobotType robotType, com.badlogic.gdx.assets.AssetManager game) {
+	public GroundRobot(float x, float y, Stage world, RobotType robotType, com.badlogic.gdx.assets.AssetManager assetManager) {
 		super(x, y, world, robotType);
-		this.world = game;
+		this.assetManager = assetManager;
 
-		float sightRange = MathUtils.random(280, 325);
-		float origin_w, origin_h;
+		float deceleration = MathUtils.random(280, 325);
+		float frameHeight, frameWidth;
 
 		switch(robotType){
 		case ROBOT_1:
-			sprite = game.get(AssetPaths.robot1Atlas);
+			atlas = assetManager.get(AssetPaths.robot1Atlas);
 			health = 2;
-			moveSpeed = 1300;
+			jumpSpeed = 1300;
 			baseSpeed = MathUtils.random(400, 550);
 			setMaxSpeed(baseSpeed);
 			setAcceleration(3000f);
-			setDeceleration(sightRange);
+			setDeceleration(deceleration);
 			setGravity(2000f);
 
-			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			idleAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.setAnimation(idleAnim);
 			setSize(128 * 0.8f, 128 * 0.8f );
 
-			// From the 102.4 size just set, height is 163.84. This width divides by scale, so it
-			// never exceeds origin_h.
-			height = getHeight() * 1.6f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h / scale;
+			// From the 102.4 size just set, bodyHeight is 163.84. This bodyWidth divides by scale, so it
+			// never exceeds frameWidth.
+			bodyHeight = getHeight() * 1.6f;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth / scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h / scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth / scale;
 			}
 
 			attackRange = 1.6f;
 
-			// Reflection is sized per type. Its origin and bounds are set after the switch, and
-			// the default type keeps its existing reflection size.
-			reflection.setSize(getWidth() * 0.75f, getHeight() * 0.85f);
+			// The sight is sized per type. Its origin and bounds are set after the switch, and
+			// the default type keeps its existing sight size.
+			sight.setSize(getWidth() * 0.75f, getHeight() * 0.85f);
 
 			hitRecoverTime = 0.35f;
 			break;
 		case ROBOT_2:
-			sprite = game.get(AssetPaths.robot2Atlas);
+			atlas = assetManager.get(AssetPaths.robot2Atlas);
 			health = 5;
 			baseSpeed = MathUtils.random(80, 150);
 			setMaxSpeed(baseSpeed);
 			setAcceleration(3000f);
-			setDeceleration(sightRange * 0.75f);
+			setDeceleration(deceleration * 0.75f);
 			setGravity(2000f);
 
-			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.setAnimation(idleAnim);
 			setSize(96, 256);
 
-			height = getHeight() * 1.15f;
-			if(origin_w < height){
-				float scale = height / origin_w;
+			bodyHeight = getHeight() * 1.15f;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
 				// Unlike ROBOT_1, 7 and 8, these types multiply by scale. scale is at least 1 for
-				// positive sizes, so width is at least origin_h. Height 294.4 with origin_w 147.2
-				// gives width = origin_h * 2.
-				width = origin_h * scale;
+				// positive sizes, so bodyWidth is at least frameWidth. bodyHeight 294.4 with frameHeight 147.2
+				// gives bodyWidth = frameWidth * 2.
+				bodyWidth = frameWidth * scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h * scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth * scale;
 			}
 
-			moveSpeed = 1400;
+			jumpSpeed = 1400;
 			attackRange = 2.45f;
 
-			reflection.setSize(getWidth() * 1.35f, getHeight() * 0.95f);
+			sight.setSize(getWidth() * 1.35f, getHeight() * 0.95f);
 			break;
 		case ROBOT_4:
-			sprite = game.get(AssetPaths.robot4Atlas);
+			atlas = assetManager.get(AssetPaths.robot4Atlas);
 			health = 6;
 			baseSpeed = MathUtils.random(100, 120);
 			setMaxSpeed(baseSpeed);
 			setAcceleration(3000f);
-			setDeceleration(sightRange * 0.85f);
+			setDeceleration(deceleration * 0.85f);
 			setGravity(2000f);
 
-			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.017f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.017f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.setAnimation(idleAnim);
 			setSize(96, 224);
 
-			height = getHeight() * 1.35f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h * scale;
+			bodyHeight = getHeight() * 1.35f;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth * scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h * scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth * scale;
 			}
 
-			moveSpeed = 1000;
+			jumpSpeed = 1000;
 			attackRange = 2.5f;
 
-			reflection.setSize(getWidth() * 1.7f, getHeight() * 0.8f);
+			sight.setSize(getWidth() * 1.7f, getHeight() * 0.8f);
 			break;
 		case ROBOT_5:
-			sprite = game.get(AssetPaths.robot5Atlas);
+			atlas = assetManager.get(AssetPaths.robot5Atlas);
 			health = 10;
 			baseSpeed = MathUtils.random(80, 100);
 			setMaxSpeed(baseSpeed);
 			setAcceleration(3000f);
-			setDeceleration(sightRange);
+			setDeceleration(deceleration);
 			setGravity(2000f);
 
-			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.017f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.017f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.setAnimation(idleAnim);
 			setSize(96, 192);
 
-			height = getHeight() * 1.35f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h * scale;
+			bodyHeight = getHeight() * 1.35f;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth * scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h * scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth * scale;
 			}
 
-			moveSpeed = 750;
+			jumpSpeed = 750;
 			attackRange = 3f;
-			reflection.setSize(getWidth() * 1.8f, getHeight() * 0.75f);
+			sight.setSize(getWidth() * 1.8f, getHeight() * 0.75f);
 			break;
 		case ROBOT_6:
-			sprite = game.get(AssetPaths.robot6Atlas);
+			atlas = assetManager.get(AssetPaths.robot6Atlas);
 			health = 8;
 			baseSpeed = MathUtils.random(70, 80);
 			setMaxSpeed(baseSpeed);
 			setAcceleration(3000f);
-			setDeceleration(sightRange);
+			setDeceleration(deceleration);
 			setGravity(2000f);
 
-			idleAnim = new Animation<>(0.1f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.035f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.025f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.05f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			idleAnim = new Animation<>(0.1f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.035f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.025f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.05f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.setAnimation(idleAnim);
 			setSize(96, 288);
 
-			height = getHeight() * 1.75f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h * scale;
+			bodyHeight = getHeight() * 1.75f;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth * scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h * scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth * scale;
 			}
 
-			moveSpeed = 1200;
+			jumpSpeed = 1200;
 			attackRange = 4.5f;
-			reflection.setSize(getWidth() * 3.4f, getHeight());
+			sight.setSize(getWidth() * 3.4f, getHeight());
 			break;
 		case ROBOT_7:
-			sprite = game.get(AssetPaths.robot7Atlas);
+			atlas = assetManager.get(AssetPaths.robot7Atlas);
 			health = 3;
-			moveSpeed = 1400;
+			jumpSpeed = 1400;
 			baseSpeed = MathUtils.random(300, 340);
 			setMaxSpeed(baseSpeed);
 			setAcceleration(3000f);
-			setDeceleration(sightRange);
+			setDeceleration(deceleration);
 			setGravity(2000f);
 
-			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.013f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.013f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			idleAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.013f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.013f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.setAnimation(idleAnim);
 			setSize(107.2f, 107.2f);
 
-			height = getHeight() * 2.25f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h / scale;
+			bodyHeight = getHeight() * 2.25f;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth / scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h / scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth / scale;
 			}
 
 			attackRange = 2;
 
-			reflection.setSize(getWidth() * 0.75f, getHeight() * 0.95f);
+			sight.setSize(getWidth() * 0.75f, getHeight() * 0.95f);
 
 			hitRecoverTime = 0.3f;
 			break;
 		case ROBOT_8:
-			sprite = game.get(AssetPaths.robot8Atlas);
+			atlas = assetManager.get(AssetPaths.robot8Atlas);
 			health = 1;
-			moveSpeed = 1100;
+			jumpSpeed = 1100;
 			baseSpeed = MathUtils.random(400, 500);
 			setMaxSpeed(baseSpeed);
 			setAcceleration(3000f);
-			setDeceleration(sightRange);
+			setDeceleration(deceleration);
 			setGravity(2000f);
 
-			idleAnim = new Animation<>(0.06f, sprite.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
-			origin_w = idleAnim.getKeyFrame(0f).getRegionHeight();
-			origin_h = idleAnim.getKeyFrame(0f).getRegionWidth();
-			walkAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			runAnim = new Animation<>(0.015f, sprite.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
-			attackAnim = new Animation<>(0.02f, sprite.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
-			jumpAnim = new Animation<>(0.03f, sprite.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
-			deathAnim = AssetManager.getInstance().createSkeletonAnimation(game);
+			idleAnim = new Animation<>(0.06f, atlas.findRegions("skeleton-Idle"), Animation.PlayMode.LOOP);
+			frameHeight = idleAnim.getKeyFrame(0f).getRegionHeight();
+			frameWidth = idleAnim.getKeyFrame(0f).getRegionWidth();
+			walkAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			runAnim = new Animation<>(0.015f, atlas.findRegions("skeleton-Walk"), Animation.PlayMode.LOOP);
+			attackAnim = new Animation<>(0.02f, atlas.findRegions("skeleton-Attack"), Animation.PlayMode.LOOP);
+			jumpAnim = new Animation<>(0.03f, atlas.findRegions("skeleton-Jump"), Animation.PlayMode.LOOP);
+			deathAnim = AssetManager.getInstance().createSkeletonAnimation(assetManager);
 			deathDelay = deathAnim.getAnimationDuration();
 
 			body.setAnimation(idleAnim);
 			setSize(64 * 1.625f, 64 * 1.625f);
 
-			height = getHeight() * 1.7f;
-			if(origin_w < height){
-				float scale = height / origin_w;
-				width = origin_h / scale;
+			bodyHeight = getHeight() * 1.7f;
+			if(frameHeight < bodyHeight){
+				float scale = bodyHeight / frameHeight;
+				bodyWidth = frameWidth / scale;
 			} else {
-				float scale = origin_w / height;
-				width = origin_h / scale;
+				float scale = frameHeight / bodyHeight;
+				bodyWidth = frameWidth / scale;
 			}
 
 			attackRange = 1.65f;
 
-			reflection.setSize(getWidth() * 0.95f, getHeight() * 0.55f);
+			sight.setSize(getWidth() * 0.95f, getHeight() * 0.55f);
 
 			hitRecoverTime = 0.3f;
 			break;
@@ -312,19 +312,19 @@ public class GroundRobot extends RobotBase implements Robot {
 		}
 
 		// body must be sized before body.setX, which centres it using body.getWidth().
-		body.setSize(width, height);
+		body.setSize(bodyWidth, bodyHeight);
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		body.setOrigin(body.getWidth() / 2, body.getHeight() / 2);
 		body.setX(getX() + getWidth() / 2 - body.getWidth() / 2);
 
 		updateBounds();
-		reflection.setOrigin(reflection.getWidth() / 2, reflection.getHeight() / 2);
-		reflection.updateBounds();
+		sight.setOrigin(sight.getWidth() / 2, sight.getHeight() / 2);
+		sight.updateBounds();
 
 		timer.scheduleTask(new Timer.Task() {
 			@Override
 			public void run() {
-				setHitting(false);
+				turnOrJump(false);
 			}
 		}, MathUtils.random(3, 6), MathUtils.random(2, 6));
 
@@ -332,35 +332,34 @@ public class GroundRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	protected void setHitting(boolean settings) {
+	protected void turnOrJump(boolean wasHit) {
 		if(state == RobotState.DEADING) return;
 		if(robotType == RobotType.ROBOT_5 || robotType == RobotType.ROBOT_6){
-			// ROBOT_5 and ROBOT_6 never turn here. They only set velocity.y back to moveSpeed when
+			// ROBOT_5 and ROBOT_6 never turn here. They only set velocity.y back to jumpSpeed when
 			// it is 0.
 			if(velocity.y == 0){
-				velocity.y = moveSpeed;
+				velocity.y = jumpSpeed;
 			}
 			return;
 		}
 
-		boolean b = MathUtils.randomBoolean();
-		if(b) {
-			// While active, facing is left as setMotion or reset set it.
-			if(!active) facingRight = !facingRight;
+		if(MathUtils.randomBoolean()) {
+			// While coolingDown, facing is left as trackPlayer or avoidObstacle set it.
+			if(!coolingDown) facingRight = !facingRight;
 		}
 		else {
-			// When settings is true the push is halved, so moveSpeed 1300 gives 650. When it is
-			// false, moveSpeed is set only if velocity.y is 0, and a non-zero value is left alone.
-			if(settings) velocity.y = moveSpeed / 2;
+			// When wasHit is true the push is halved, so jumpSpeed 1300 gives 650. When it is
+			// false, jumpSpeed is set only if velocity.y is 0, and a non-zero value is left alone.
+			if(wasHit) velocity.y = jumpSpeed / 2;
 			else {
-				if(velocity.y == 0) velocity.y = moveSpeed;
+				if(velocity.y == 0) velocity.y = jumpSpeed;
 				else return;
 			}
 		}
 	}
 
 	@Override
-	protected void applyVelocity(float velX, float velY) {
+	protected void updateAnimation(float velX, float velY) {
 		switch(state){
 		case DEADING:
 			// Only ROBOT_1 plays its death animation at 1.5. Every other type uses 1.
@@ -391,16 +390,16 @@ public class GroundRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	public void reset() {
-		// active stays true until the queued runnable clears it, so calls made in between return
+	public void avoidObstacle() {
+		// coolingDown stays true until the queued runnable clears it, so calls made in between return
 		// early.
-		if(active) return;
+		if(coolingDown) return;
 
-		active = true;
+		coolingDown = true;
 		// hitCount allows this branch at most twice in a row. The third call, or any false
 		// MathUtils.randomBoolean(), resets the count and turns the robot around.
 		if(hitCount < 2 && MathUtils.randomBoolean()){
-			setHitting(false);
+			turnOrJump(false);
 			hitCount++;
 		} else {
 			hitCount = 0;
@@ -410,16 +409,16 @@ public class GroundRobot extends RobotBase implements Robot {
 		addAction(Actions.sequence(Actions.delay(0.5f, Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				active = false;
+				coolingDown = false;
 			}
 		}))));
 	}
 
 	@Override
-	public void setMotion(float player_x, float player_y, boolean control) {
+	public void trackPlayer(float playerX, float playerY, boolean playerDead) {
 		if(state == RobotState.DEADING || state == RobotState.HITTING) return;
-		// control forces ALIVE and skips all tracking. DEADING and HITTING are never changed here.
-		if(control) {
+		// playerDead forces ALIVE and skips all tracking. DEADING and HITTING are never changed here.
+		if(playerDead) {
 			state = RobotState.ALIVE;
 			return;
 		}
@@ -432,16 +431,15 @@ public class GroundRobot extends RobotBase implements Robot {
 			// speed is five times baseSpeed, and outside it drops back to baseSpeed.
 			float scale = 6;
 			//approaching state
-			if(Math.abs(player_x - x) < getWidth() * scale && Math.abs(player_y - y) < getHeight() * (scale / 2)){
-				if(!active){
-					active = true;
-					facingRight = player_x > x;
-					boolean b = MathUtils.randomBoolean();
-					if(b) velocity.y = moveSpeed;
+			if(Math.abs(playerX - x) < getWidth() * scale && Math.abs(playerY - y) < getHeight() * (scale / 2)){
+				if(!coolingDown){
+					coolingDown = true;
+					facingRight = playerX > x;
+					if(MathUtils.randomBoolean()) velocity.y = jumpSpeed;
 					addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							active = false;
+							coolingDown = false;
 						}
 					}))));
 				}
@@ -454,18 +452,18 @@ public class GroundRobot extends RobotBase implements Robot {
 
 		if(robotType == RobotType.ROBOT_4){
 			// ROBOT_4 at 96x224 approaches within 384 by 1120. Inside that zone it gets double
-			// speed and velocity.y of 1.5 times moveSpeed, which is 1500.
+			// speed and velocity.y of 1.5 times jumpSpeed, which is 1500.
 			float scale = 4;
 			//approaching state
-			if(Math.abs(player_x - x) < getWidth() * scale && Math.abs(player_y - y) < getHeight() * (scale + 1)){
-				if(!active){
-					active = true;
-					facingRight = player_x > x;
-					velocity.y = moveSpeed * 1.5f;
+			if(Math.abs(playerX - x) < getWidth() * scale && Math.abs(playerY - y) < getHeight() * (scale + 1)){
+				if(!coolingDown){
+					coolingDown = true;
+					facingRight = playerX > x;
+					velocity.y = jumpSpeed * 1.5f;
 					addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							active = false;
+							coolingDown = false;
 						}
 					}))));
 				}
@@ -477,23 +475,22 @@ public class GroundRobot extends RobotBase implements Robot {
 		}
 
 		//attacking
-		if(Math.abs(player_x - x) < getWidth() * attackRange && Math.abs(player_y - y) < getHeight() * 1.5f){
+		if(Math.abs(playerX - x) < getWidth() * attackRange && Math.abs(playerY - y) < getHeight() * 1.5f){
 			// This is reached after the approach checks, so ATTACK overrides the ALIVE they may
 			// set. attackRange counts in widths, so ROBOT_6 at 96 wide attacks within 432.
 			state = RobotState.ATTACK;
 			stop();
-			active = true;
+			coolingDown = true;
 			// ROBOT_2 keeps its facing while attacking. Other types turn toward the player only
 			// when MathUtils.randomBoolean() is true.
 			if(robotType != RobotType.ROBOT_2){
-				boolean b = MathUtils.randomBoolean();
-				if(b) facingRight = player_x > x;
+				if(MathUtils.randomBoolean()) facingRight = playerX > x;
 			}
-			if(active){
+			if(coolingDown){
 				addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						active = false;
+						coolingDown = false;
 					}
 				}))));
 			}
@@ -503,15 +500,15 @@ public class GroundRobot extends RobotBase implements Robot {
 	}
 
 	@Override
-	public void destroy() {
-		// Uses the same active guard as reset. velocity.y becomes 1.5 times moveSpeed, so 1950 for
+	public void bounce() {
+		// Uses the same coolingDown guard as avoidObstacle. velocity.y becomes 1.5 times jumpSpeed, so 1950 for
 		// ROBOT_1's 1300.
-		active = true;
-		velocity.y = moveSpeed * 1.5f;
+		coolingDown = true;
+		velocity.y = jumpSpeed * 1.5f;
 		addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				active = false;
+				coolingDown = false;
 			}
 		}))));
 	}

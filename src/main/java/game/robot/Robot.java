@@ -4,9 +4,9 @@ import app.entities.Actor;
 
 public interface Robot {
 
-    void setMotion(float x, float y, boolean enabled);
+    void trackPlayer(float playerX, float playerY, boolean playerDead);
 
-    Actor getReflection();
+    Actor getSight();
 
     /**
      * RobotBase returns itself here, so the sprite and the robot are one actor.
@@ -17,9 +17,9 @@ public interface Robot {
 
     void takeDamage(int damage);
 
-    void reset();
+    void avoidObstacle();
 
-    void destroy();
+    void bounce();
 
     void removeRobot();
 

@@ -29,10 +29,10 @@ public class WeaponHud {
     private final TextureAtlas assets;
     private Array<Image> effects = new Array<>();
     private Image skullIcon;
-    private Gauge leftGauge;
+    private Gauge heartGauge;
     private float gaugeWidth;
-    private Gauge midGauge;
-    private Gauge rightGauge;
+    private Gauge ammoGauge;
+    private Gauge pillGauge;
     private ImageButton menuButton;
     private Label pauseTitle;
     private Label levelFailedTitle;
@@ -50,11 +50,11 @@ public class WeaponHud {
         float gaugeWidth = java.lang.Math.min(640, game.worldWidth * 0.22f);
 
 
-        leftGauge = GaugeFactory.createHeartGauge(stage, hearts, gaugeWidth, 64);
+        heartGauge = GaugeFactory.createHeartGauge(stage, hearts, gaugeWidth, 64);
         // layout() spaces the gauges with this measured width rather than the requested one.
-        this.gaugeWidth = leftGauge.getWidth();
-        midGauge = GaugeFactory.createAmmoGauge(stage, ammo, gaugeWidth, 64);
-        rightGauge = GaugeFactory.createPillGauge(stage, pills, gaugeWidth, 64);
+        this.gaugeWidth = heartGauge.getWidth();
+        ammoGauge = GaugeFactory.createAmmoGauge(stage, ammo, gaugeWidth, 64);
+        pillGauge = GaugeFactory.createPillGauge(stage, pills, gaugeWidth, 64);
 
         assets= AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
 
@@ -142,7 +142,7 @@ public class WeaponHud {
      * Only the pill gauge is advanced here.
      */
     public void tick(float deltaTime) {
-        rightGauge.act(deltaTime);
+        pillGauge.act(deltaTime);
     }
 
     /**
@@ -151,9 +151,9 @@ public class WeaponHud {
      * dereference fields nulled here throw NullPointerException afterwards.
      */
     public void dispose() {
-        leftGauge.dispose();
-        midGauge.dispose();
-        rightGauge.dispose();
+        heartGauge.dispose();
+        ammoGauge.dispose();
+        pillGauge.dispose();
 
         try {
             if (pauseTitle != null) {
@@ -360,16 +360,16 @@ public class WeaponHud {
                 LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
     }
 
-    public void setMidValue(int ammo) {
-        midGauge.setValue(ammo);
+    public void setAmmo(int ammo) {
+        ammoGauge.setValue(ammo);
     }
 
-    public void setLeftValue(int hearts) {
-        leftGauge.setValue(hearts);
+    public void setHearts(int hearts) {
+        heartGauge.setValue(hearts);
     }
 
-    public void setRightValue(int pills) {
-        rightGauge.setValue(pills);
+    public void setPills(int pills) {
+        pillGauge.setValue(pills);
     }
 
     /**
@@ -393,10 +393,10 @@ public class WeaponHud {
 
         float padding = 0.17f * scale;
 
-        leftGauge.setPosition(minX + padding, maxY);
-        // rightGauge goes second and midGauge third, despite the names. At scale 1920 with gauges
+        heartGauge.setPosition(minX + padding, maxY);
+        // pillGauge goes second and ammoGauge third. At scale 1920 with gauges
         // 422.4 wide, the x values are 326.4, 883.2 and 1444.8.
-        rightGauge.setPosition(minX + padding + gaugeWidth + 0.07f * scale, maxY);
-        midGauge.setPosition(minX + padding + gaugeWidth * 2 + 0.1425f * scale, maxY);
+        pillGauge.setPosition(minX + padding + gaugeWidth + 0.07f * scale, maxY);
+        ammoGauge.setPosition(minX + padding + gaugeWidth * 2 + 0.1425f * scale, maxY);
     }
 }

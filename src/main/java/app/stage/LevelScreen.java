@@ -230,7 +230,7 @@ public class LevelScreen extends ScreenAdapter {
 		if (!canLaunch)
 			return;
 		shotsLeft--;
-		hud.setMidValue(shotsLeft);
+		hud.setAmmo(shotsLeft);
 		this.spawnReady = false;
 		GameFeedback.getInstance().playShot();
 		boolean shootRight;
@@ -410,13 +410,13 @@ public class LevelScreen extends ScreenAdapter {
 
 		if (result.isEndRequested() || result.isLive() 
 				|| result.isJump1Triggered())
-			hud.setLeftValue(entities.getPlayer().getHitCombo());
+			hud.setHearts(entities.getPlayer().getHitCombo());
 
-		hud.setRightValue(this.score.get());
+		hud.setPills(this.score.get());
 		if (result.isHummerHit()) {
 			// Adds 50 shots, capped at 500, e.g. 480 becomes 500.
 			shotsLeft = Math.min(shotsLeft + 50, 500);
-			hud.setMidValue(shotsLeft);
+			hud.setAmmo(shotsLeft);
 		}
 		int remainingScoreToWin = targetScore - this.score.get();
 		// flashEffect is only ever null the first time, so the effect and its sound happen once

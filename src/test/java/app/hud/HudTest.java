@@ -51,12 +51,12 @@ public class HudTest {
     public void aGaugeGoesStraightDownToTheValueAndNoLowerThan0() throws Exception {
         app.run(() -> {
             WeaponHud hud = new WeaponHud(game, 1, 100, 5, 10);
-            hud.setLeftValue(3);
-            assertEquals(3, bar(hud, "leftGauge").getValue(), 0);
+            hud.setHearts(3);
+            assertEquals(3, bar(hud, "heartGauge").getValue(), 0);
             // a death at combo 0 leaves the combo at -1
-            hud.setLeftValue(0);
-            hud.setLeftValue(-1);
-            assertEquals(0, bar(hud, "leftGauge").getValue(), 0);
+            hud.setHearts(0);
+            hud.setHearts(-1);
+            assertEquals(0, bar(hud, "heartGauge").getValue(), 0);
             hud.dispose();
         });
     }
@@ -66,7 +66,7 @@ public class HudTest {
         app.run(() -> {
             WeaponHud hud = new WeaponHud(game, 1, 100, 5, 10);
             hud.show(game, 1);
-            ProgressBar hearts = bar(hud, "leftGauge");
+            ProgressBar hearts = bar(hud, "heartGauge");
             Actor effect = (Actor) ((Array<?>) field(hud, "effects")).first();
             hud.dispose();
             assertNull(hearts.getStage());

@@ -33,14 +33,14 @@ public class WeaponHud {
     private float gaugeWidth;
     private Gauge ammoGauge;
     private Gauge pillGauge;
-    private ImageButton menuButton;
+    private ImageButton pauseButton;
     private Label pauseTitle;
     private Label levelFailedTitle;
     private Table table;
     private Table background;
     private Table levelFailedTable;
-    private ImageButton playButton;
-    private ImageButton bulletButton;
+    private ImageButton closeButton;
+    private ImageButton fastForwardButton;
 
     public WeaponHud(MainGame game, int levelNumber, int ammo, int hearts, int pills) {
 
@@ -65,17 +65,17 @@ public class WeaponHud {
         skullIcon.addAction(Actions.alpha(0));
         skullIcon.setPosition(-100,-100);
 
-         menuButton = ButtonFactory.createPauseButton(assets, game.worldWidth);
+         pauseButton = ButtonFactory.createPauseButton(assets, game.worldWidth);
 
-        // menu button
-        menuButton.setTouchable(Touchable.disabled);
-        menuButton.setPosition(game.worldWidth*0.01f,game.worldHeight - menuButton.getHeight());
-        stage.addActor(menuButton);
+        // pause button
+        pauseButton.setTouchable(Touchable.disabled);
+        pauseButton.setPosition(game.worldWidth*0.01f,game.worldHeight - pauseButton.getHeight());
+        stage.addActor(pauseButton);
 
         pauseTitle = new Label(
                 Strings.getPauseTitle(),
                 new Label.LabelStyle(AssetManager.getInstance().getTitleFont(), Color.WHITE));
-        // This starts with the pause text. show() replaces it with the level-failed text.
+        // This starts with the pause text. showLevelFailed() replaces it with the level-failed text.
         levelFailedTitle = new Label(
                 Strings.getPauseTitle(),
                 new Label.LabelStyle(AssetManager.getInstance().getTitleFont(), GameColors.TITLE));
@@ -98,10 +98,10 @@ public class WeaponHud {
 
         final ImageButton homeButton = ButtonFactory.createHomeButton(game, assets);
         final ImageButton retryButton = ButtonFactory.createRetryButton(game,assets,levelNumber);
-        bulletButton = ButtonFactory.createFastForwardButton(game,assets,levelNumber);
-        playButton = ButtonFactory.createCloseButton(assets, game.worldWidth);
+        fastForwardButton = ButtonFactory.createFastForwardButton(game,assets,levelNumber);
+        closeButton = ButtonFactory.createCloseButton(assets, game.worldWidth);
 
-        table.add(playButton).height(playButton.getHeight()).width(playButton.getWidth())
+        table.add(closeButton).height(closeButton.getHeight()).width(closeButton.getWidth())
         .expandX().right().colspan(3);
         table.row();
         table.add(pauseTitle).expandX().colspan(3);
@@ -110,7 +110,7 @@ public class WeaponHud {
         // Retry and fast-forward take homeButton's values, so the three buttons in this row match
         // in size.
         table.add(retryButton).height(homeButton.getHeight()).width(homeButton.getWidth());
-        table.add(bulletButton).height(homeButton.getHeight()).width(homeButton.getWidth()).left();
+        table.add(fastForwardButton).height(homeButton.getHeight()).width(homeButton.getWidth()).left();
 
         levelFailedTable.setVisible(false);
         table.setVisible(false);
@@ -182,20 +182,20 @@ public class WeaponHud {
                 background.remove();
                 background = null;
             }
-            if (menuButton != null) {
-                menuButton.clear();
-                menuButton.remove();
-                menuButton = null;
+            if (pauseButton != null) {
+                pauseButton.clear();
+                pauseButton.remove();
+                pauseButton = null;
             }
-            if (playButton != null) {
-                playButton.clear();
-                playButton.remove();
-                playButton = null;
+            if (closeButton != null) {
+                closeButton.clear();
+                closeButton.remove();
+                closeButton = null;
             }
-            if (bulletButton != null) {
-                bulletButton.clear();
-                bulletButton.remove();
-                bulletButton = null;
+            if (fastForwardButton != null) {
+                fastForwardButton.clear();
+                fastForwardButton.remove();
+                fastForwardButton = null;
             }
             if (effects != null) {
                 for (Image logo : new Array.ArrayIterable<>(effects)) {
@@ -213,13 +213,13 @@ public class WeaponHud {
 
     }
 
-    public ImageButton getMenuButton() {
-        return menuButton;
+    public ImageButton getPauseButton() {
+        return pauseButton;
     }
 
     public void addListener(ClickListener listener) {
-        playButton.addListener(listener);
-        bulletButton.addListener(listener);
+        closeButton.addListener(listener);
+        fastForwardButton.addListener(listener);
     }
 
     public void setOpen(boolean open) {
@@ -232,7 +232,7 @@ public class WeaponHud {
         }
 
         if (open) {
-            menuButton.addAction(Actions.alpha(0.7f));
+            pauseButton.addAction(Actions.alpha(0.7f));
 
             // The x is centred on screenScaleX and the y is raised by 5% of the viewport height,
             // e.g. a table 880 wide starts 440 left of centre.
@@ -240,14 +240,14 @@ public class WeaponHud {
                     LevelScreen.screenScaleX - table.getWidth() / 2f,
                     LevelScreen.screenScaleY + stage.getCamera().viewportHeight*0.05f - table.getHeight()/2f);
 
-            // This rebuild repeats the one in show(); changes to one should be mirrored in the
+            // This rebuild repeats the one in showLevelFailed(); changes to one should be mirrored in the
             // other.
             background.clearChildren();
-            background.add().height(playButton.getHeight());
+            background.add().height(closeButton.getHeight());
             background.row();
             background.add(levelFailedTitle).expandX().padTop(10);
             background.row();
-            background.add().height(bulletButton.getHeight()).width(bulletButton.getWidth()).expandY();
+            background.add().height(fastForwardButton.getHeight()).width(fastForwardButton.getWidth()).expandY();
             // Uses the table's coordinates so the background lies exactly under it.
             background.setPosition(
                     LevelScreen.screenScaleX  - table.getWidth() / 2f,
@@ -266,7 +266,7 @@ public class WeaponHud {
 
             table.setZIndex(1020);
         } else {
-            menuButton.addAction(Actions.alpha(1));
+            pauseButton.addAction(Actions.alpha(1));
         }
     }
 
@@ -274,10 +274,10 @@ public class WeaponHud {
      * Shows the level-failed dialog.
      *
      */
-    public void show(final MainGame game, final int levelNumber) {
-        menuButton.addAction(Actions.alpha(0.7f));
+    public void showLevelFailed(final MainGame game, final int levelNumber) {
+        pauseButton.addAction(Actions.alpha(0.7f));
 
-        playButton.addListener(
+        closeButton.addListener(
                 new ClickListener() {
                     @Override
                     public boolean touchDown(
@@ -294,7 +294,7 @@ public class WeaponHud {
         pauseTitle.setText(Strings.getLevelFailedTitle());
         levelFailedTitle.setText(Strings.getLevelFailedTitle());
 
-        levelFailedTable.add(playButton).height(playButton.getHeight()).width(playButton.getWidth())
+        levelFailedTable.add(closeButton).height(closeButton.getHeight()).width(closeButton.getWidth())
        .expandX().right().colspan(3);
         levelFailedTable.row();
         levelFailedTable.add(pauseTitle).colspan(3);
@@ -306,18 +306,18 @@ public class WeaponHud {
         levelFailedTable.add(ButtonFactory.createMenuButton(game,assets,false)).height(homeButton.getHeight()).width(homeButton.getWidth());
         levelFailedTable.add(ButtonFactory.createRetryButton(game, assets, levelNumber)).height(homeButton.getHeight()).width(homeButton.getWidth()).left();
 
-        menuButton.addAction(Actions.alpha(0.75f));
+        pauseButton.addAction(Actions.alpha(0.75f));
 
         levelFailedTable.setPosition(
                 LevelScreen.screenScaleX - levelFailedTable.getWidth() / 2f,
                 LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
 
         background.clearChildren();
-        background.add().height(playButton.getHeight());
+        background.add().height(closeButton.getHeight());
         background.row();
         background.add(levelFailedTitle).expandX().padTop(10);
         background.row();
-        background.add().height(bulletButton.getHeight()).width(bulletButton.getWidth()).expandY();
+        background.add().height(fastForwardButton.getHeight()).width(fastForwardButton.getWidth()).expandY();
         background.setPosition(
                 LevelScreen.screenScaleX  - levelFailedTable.getWidth() / 2f,
                 LevelScreen.screenScaleY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f
@@ -350,7 +350,7 @@ public class WeaponHud {
         if (skullIcon != null) {
             skullIcon.act(deltaTime);
         }
-        // Same formula as show(), re-applied each call so the dialog follows changes to
+        // Same formula as showLevelFailed(), re-applied each call so the dialog follows changes to
         // screenScaleX and screenScaleY.
         levelFailedTable.setPosition(
                 LevelScreen.screenScaleX - levelFailedTable.getWidth() / 2f,
@@ -373,7 +373,7 @@ public class WeaponHud {
     }
 
     /**
-     * Position the menu button and the three gauge widgets along the top of the viewport.
+     * Position the pause button and the three gauge widgets along the top of the viewport.
      *
      */
     public void layout() {
@@ -387,9 +387,9 @@ public class WeaponHud {
         final float minX = position.x - rect.viewportWidth / 2.0f;
         final float maxY = position.y + rect.viewportHeight / 2.0f;
 
-        menuButton.setPosition(
+        pauseButton.setPosition(
                 minX + scale * 0.01f,
-                (int) maxY - menuButton.getHeight() - stage.getViewport().getWorldHeight() * 0.01f);
+                (int) maxY - pauseButton.getHeight() - stage.getViewport().getWorldHeight() * 0.01f);
 
         float padding = 0.17f * scale;
 

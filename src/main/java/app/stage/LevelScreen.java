@@ -182,7 +182,7 @@ public class LevelScreen extends ScreenAdapter {
 		this.levelStats.setBonus(Pickup.spawnCount);
 		this.hud = new WeaponHud(game, this.levelNumber, shotsLeft, this.entities.getPlayer().getHitCombo(),
 				this.targetScore);
-		this.hud.getMenuButton().addListener(new ClickListener() {
+		this.hud.getPauseButton().addListener(new ClickListener() {
 
 			@Override
 			public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
@@ -312,7 +312,7 @@ public class LevelScreen extends ScreenAdapter {
 					public void run() {
 						if (hud == null)
 							return;
-						hud.getMenuButton().setTouchable(Touchable.enabled);
+						hud.getPauseButton().setTouchable(Touchable.enabled);
 					}
 				}, 0.36f);
 				game.adHandler.setBannerMode(BannerMode.HIDE_BIG);
@@ -321,7 +321,7 @@ public class LevelScreen extends ScreenAdapter {
 			}
 			return;
 		} else if (state == LevelState.PAUSED) {
-			hud.getMenuButton().act(deltaTime);
+			hud.getPauseButton().act(deltaTime);
 			launcher.update(deltaTime);
 
 			entities.getPlayer().updateSprite();
@@ -349,7 +349,7 @@ public class LevelScreen extends ScreenAdapter {
 				;
 			else {
 				bonusStage = new ResultScreen(game, levelNumber, levelStats);
-				hud.getMenuButton().addAction(Actions.alpha(.7f));
+				hud.getPauseButton().addAction(Actions.alpha(.7f));
 			}
 
 			if (bonusStage != null)
@@ -357,7 +357,7 @@ public class LevelScreen extends ScreenAdapter {
 
 			CollisionResolver.resolveAfterWin(entities);
 
-			hud.getMenuButton().act(deltaTime);
+			hud.getPauseButton().act(deltaTime);
 			hud.tick(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
@@ -381,7 +381,7 @@ public class LevelScreen extends ScreenAdapter {
 			return;
 		} else if (state == LevelState.FINISHED_FAIL) {
 			entities.getPlayer().updateSprite();
-			hud.getMenuButton().act(deltaTime);
+			hud.getPauseButton().act(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
 			launcher.reposition();
@@ -476,8 +476,8 @@ public class LevelScreen extends ScreenAdapter {
 			GameFeedback.getInstance().stopLevelMusic();
 			GameFeedback.getInstance().playFail();
 			launcher.disable();
-			hud.getMenuButton().addAction(Actions.alpha(.7f));
-			hud.show(game, levelNumber);
+			hud.getPauseButton().addAction(Actions.alpha(.7f));
+			hud.showLevelFailed(game, levelNumber);
 			if (levelNumber > 5 && levelNumber <= 10)
 				if (MathUtils.random(1, 3) == 2)
 					game.adHandler.showInterstitial();

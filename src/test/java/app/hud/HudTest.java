@@ -65,7 +65,7 @@ public class HudTest {
     public void disposeTakesTheBarsAndTheDialogsEffectsOffTheStage() throws Exception {
         app.run(() -> {
             WeaponHud hud = new WeaponHud(game, 1, 100, 5, 10);
-            hud.show(game, 1);
+            hud.showLevelFailed(game, 1);
             ProgressBar hearts = bar(hud, "heartGauge");
             Actor effect = (Actor) ((Array<?>) field(hud, "effects")).first();
             hud.dispose();

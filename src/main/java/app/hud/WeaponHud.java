@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -47,7 +48,7 @@ public class WeaponHud {
         stage = game.getWorld();
         // This local shadows the field and is the requested width, e.g. worldWidth 2000 gives 440
         // while 4000 caps at 640. The field is set below from the gauge itself.
-        float gaugeWidth = java.lang.Math.min(640, game.worldWidth * 0.22f);
+        float gaugeWidth = Math.min(640, game.worldWidth * 0.22f);
 
 
         heartGauge = GaugeFactory.createHeartGauge(stage, hearts, gaugeWidth, 64);
@@ -117,20 +118,20 @@ public class WeaponHud {
         background.setVisible(false);
         stage.addActor(background);
 
-        Image logo1 = new Image(this.assets.findRegion("gun_effect_01"));
-        logo1.setSize(homeButton.getWidth()/2, homeButton.getWidth()/2);
-        Image logo2 = new Image(this.assets.findRegion("gun_effect_01"));
-        logo2.setSize(homeButton.getWidth()/3, homeButton.getWidth()/3);
-        Image logo3 = new Image(this.assets.findRegion("gun_effect_02"));
-        logo3.setSize(homeButton.getWidth()/3, homeButton.getWidth()/3);
-        Image logo4 = new Image(this.assets.findRegion("gun_effect_02"));
-        logo4.setSize(homeButton.getWidth()/2.5f, homeButton.getWidth()/2.5f);
+        Image effect1 = new Image(this.assets.findRegion("gun_effect_01"));
+        effect1.setSize(homeButton.getWidth()/2, homeButton.getWidth()/2);
+        Image effect2 = new Image(this.assets.findRegion("gun_effect_01"));
+        effect2.setSize(homeButton.getWidth()/3, homeButton.getWidth()/3);
+        Image effect3 = new Image(this.assets.findRegion("gun_effect_02"));
+        effect3.setSize(homeButton.getWidth()/3, homeButton.getWidth()/3);
+        Image effect4 = new Image(this.assets.findRegion("gun_effect_02"));
+        effect4.setSize(homeButton.getWidth()/2.5f, homeButton.getWidth()/2.5f);
 
-        effects.add(logo1, logo2,logo3,logo4);
+        effects.add(effect1, effect2,effect3,effect4);
 
-        for (Image logo : new Array.ArrayIterable<>(effects)){
-            logo.setVisible(false);
-            stage.addActor(logo);
+        for (Image effect : new Array.ArrayIterable<>(effects)){
+            effect.setVisible(false);
+            stage.addActor(effect);
         }
 
         stage.addActor(table);
@@ -198,8 +199,8 @@ public class WeaponHud {
                 fastForwardButton = null;
             }
             if (effects != null) {
-                for (Image logo : new Array.ArrayIterable<>(effects)) {
-                    logo.remove();
+                for (Image effect : new Array.ArrayIterable<>(effects)) {
+                    effect.remove();
                 }
                 effects.clear();
                 effects = null;
@@ -227,8 +228,8 @@ public class WeaponHud {
         table.setVisible(open);
         background.setVisible(open);
 
-        for (Image logo : new Array.ArrayIterable<>(effects)) {
-            logo.setVisible(open);
+        for (Image effect : new Array.ArrayIterable<>(effects)) {
+            effect.setVisible(open);
         }
 
         if (open) {
@@ -255,13 +256,13 @@ public class WeaponHud {
             );
             background.setZIndex(1001);
 
-            for (Image logo : new Array.ArrayIterable<>(effects)) {
-                // The bounds are inset by the logo's own size: one width on each side, four
+            for (Image effect : new Array.ArrayIterable<>(effects)) {
+                // The bounds are inset by the effect's own size: one width on each side, four
                 // heights at the low edge and two at the high edge.
-                logo.setPosition(
-                       MathUtils.random(table.getX() + logo.getWidth(), table.getX() + table.getWidth() - logo.getWidth()),
-                      MathUtils.random(table.getY() + logo.getHeight() * 4, table.getY() + table.getHeight()- logo.getHeight()*2));
-                logo.setZIndex(1005);
+                effect.setPosition(
+                       MathUtils.random(table.getX() + effect.getWidth(), table.getX() + table.getWidth() - effect.getWidth()),
+                      MathUtils.random(table.getY() + effect.getHeight() * 4, table.getY() + table.getHeight()- effect.getHeight()*2));
+                effect.setZIndex(1005);
             }
 
             table.setZIndex(1020);
@@ -281,7 +282,7 @@ public class WeaponHud {
                 new ClickListener() {
                     @Override
                     public boolean touchDown(
-                            com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, int pointer, int button) {
+                            InputEvent event, float x, float y, int pointer, int button) {
                         GameFeedback.getInstance().playClick();
 
                         game.setScreen(new TitleScreen(game));
@@ -324,12 +325,12 @@ public class WeaponHud {
         );
         background.setZIndex(1001);
 
-        for (Image logo : new Array.ArrayIterable<>(effects)) {
-            logo.setVisible(true);
-            logo.setPosition(
-                    MathUtils.random(levelFailedTable.getX() + logo.getWidth(), levelFailedTable.getX() + levelFailedTable.getWidth() - logo.getWidth()),
-                    MathUtils.random(levelFailedTable.getY() + logo.getHeight() * 4, levelFailedTable.getY() + levelFailedTable.getHeight()- logo.getHeight()*2));
-            logo.setZIndex(1005);
+        for (Image effect : new Array.ArrayIterable<>(effects)) {
+            effect.setVisible(true);
+            effect.setPosition(
+                    MathUtils.random(levelFailedTable.getX() + effect.getWidth(), levelFailedTable.getX() + levelFailedTable.getWidth() - effect.getWidth()),
+                    MathUtils.random(levelFailedTable.getY() + effect.getHeight() * 4, levelFailedTable.getY() + levelFailedTable.getHeight()- effect.getHeight()*2));
+            effect.setZIndex(1005);
         }
 
 
@@ -377,26 +378,26 @@ public class WeaponHud {
      *
      */
     public void layout() {
-        final Camera rect = this.stage.getCamera();
+        final Camera camera = this.stage.getCamera();
 
-        float scale = rect.viewportWidth;
-        final Vector3 position = rect.position;
+        float viewportWidth = camera.viewportWidth;
+        final Vector3 position = camera.position;
 
-        // The left and top edges are half the size away from the rect position, e.g. position
+        // The left and top edges are half the size away from the camera position, e.g. position
         // 960,540 with 1920 by 1080 gives 0 and 1080.
-        final float minX = position.x - rect.viewportWidth / 2.0f;
-        final float maxY = position.y + rect.viewportHeight / 2.0f;
+        final float minX = position.x - camera.viewportWidth / 2.0f;
+        final float maxY = position.y + camera.viewportHeight / 2.0f;
 
         pauseButton.setPosition(
-                minX + scale * 0.01f,
+                minX + viewportWidth * 0.01f,
                 (int) maxY - pauseButton.getHeight() - stage.getViewport().getWorldHeight() * 0.01f);
 
-        float padding = 0.17f * scale;
+        float padding = 0.17f * viewportWidth;
 
         heartGauge.setPosition(minX + padding, maxY);
-        // pillGauge goes second and ammoGauge third. At scale 1920 with gauges
+        // pillGauge goes second and ammoGauge third. At a viewport width of 1920 with gauges
         // 422.4 wide, the x values are 326.4, 883.2 and 1444.8.
-        pillGauge.setPosition(minX + padding + gaugeWidth + 0.07f * scale, maxY);
-        ammoGauge.setPosition(minX + padding + gaugeWidth * 2 + 0.1425f * scale, maxY);
+        pillGauge.setPosition(minX + padding + gaugeWidth + 0.07f * viewportWidth, maxY);
+        ammoGauge.setPosition(minX + padding + gaugeWidth * 2 + 0.1425f * viewportWidth, maxY);
     }
 }

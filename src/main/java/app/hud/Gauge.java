@@ -61,18 +61,18 @@ class Gauge {
 
   Gauge(float contentWidth, float rowHeight, int value, int maxValue, Stage world, Style style) {
 
-    TextureAtlas a = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
+    TextureAtlas atlas = AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
 
     // CREATE LEFT BACKGROUND
-    Image bgLeft  = new Image(new TextureRegionDrawable(a.findRegion("gage_bar_bg_left")));
+    Image bgLeft  = new Image(new TextureRegionDrawable(atlas.findRegion("gage_bar_bg_left")));
     // CREATE RIGHT BACKGROUND
-    Image bgRight = new Image(new TextureRegionDrawable(a.findRegion("gage_bar_bg_right")));
+    Image bgRight = new Image(new TextureRegionDrawable(atlas.findRegion("gage_bar_bg_right")));
     // CREATE THE BACKGROUND ITSELF
-    Image bgMid  = new Image(new TextureRegionDrawable(a.findRegion("gage_bar_bg")));
+    Image bgMid  = new Image(new TextureRegionDrawable(atlas.findRegion("gage_bar_bg")));
 
 
     // CREATE ICON
-    icon = new Image(new TextureRegionDrawable(a.findRegion(style.icon)));
+    icon = new Image(new TextureRegionDrawable(atlas.findRegion(style.icon)));
     float toHeight = rowHeight * 1.3f;
     // factor is toHeight over the icon height, so the width keeps the icon's aspect ratio.
     // Example: rowHeight 40 gives toHeight 52; with icon.getHeight() 26, factor is 2 and the width
@@ -93,11 +93,11 @@ class Gauge {
     // PROGRESSBAR BACKGROUND
 
     // CREATE LEFT BACKGROUND
-    Image progressBgLeft = new Image(new TextureRegionDrawable(a.findRegion("gage_progressbar_bg_left")));
+    Image progressBgLeft = new Image(new TextureRegionDrawable(atlas.findRegion("gage_progressbar_bg_left")));
     // CREATE RIGHT BACKGROUND
-    Image progressBgRight = new Image(new TextureRegionDrawable(a.findRegion("gage_progressbar_bg_right")));
+    Image progressBgRight = new Image(new TextureRegionDrawable(atlas.findRegion("gage_progressbar_bg_right")));
     // CREATE THE BACKGROUND ITSELF
-    Image progressBg = new Image ( new TextureRegionDrawable( a.findRegion("gage_progressbar_bg") ) );
+    Image progressBg = new Image ( new TextureRegionDrawable( atlas.findRegion("gage_progressbar_bg") ) );
 
     float trimX = 0.975f;
     float progressXOffset = 0.75f;
@@ -112,36 +112,33 @@ class Gauge {
 
 
     // BUILD LEFT CAP
-    leftCap = new Image(new TextureRegionDrawable(a.findRegion(style.leftCap)));
+    leftCap = new Image(new TextureRegionDrawable(atlas.findRegion(style.leftCap)));
     // The cap is fitted to the progress row's height with the same ratio as the icon.
-    float toHeight2 = progressContainer.getHeight();
-    float      capFactor      = toHeight2 / leftCap.getHeight();
+    float capHeight = progressContainer.getHeight();
+    float      capFactor      = capHeight / leftCap.getHeight();
     float capWidth = leftCap.getWidth() * capFactor;
-    leftCap.setSize( capWidth, toHeight2 );
+    leftCap.setSize( capWidth, capHeight );
 
     // PROGRESS BAR
     progressBar = new ProgressBar(0, maxValue, 1.0f, false, new ProgressBar.ProgressBarStyle());
-    progressBar.getStyle().knobBefore = new TextureRegionDrawable(a.findRegion(style.bar));
-    progressBar.getStyle().knob = new TextureRegionDrawable(a.findRegion(style.rightCap));
+    progressBar.getStyle().knobBefore = new TextureRegionDrawable(atlas.findRegion(style.bar));
+    progressBar.getStyle().knob = new TextureRegionDrawable(atlas.findRegion(style.rightCap));
     progressBar.getStyle().knob.setMinHeight(progressContainer.getHeight());
     progressBar.getStyle().knobBefore.setMinHeight(progressContainer.getHeight());
 
     progressBar.setValue(value);
     progressBar.setAnimateDuration(0.25f);
-    float progressHeight = progressContainer.getHeight();
-    progressBar.setHeight(progressHeight);
+    progressBar.setHeight(progressContainer.getHeight());
     // The bar is narrowed by capWidth because setPosition places it just after the left cap.
     progressBar.setWidth( progressContainer.getWidth() * 0.997f - capWidth );
 
-    ProgressBar bar = progressBar;
-
     // Same rule as the end of setValue: the bar and cap are hidden while the value is 0 or below.
     if(value <= 0) {
-      bar.setVisible(false);
+      progressBar.setVisible(false);
       leftCap.setVisible(false);
 
     } else  {
-      bar.setVisible(true);
+      progressBar.setVisible(true);
       leftCap.setVisible(true);
 
     }
@@ -165,15 +162,15 @@ class Gauge {
   public void setPosition(float x, float y) {
     icon.setPosition(x, y - icon.getHeight() * 1.10f );
 
-    float centerX = icon.getY() + icon.getHeight() / 2f;
-    container.setPosition(x + icon.getWidth() * 0.25f, centerX - container.getHeight() / 2f);
+    float centerY = icon.getY() + icon.getHeight() / 2f;
+    container.setPosition(x + icon.getWidth() * 0.25f, centerY - container.getHeight() / 2f);
 
-    float row = container.getY() + container.getHeight() * 0.235f;
+    float rowY = container.getY() + container.getHeight() * 0.235f;
 
-    progressContainer.setPosition(x + icon.getWidth(), row);
+    progressContainer.setPosition(x + icon.getWidth(), rowY);
 
-    leftCap.setPosition(x + icon.getWidth(), row);
-    progressBar.setPosition(x + leftCap.getWidth() + icon.getWidth(), row);
+    leftCap.setPosition(x + icon.getWidth(), rowY);
+    progressBar.setPosition(x + leftCap.getWidth() + icon.getWidth(), rowY);
   }
 
   public void setValue (int value) {

@@ -9,6 +9,8 @@ import com.badlogic.gdx.graphics.Camera;
 import hazard.HazardManager;
 import app.collision.DeviceType;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -69,12 +71,12 @@ public class ButtonPanel {
     }
 
     public ButtonPanel(Stage world, DeviceType deviceType) {
-        Camera v = world.getCamera();
-        final float height     = v.viewportWidth;
+        Camera camera = world.getCamera();
+        final float viewportWidth     = camera.viewportWidth;
         ImageButton.ImageButtonStyle leftStyle, rightStyle;
-        TextureAtlas a = AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig);
+        TextureAtlas atlas = AssetManager.getInstance().getAsset(AssetPaths.buttonsConfig);
 
-        Skin skin = new Skin(a);
+        Skin skin = new Skin(atlas);
 
 
         //create button
@@ -130,7 +132,7 @@ public class ButtonPanel {
 
         jumpButton.addListener(new ChangeListener() {
             @Override
-            public void changed(ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+            public void changed(ChangeEvent event, Actor actor) {
                 // The press is only recorded here. updateState reports a jump once per press, and
                 // only while the button or a jump key is also held.
                 jumpRequested = true;
@@ -160,7 +162,7 @@ public class ButtonPanel {
         gunButton = new ImageButton(gunStyle);
         gunButton.addListener(new ChangeListener() {
             @Override
-            public void changed(ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+            public void changed(ChangeEvent event, Actor actor) {
 
                 // Taps are ignored while disabled, because disable() does not switch this button's
                 // state.
@@ -176,12 +178,12 @@ public class ButtonPanel {
                     // panel.
                     if(HazardManager.instance.active && !effectPlayed) {
                         effectPlayed = true;
-                        float effect = world.getViewport().getWorldWidth() * 0.20f;
+                        float distance = world.getViewport().getWorldWidth() * 0.20f;
                         hummerButton.addAction(
                                 Actions.sequence(
-                                        Actions.moveBy(-effect, 0 , 0.35f),
+                                        Actions.moveBy(-distance, 0 , 0.35f),
                                         Actions.delay(0.10f),
-                                        Actions.moveBy(effect, 0 , 0.20f),
+                                        Actions.moveBy(distance, 0 , 0.20f),
                                         Actions.delay(8f),
                                         Actions.alpha(0.70f)
                                 )
@@ -197,9 +199,9 @@ public class ButtonPanel {
 
         float actionW = 544f;
         if(deviceType == DeviceType.MOBILE) {
-            // On mobile the width follows the screen. Example: height 1080 gives min(324, 576) =
+            // On mobile the width follows the screen. Example: viewportWidth 1080 gives min(324, 576) =
             // 324.
-            actionW = Math.min(height * 0.30f, 576f);
+            actionW = Math.min(viewportWidth * 0.30f, 576f);
 
         }
 
@@ -326,14 +328,14 @@ public class ButtonPanel {
     }
 
     public void reposition () {
-        Camera v = moveGroup.getStage().getCamera();
+        Camera camera = moveGroup.getStage().getCamera();
 
         // The move group starts half the viewport width left of the camera x. The action group's
         // right edge sits 1.5% of the viewport width inside the camera x plus half that width.
-        moveGroup.setX(v.position.x - v.viewportWidth / 2f);
-        moveGroup.setY(v.position.y - v.viewportHeight * 0.49f);
-        actionGroup.setX(v.position.x + v.viewportWidth / 2f - actionGroup.getWidth() - (v.viewportWidth * 0.015f));
-        actionGroup.setY(v.position.y - v.viewportHeight * 0.45f);
+        moveGroup.setX(camera.position.x - camera.viewportWidth / 2f);
+        moveGroup.setY(camera.position.y - camera.viewportHeight * 0.49f);
+        actionGroup.setX(camera.position.x + camera.viewportWidth / 2f - actionGroup.getWidth() - (camera.viewportWidth * 0.015f));
+        actionGroup.setY(camera.position.y - camera.viewportHeight * 0.45f);
     }
 
     public ButtonState updateState (boolean ammoAvailable) {
@@ -373,12 +375,12 @@ public class ButtonPanel {
         }
 
         // each action is triggered by its on-screen button or by key codes
-        state.leftHeld = leftButton.isPressed() || Gdx.input.isKeyPressed(21) || Gdx.input.isKeyPressed(29);
-        state.rightHeld = rightButton.isPressed() || Gdx.input.isKeyPressed(22) || Gdx.input.isKeyPressed(32);
+        state.leftHeld = leftButton.isPressed() || Gdx.input.isKeyPressed(Input.Keys.LEFT) || Gdx.input.isKeyPressed(Input.Keys.A);
+        state.rightHeld = rightButton.isPressed() || Gdx.input.isKeyPressed(Input.Keys.RIGHT) || Gdx.input.isKeyPressed(Input.Keys.D);
 
         // jumpRequested is cleared only when a jump is reported. A tap with no button or key held
         // keeps it pending.
-        if((jumpButton.isPressed() || Gdx.input.isKeyPressed(19) || Gdx.input.isKeyPressed(51)) && jumpRequested) {
+        if((jumpButton.isPressed() || Gdx.input.isKeyPressed(Input.Keys.UP) || Gdx.input.isKeyPressed(Input.Keys.W)) && jumpRequested) {
             state.jumpHeld = true;
             jumpRequested = false;
         } else {
@@ -400,13 +402,13 @@ public class ButtonPanel {
                 // re-enables the panel.
                 disabled = true;
                 if(HazardManager.instance.active) {
-                 float effect = gunButton.getStage().getViewport().getWorldWidth() * 0.25f;
+                 float distance = gunButton.getStage().getViewport().getWorldWidth() * 0.25f;
                     gunButton.addAction(
                             sequence(
                                     alpha(0.65f),
-                                    moveBy(-effect, -effect / 4 , 0.4f),
+                                    moveBy(-distance, -distance / 4 , 0.4f),
                                     alpha(1f, 0.5f),
-                                    moveBy(effect, effect / 4 , 0.5f),
+                                    moveBy(distance, distance / 4 , 0.5f),
                                     delay(8f),
                                     alpha(0.70f)
                             )
@@ -414,7 +416,7 @@ public class ButtonPanel {
                 }
 
             }
-            if((com.badlogic.gdx.Gdx.input.isKeyJustPressed(66)) && !disabled) {
+            if((Gdx.input.isKeyJustPressed(Input.Keys.ENTER)) && !disabled) {
                 gunToggled = !gunToggled;
                 if(gunToggled) {
                     gunButton.setStyle(hummerStyle);
@@ -426,7 +428,7 @@ public class ButtonPanel {
             }
         }
 
-        state.hummerHeld = hummerButton.isPressed() || Gdx.input.isKeyPressed(62);
+        state.hummerHeld = hummerButton.isPressed() || Gdx.input.isKeyPressed(Input.Keys.SPACE);
 
         return state;
     }

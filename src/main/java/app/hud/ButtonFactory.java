@@ -219,7 +219,7 @@ public class ButtonFactory {
         ImageButton soundBtn = new ImageButton(style);
         // This button takes the full hudHeight, with no scaling or cap.
         soundBtn.setSize(hudHeight, hudHeight);
-        // The flag passed to z1 is true when sound is off, matching the value the listener below
+        // The flag passed to setDisabled is true when sound is off, matching the value the listener below
         // stores.
         soundBtn.setDisabled(!GamePreferences.instance.isSoundOn());
         soundBtn.addListener(new ClickListener() {

@@ -37,18 +37,18 @@ public class HomeScreen {
 		
 		Array<TextureAtlas.AtlasRegion> frames = atlas.findRegions("pill");
 		float size = Math.min(world.getCamera().viewportWidth * 0.025f, 48);
-		float ratio1 = Math.max(size, frames.get(0).getRegionWidth())
+		float pillRatio = Math.max(size, frames.get(0).getRegionWidth())
 				/ Math.min(size, frames.get(0).getRegionWidth());
-		float newW = frames.get(0).getRegionHeight() / ratio1;
-		// This centres 10 pills with 9 gaps of newW between them. With size 48 and newW 20 the row
+		float pillHeight = frames.get(0).getRegionHeight() / pillRatio;
+		// This centres 10 pills with 9 gaps of pillHeight between them. With size 48 and pillHeight 20 the row
 		// is 660 wide and starts 330 left of centre.
 		float startX = world.getCamera().viewportWidth / 2.0f
-				- ((size * 10) + (9 * newW)) / 2.0f;
+				- ((size * 10) + (9 * pillHeight)) / 2.0f;
 
 		float y = world.getCamera().viewportHeight * 0.45f;
 
 		for (int i = 0; i < 10; i++) {
-			Actor pill = new Actor(i * (size + newW) + startX, y, world);
+			Actor pill = new Actor(i * (size + pillHeight) + startX, y, world);
 			pill.setAnimation(new Animation<>(1.0f, frames, Animation.PlayMode.NORMAL));
 			
 			// Only the first pill starts active. update() switches on the rest as progress rises.
@@ -60,7 +60,7 @@ public class HomeScreen {
 			}
 			
 			pill.addAction(Actions.repeat(-1, Actions.rotateBy(-360, 0.18f)));			
-			pill.setSize(size, newW);
+			pill.setSize(size, pillHeight);
 			pill.setOrigin(pill.getWidth() / 2.0f, pill.getHeight() / 2.0f);
 
 			pills.add(pill);
@@ -70,7 +70,7 @@ public class HomeScreen {
 				AssetManager.getInstance().getLargeFont(), Color.WHITE));
 
 		title.setPosition(world.getCamera().viewportWidth / 2.0f - title.getWidth() / 2.0f, 
-						world.getCamera().viewportHeight * 0.47f + newW);
+						world.getCamera().viewportHeight * 0.47f + pillHeight);
 		
 		shadow = new Label(Strings.getLoadingTitle(), new Label.LabelStyle(
 				AssetManager.getInstance().getLargeFont(), Color.WHITE));
@@ -89,13 +89,13 @@ public class HomeScreen {
 		runner.setAnimation(animation);
 		
 		// The height works out to 160 for any frame, and the width is scaled by the same factor.
-		TextureRegion decorator = animation.getKeyFrame(1.0f);
+		TextureRegion frame = animation.getKeyFrame(1.0f);
 
 		final float newH = 160f;
-		final float ratio = newH / decorator.getRegionHeight();
+		final float ratio = newH / frame.getRegionHeight();
 		
-		float width = decorator.getRegionWidth() * ratio;
-		float height = decorator.getRegionHeight() * ratio;
+		float width = frame.getRegionWidth() * ratio;
+		float height = frame.getRegionHeight() * ratio;
 						
 		runner.setSize(width, height);
 	}
@@ -168,10 +168,10 @@ public class HomeScreen {
 			runner.act(deltaTime);
 			// For example, progress 0.34 rounds to 3, so pills 1 to 3 are active. Pill 0 is
 			// already active, and pills are never switched off again.
-			int visibles = Math.round(progress * 10.0f);
+			int lastActive = Math.round(progress * 10.0f);
 			
 			for (int i = 1; i < pills.size; i++) {
-				if (visibles >= i && pills.get(i).isActive() == false) {
+				if (lastActive >= i && pills.get(i).isActive() == false) {
 					pills.get(i).setActive(true);
 				}
 			}

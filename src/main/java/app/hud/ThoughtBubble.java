@@ -19,49 +19,49 @@ public class ThoughtBubble {
     private final Table connector = new Table();
     private final float pillOffsetY;
     private final float pillOffsetX;
-    private boolean pillsOn;
-    private TypingLabel pillsIcon;
-    private Label arIcon;
+    private boolean notEnoughPills;
+    private TypingLabel pillsLabel;
+    private Label arabicLabel;
 
     public ThoughtBubble(Stage stage) {
         final TextureAtlas assets =
                 AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
         panel.setBackground(new TextureRegionDrawable(assets.findRegion("panel_think_01")));
 
-        float bubbleX, bubbleY;
+        float bubbleWidth, bubbleHeight;
         // Both offsets are final, so each branch must assign them exactly once.
         if (MainGame.getLanguage() == Language.AR) {
 
-            arIcon = new Label(
+            arabicLabel = new Label(
                     Strings.getPillsMessage(true),
                     new Label.LabelStyle(AssetManager.getInstance().getSmallFont(), Color.DARK_GRAY));
-            panel.add(arIcon).center();
+            panel.add(arabicLabel).center();
 
-            pillOffsetY = arIcon.getHeight() * 0.75f;
-            pillOffsetX = arIcon.getWidth() / 6;
+            pillOffsetY = arabicLabel.getHeight() * 0.75f;
+            pillOffsetX = arabicLabel.getWidth() / 6;
             // The Arabic label reserves 1.5 times its width, while the other branch uses 1.0.
-            bubbleX = arIcon.getWidth() * 1.5f;
-            bubbleY = arIcon.getHeight();
+            bubbleWidth = arabicLabel.getWidth() * 1.5f;
+            bubbleHeight = arabicLabel.getHeight();
             
         } else {
-            pillsIcon = new TypingLabel(
+            pillsLabel = new TypingLabel(
                     Strings.getPillsMessage(true),
                     new Label.LabelStyle(AssetManager.getInstance().getSmallFont(), Color.DARK_GRAY));
-            pillsIcon.parseTokens();
-            panel.add(pillsIcon).center();
-            pillOffsetX = pillsIcon.getWidth() / 6;
-            pillOffsetY = pillsIcon.getHeight() * 0.75f;
-            bubbleX = pillsIcon.getWidth();
-            bubbleY = pillsIcon.getHeight();
+            pillsLabel.parseTokens();
+            panel.add(pillsLabel).center();
+            pillOffsetX = pillsLabel.getWidth() / 6;
+            pillOffsetY = pillsLabel.getHeight() * 0.75f;
+            bubbleWidth = pillsLabel.getWidth();
+            bubbleHeight = pillsLabel.getHeight();
             
         }
         connector.setBackground(
                 new TextureRegionDrawable(assets.findRegion("panel_think_connector")));
 
         connector.add();
-        bubble.add(panel).left().width(bubbleX).height(bubbleY * 1.25f);
+        bubble.add(panel).left().width(bubbleWidth).height(bubbleHeight * 1.25f);
         bubble.row();
-        bubble.add(connector).width(bubbleX * 0.2f).height(bubbleY * 0.4f);
+        bubble.add(connector).width(bubbleWidth * 0.2f).height(bubbleHeight * 0.4f);
 
         bubble.setVisible(false);
 
@@ -69,39 +69,39 @@ public class ThoughtBubble {
     }
 
     public void updatePills(float x, float y, boolean open, int pills) {
-        if (pillsIcon != null) {
-            pillsIcon.setVariable("pills", pills + "");
+        if (pillsLabel != null) {
+            pillsLabel.setVariable("pills", pills + "");
             if (open) {
-                if (pillsIcon.hasEnded()) {
-                    // Flips on each call where hasEnded() is true while open. The factor is 1.5 when on
-                    // and 1.9 when off.
-                    pillsOn = !pillsOn;
+                if (pillsLabel.hasEnded()) {
+                    // Flips on each call where hasEnded() is true while open. The factor is 1.5 when set
+                    // and 1.9 when not.
+                    notEnoughPills = !notEnoughPills;
 
-                    float scale = pillsOn ? 1.5f : 1.9f;
+                    float scale = notEnoughPills ? 1.5f : 1.9f;
 
-                    pillsIcon.setText(Strings.getPillsMessage(pillsOn));
+                    pillsLabel.setText(Strings.getPillsMessage(notEnoughPills));
                     bubble.clearChildren();
-                    bubble.add(panel).left().width(pillsIcon.getWidth() * scale).height(pillsIcon.getHeight() * 1.25f);
+                    bubble.add(panel).left().width(pillsLabel.getWidth() * scale).height(pillsLabel.getHeight() * 1.25f);
                     bubble.row();
                     // The connector keeps the unscaled factor 0.2 whatever the state.
-                    bubble.add(connector).width(pillsIcon.getWidth() * 0.2f).height(pillsIcon.getHeight() * 0.4f);
-                    pillsIcon.resume();
-                    pillsIcon.restart();
+                    bubble.add(connector).width(pillsLabel.getWidth() * 0.2f).height(pillsLabel.getHeight() * 0.4f);
+                    pillsLabel.resume();
+                    pillsLabel.restart();
                 }
             } else {
-                pillsIcon.parseTokens();
+                pillsLabel.parseTokens();
             }
         }
-        if (arIcon != null) {
+        if (arabicLabel != null) {
 
             if (!open) {
                 // The text is set from the current state before the flip, so the next opening
                 // shows that older state.
-                arIcon.setText(Strings.getPillsMessage(pillsOn));
-                pillsOn = !pillsOn;
+                arabicLabel.setText(Strings.getPillsMessage(notEnoughPills));
+                notEnoughPills = !notEnoughPills;
             }
 
-            arIcon.setVisible(open);
+            arabicLabel.setVisible(open);
         }
         // For a 180 by 40 label, both offsets are 30.
         bubble.setPosition(x - pillOffsetX, y + pillOffsetY);

@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -181,31 +182,31 @@ public class ResultScreen {
 		panel.add(star3).width(size).height(size).left();
 		panel.row();
 
-		Table t1 = new Table();
+		Table killRow = new Table();
 
-		t1.add(imgKill).width(shootSize)
+		killRow.add(imgKill).width(shootSize)
 				.height(shootSize);
-		t1.add(textShoot);
+		killRow.add(textShoot);
 
-		panel.add(t1).width(shootSize)
+		panel.add(killRow).width(shootSize)
 				.height(shootSize).left();
 
-		Table t2 = new Table();
+		Table timeRow = new Table();
 
-		t2.add(imgTime).width(shootSize)
+		timeRow.add(imgTime).width(shootSize)
 				.height(shootSize);
-		t2.add(textTime);
+		timeRow.add(textTime);
 
-		panel.add(t2).width(shootSize)
+		panel.add(timeRow).width(shootSize)
 				.height(shootSize);
 
-		Table t3 = new Table();
+		Table pillRow = new Table();
 
-		t3.add(imgPill).width(shootSize * 1.10f)
+		pillRow.add(imgPill).width(shootSize * 1.10f)
 				.height(shootSize);
-		t3.add(textPill);
+		pillRow.add(textPill);
 
-		panel.add(t3).width(shootSize)
+		panel.add(pillRow).width(shootSize)
 				.height(shootSize).expandY()
 				.right();
 
@@ -215,10 +216,10 @@ public class ResultScreen {
 
 		// The Next target is capped at 60, so level 60 passes 60 to Retry, which is the same
 		// level.
-		int level = levelNumber + 1;
+		int nextLevel = levelNumber + 1;
 
-		if (level > 60) {
-			level = 60;
+		if (nextLevel > 60) {
+			nextLevel = 60;
 		}
 
 		panel.add(btnHome)
@@ -233,13 +234,13 @@ public class ResultScreen {
 				.top();
 
 		if (levelNumber < 60) {
-			panel.add(ButtonFactory.createNextButton(game, atlas, level))
+			panel.add(ButtonFactory.createNextButton(game, atlas, nextLevel))
 					.height(btnHome.getHeight())
 					.width(btnHome.getWidth())
 					.top().left()
 					.padLeft(btnHome.getWidth() / 3f);
 		} else {
-			panel.add(ButtonFactory.createRetryButton(game, atlas, level))
+			panel.add(ButtonFactory.createRetryButton(game, atlas, nextLevel))
 					.height(btnHome.getHeight())
 					.width(btnHome.getWidth())
 					.top().left()
@@ -288,13 +289,9 @@ public class ResultScreen {
 				LevelScreen.screenScaleX + game.worldWidth * MathUtils.random(0.2f, 0.45f), 
 				game.worldHeight * MathUtils.random(0.6f, 0.9f)));
 		
-		// Inside the anonymous Runnable, "this" would refer to the Runnable, so the screen is
-		// reached through this reference.
-		final ResultScreen self = this;
-		
 		// The range 2 to 4 is drawn once, when this action is built. The side and position inside
 		// run() are drawn again on every run.
-		com.badlogic.gdx.scenes.scene2d.actions.RepeatAction sparkAction = Actions.forever(Actions.sequence(Actions.delay(MathUtils.random(2.0f, 4.0f)),
+		RepeatAction sparkAction = Actions.forever(Actions.sequence(Actions.delay(MathUtils.random(2.0f, 4.0f)),
 							 Actions.run(new Runnable() {
 								@Override
 								public void run() {
@@ -307,7 +304,7 @@ public class ResultScreen {
 												+ game.worldWidth * MathUtils.random(0.15f, 0.45f);
 									}
 									
-									self.effects.add(new FlashEffect(game.getWorld(),
+									effects.add(new FlashEffect(game.getWorld(),
 											MathUtils.random(15, 25),
 											x,
 											game.worldHeight * MathUtils.random(0.65f, 0.95f)));

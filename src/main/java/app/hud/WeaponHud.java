@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -29,32 +30,32 @@ public class WeaponHud {
     private final TextureAtlas assets;
     private Array<Image> effects = new Array<>();
     private Image skullIcon;
-    private Gauge leftGauge;
+    private Gauge heartGauge;
     private float gaugeWidth;
-    private Gauge midGauge;
-    private Gauge rightGauge;
-    private ImageButton menuButton;
+    private Gauge ammoGauge;
+    private Gauge pillGauge;
+    private ImageButton pauseButton;
     private Label pauseTitle;
     private Label levelFailedTitle;
     private Table table;
     private Table background;
     private Table levelFailedTable;
-    private ImageButton playButton;
-    private ImageButton bulletButton;
+    private ImageButton closeButton;
+    private ImageButton fastForwardButton;
 
     public WeaponHud(MainGame game, int levelNumber, int ammo, int hearts, int pills) {
 
         stage = game.getWorld();
         // This local shadows the field and is the requested width, e.g. worldWidth 2000 gives 440
         // while 4000 caps at 640. The field is set below from the gauge itself.
-        float gaugeWidth = java.lang.Math.min(640, game.worldWidth * 0.22f);
+        float gaugeWidth = Math.min(640, game.worldWidth * 0.22f);
 
 
-        leftGauge = GaugeFactory.createHeartGauge(stage, hearts, gaugeWidth, 64);
+        heartGauge = GaugeFactory.createHeartGauge(stage, hearts, gaugeWidth, 64);
         // layout() spaces the gauges with this measured width rather than the requested one.
-        this.gaugeWidth = leftGauge.getWidth();
-        midGauge = GaugeFactory.createAmmoGauge(stage, ammo, gaugeWidth, 64);
-        rightGauge = GaugeFactory.createPillGauge(stage, pills, gaugeWidth, 64);
+        this.gaugeWidth = heartGauge.getWidth();
+        ammoGauge = GaugeFactory.createAmmoGauge(stage, ammo, gaugeWidth, 64);
+        pillGauge = GaugeFactory.createPillGauge(stage, pills, gaugeWidth, 64);
 
         assets= AssetManager.getInstance().getAsset(AssetPaths.uiAtlas);
 
@@ -65,17 +66,17 @@ public class WeaponHud {
         skullIcon.addAction(Actions.alpha(0));
         skullIcon.setPosition(-100,-100);
 
-         menuButton = ButtonFactory.createPauseButton(assets, game.worldWidth);
+         pauseButton = ButtonFactory.createPauseButton(assets, game.worldWidth);
 
-        // menu button
-        menuButton.setTouchable(Touchable.disabled);
-        menuButton.setPosition(game.worldWidth*0.01f,game.worldHeight - menuButton.getHeight());
-        stage.addActor(menuButton);
+        // pause button
+        pauseButton.setTouchable(Touchable.disabled);
+        pauseButton.setPosition(game.worldWidth*0.01f,game.worldHeight - pauseButton.getHeight());
+        stage.addActor(pauseButton);
 
         pauseTitle = new Label(
                 Strings.getPauseTitle(),
                 new Label.LabelStyle(AssetManager.getInstance().getTitleFont(), Color.WHITE));
-        // This starts with the pause text. show() replaces it with the level-failed text.
+        // This starts with the pause text. showLevelFailed() replaces it with the level-failed text.
         levelFailedTitle = new Label(
                 Strings.getPauseTitle(),
                 new Label.LabelStyle(AssetManager.getInstance().getTitleFont(), GameColors.TITLE));
@@ -98,10 +99,10 @@ public class WeaponHud {
 
         final ImageButton homeButton = ButtonFactory.createHomeButton(game, assets);
         final ImageButton retryButton = ButtonFactory.createRetryButton(game,assets,levelNumber);
-        bulletButton = ButtonFactory.createFastForwardButton(game,assets,levelNumber);
-        playButton = ButtonFactory.createCloseButton(assets, game.worldWidth);
+        fastForwardButton = ButtonFactory.createFastForwardButton(game,assets,levelNumber);
+        closeButton = ButtonFactory.createCloseButton(assets, game.worldWidth);
 
-        table.add(playButton).height(playButton.getHeight()).width(playButton.getWidth())
+        table.add(closeButton).height(closeButton.getHeight()).width(closeButton.getWidth())
         .expandX().right().colspan(3);
         table.row();
         table.add(pauseTitle).expandX().colspan(3);
@@ -110,27 +111,27 @@ public class WeaponHud {
         // Retry and fast-forward take homeButton's values, so the three buttons in this row match
         // in size.
         table.add(retryButton).height(homeButton.getHeight()).width(homeButton.getWidth());
-        table.add(bulletButton).height(homeButton.getHeight()).width(homeButton.getWidth()).left();
+        table.add(fastForwardButton).height(homeButton.getHeight()).width(homeButton.getWidth()).left();
 
         levelFailedTable.setVisible(false);
         table.setVisible(false);
         background.setVisible(false);
         stage.addActor(background);
 
-        Image logo1 = new Image(this.assets.findRegion("gun_effect_01"));
-        logo1.setSize(homeButton.getWidth()/2, homeButton.getWidth()/2);
-        Image logo2 = new Image(this.assets.findRegion("gun_effect_01"));
-        logo2.setSize(homeButton.getWidth()/3, homeButton.getWidth()/3);
-        Image logo3 = new Image(this.assets.findRegion("gun_effect_02"));
-        logo3.setSize(homeButton.getWidth()/3, homeButton.getWidth()/3);
-        Image logo4 = new Image(this.assets.findRegion("gun_effect_02"));
-        logo4.setSize(homeButton.getWidth()/2.5f, homeButton.getWidth()/2.5f);
+        Image effect1 = new Image(this.assets.findRegion("gun_effect_01"));
+        effect1.setSize(homeButton.getWidth()/2, homeButton.getWidth()/2);
+        Image effect2 = new Image(this.assets.findRegion("gun_effect_01"));
+        effect2.setSize(homeButton.getWidth()/3, homeButton.getWidth()/3);
+        Image effect3 = new Image(this.assets.findRegion("gun_effect_02"));
+        effect3.setSize(homeButton.getWidth()/3, homeButton.getWidth()/3);
+        Image effect4 = new Image(this.assets.findRegion("gun_effect_02"));
+        effect4.setSize(homeButton.getWidth()/2.5f, homeButton.getWidth()/2.5f);
 
-        effects.add(logo1, logo2,logo3,logo4);
+        effects.add(effect1, effect2,effect3,effect4);
 
-        for (Image logo : new Array.ArrayIterable<>(effects)){
-            logo.setVisible(false);
-            stage.addActor(logo);
+        for (Image effect : new Array.ArrayIterable<>(effects)){
+            effect.setVisible(false);
+            stage.addActor(effect);
         }
 
         stage.addActor(table);
@@ -142,7 +143,7 @@ public class WeaponHud {
      * Only the pill gauge is advanced here.
      */
     public void tick(float deltaTime) {
-        rightGauge.act(deltaTime);
+        pillGauge.act(deltaTime);
     }
 
     /**
@@ -151,9 +152,9 @@ public class WeaponHud {
      * dereference fields nulled here throw NullPointerException afterwards.
      */
     public void dispose() {
-        leftGauge.dispose();
-        midGauge.dispose();
-        rightGauge.dispose();
+        heartGauge.dispose();
+        ammoGauge.dispose();
+        pillGauge.dispose();
 
         try {
             if (pauseTitle != null) {
@@ -182,24 +183,24 @@ public class WeaponHud {
                 background.remove();
                 background = null;
             }
-            if (menuButton != null) {
-                menuButton.clear();
-                menuButton.remove();
-                menuButton = null;
+            if (pauseButton != null) {
+                pauseButton.clear();
+                pauseButton.remove();
+                pauseButton = null;
             }
-            if (playButton != null) {
-                playButton.clear();
-                playButton.remove();
-                playButton = null;
+            if (closeButton != null) {
+                closeButton.clear();
+                closeButton.remove();
+                closeButton = null;
             }
-            if (bulletButton != null) {
-                bulletButton.clear();
-                bulletButton.remove();
-                bulletButton = null;
+            if (fastForwardButton != null) {
+                fastForwardButton.clear();
+                fastForwardButton.remove();
+                fastForwardButton = null;
             }
             if (effects != null) {
-                for (Image logo : new Array.ArrayIterable<>(effects)) {
-                    logo.remove();
+                for (Image effect : new Array.ArrayIterable<>(effects)) {
+                    effect.remove();
                 }
                 effects.clear();
                 effects = null;
@@ -213,13 +214,13 @@ public class WeaponHud {
 
     }
 
-    public ImageButton getMenuButton() {
-        return menuButton;
+    public ImageButton getPauseButton() {
+        return pauseButton;
     }
 
     public void addListener(ClickListener listener) {
-        playButton.addListener(listener);
-        bulletButton.addListener(listener);
+        closeButton.addListener(listener);
+        fastForwardButton.addListener(listener);
     }
 
     public void setOpen(boolean open) {
@@ -227,12 +228,12 @@ public class WeaponHud {
         table.setVisible(open);
         background.setVisible(open);
 
-        for (Image logo : new Array.ArrayIterable<>(effects)) {
-            logo.setVisible(open);
+        for (Image effect : new Array.ArrayIterable<>(effects)) {
+            effect.setVisible(open);
         }
 
         if (open) {
-            menuButton.addAction(Actions.alpha(0.7f));
+            pauseButton.addAction(Actions.alpha(0.7f));
 
             // The x is centred on cameraX and the y is raised by 5% of the viewport height,
             // e.g. a table 880 wide starts 440 left of centre.
@@ -240,14 +241,14 @@ public class WeaponHud {
                     LevelScreen.cameraX - table.getWidth() / 2f,
                     LevelScreen.cameraY + stage.getCamera().viewportHeight*0.05f - table.getHeight()/2f);
 
-            // This rebuild repeats the one in show(); changes to one should be mirrored in the
+            // This rebuild repeats the one in showLevelFailed(); changes to one should be mirrored in the
             // other.
             background.clearChildren();
-            background.add().height(playButton.getHeight());
+            background.add().height(closeButton.getHeight());
             background.row();
             background.add(levelFailedTitle).expandX().padTop(10);
             background.row();
-            background.add().height(bulletButton.getHeight()).width(bulletButton.getWidth()).expandY();
+            background.add().height(fastForwardButton.getHeight()).width(fastForwardButton.getWidth()).expandY();
             // Uses the table's coordinates so the background lies exactly under it.
             background.setPosition(
                     LevelScreen.cameraX  - table.getWidth() / 2f,
@@ -255,18 +256,18 @@ public class WeaponHud {
             );
             background.setZIndex(1001);
 
-            for (Image logo : new Array.ArrayIterable<>(effects)) {
-                // The bounds are inset by the logo's own size: one width on each side, four
+            for (Image effect : new Array.ArrayIterable<>(effects)) {
+                // The bounds are inset by the effect's own size: one width on each side, four
                 // heights at the low edge and two at the high edge.
-                logo.setPosition(
-                       MathUtils.random(table.getX() + logo.getWidth(), table.getX() + table.getWidth() - logo.getWidth()),
-                      MathUtils.random(table.getY() + logo.getHeight() * 4, table.getY() + table.getHeight()- logo.getHeight()*2));
-                logo.setZIndex(1005);
+                effect.setPosition(
+                       MathUtils.random(table.getX() + effect.getWidth(), table.getX() + table.getWidth() - effect.getWidth()),
+                      MathUtils.random(table.getY() + effect.getHeight() * 4, table.getY() + table.getHeight()- effect.getHeight()*2));
+                effect.setZIndex(1005);
             }
 
             table.setZIndex(1020);
         } else {
-            menuButton.addAction(Actions.alpha(1));
+            pauseButton.addAction(Actions.alpha(1));
         }
     }
 
@@ -274,14 +275,14 @@ public class WeaponHud {
      * Shows the level-failed dialog.
      *
      */
-    public void show(final MainGame game, final int levelNumber) {
-        menuButton.addAction(Actions.alpha(0.7f));
+    public void showLevelFailed(final MainGame game, final int levelNumber) {
+        pauseButton.addAction(Actions.alpha(0.7f));
 
-        playButton.addListener(
+        closeButton.addListener(
                 new ClickListener() {
                     @Override
                     public boolean touchDown(
-                            com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, int pointer, int button) {
+                            InputEvent event, float x, float y, int pointer, int button) {
                         GameFeedback.getInstance().playClick();
 
                         game.setScreen(new TitleScreen(game));
@@ -294,7 +295,7 @@ public class WeaponHud {
         pauseTitle.setText(Strings.getLevelFailedTitle());
         levelFailedTitle.setText(Strings.getLevelFailedTitle());
 
-        levelFailedTable.add(playButton).height(playButton.getHeight()).width(playButton.getWidth())
+        levelFailedTable.add(closeButton).height(closeButton.getHeight()).width(closeButton.getWidth())
        .expandX().right().colspan(3);
         levelFailedTable.row();
         levelFailedTable.add(pauseTitle).colspan(3);
@@ -306,30 +307,30 @@ public class WeaponHud {
         levelFailedTable.add(ButtonFactory.createMenuButton(game,assets,false)).height(homeButton.getHeight()).width(homeButton.getWidth());
         levelFailedTable.add(ButtonFactory.createRetryButton(game, assets, levelNumber)).height(homeButton.getHeight()).width(homeButton.getWidth()).left();
 
-        menuButton.addAction(Actions.alpha(0.75f));
+        pauseButton.addAction(Actions.alpha(0.75f));
 
         levelFailedTable.setPosition(
                 LevelScreen.cameraX - levelFailedTable.getWidth() / 2f,
                 LevelScreen.cameraY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
 
         background.clearChildren();
-        background.add().height(playButton.getHeight());
+        background.add().height(closeButton.getHeight());
         background.row();
         background.add(levelFailedTitle).expandX().padTop(10);
         background.row();
-        background.add().height(bulletButton.getHeight()).width(bulletButton.getWidth()).expandY();
+        background.add().height(fastForwardButton.getHeight()).width(fastForwardButton.getWidth()).expandY();
         background.setPosition(
                 LevelScreen.cameraX  - levelFailedTable.getWidth() / 2f,
                 LevelScreen.cameraY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f
         );
         background.setZIndex(1001);
 
-        for (Image logo : new Array.ArrayIterable<>(effects)) {
-            logo.setVisible(true);
-            logo.setPosition(
-                    MathUtils.random(levelFailedTable.getX() + logo.getWidth(), levelFailedTable.getX() + levelFailedTable.getWidth() - logo.getWidth()),
-                    MathUtils.random(levelFailedTable.getY() + logo.getHeight() * 4, levelFailedTable.getY() + levelFailedTable.getHeight()- logo.getHeight()*2));
-            logo.setZIndex(1005);
+        for (Image effect : new Array.ArrayIterable<>(effects)) {
+            effect.setVisible(true);
+            effect.setPosition(
+                    MathUtils.random(levelFailedTable.getX() + effect.getWidth(), levelFailedTable.getX() + levelFailedTable.getWidth() - effect.getWidth()),
+                    MathUtils.random(levelFailedTable.getY() + effect.getHeight() * 4, levelFailedTable.getY() + levelFailedTable.getHeight()- effect.getHeight()*2));
+            effect.setZIndex(1005);
         }
 
 
@@ -350,7 +351,7 @@ public class WeaponHud {
         if (skullIcon != null) {
             skullIcon.act(deltaTime);
         }
-        // Same formula as show(), re-applied each call so the dialog follows changes to
+        // Same formula as showLevelFailed(), re-applied each call so the dialog follows changes to
         // cameraX and cameraY.
         levelFailedTable.setPosition(
                 LevelScreen.cameraX - levelFailedTable.getWidth() / 2f,
@@ -360,43 +361,43 @@ public class WeaponHud {
                 LevelScreen.cameraY + game.worldHeight*0.05f - levelFailedTable.getHeight()/2f);
     }
 
-    public void setMidValue(int ammo) {
-        midGauge.setValue(ammo);
+    public void setAmmo(int ammo) {
+        ammoGauge.setValue(ammo);
     }
 
-    public void setLeftValue(int hearts) {
-        leftGauge.setValue(hearts);
+    public void setHearts(int hearts) {
+        heartGauge.setValue(hearts);
     }
 
-    public void setRightValue(int pills) {
-        rightGauge.setValue(pills);
+    public void setPills(int pills) {
+        pillGauge.setValue(pills);
     }
 
     /**
-     * Position the menu button and the three gauge widgets along the top of the viewport.
+     * Position the pause button and the three gauge widgets along the top of the viewport.
      *
      */
     public void layout() {
-        final Camera rect = this.stage.getCamera();
+        final Camera camera = this.stage.getCamera();
 
-        float scale = rect.viewportWidth;
-        final Vector3 position = rect.position;
+        float viewportWidth = camera.viewportWidth;
+        final Vector3 position = camera.position;
 
-        // The left and top edges are half the size away from the rect position, e.g. position
+        // The left and top edges are half the size away from the camera position, e.g. position
         // 960,540 with 1920 by 1080 gives 0 and 1080.
-        final float minX = position.x - rect.viewportWidth / 2.0f;
-        final float maxY = position.y + rect.viewportHeight / 2.0f;
+        final float minX = position.x - camera.viewportWidth / 2.0f;
+        final float maxY = position.y + camera.viewportHeight / 2.0f;
 
-        menuButton.setPosition(
-                minX + scale * 0.01f,
-                (int) maxY - menuButton.getHeight() - stage.getViewport().getWorldHeight() * 0.01f);
+        pauseButton.setPosition(
+                minX + viewportWidth * 0.01f,
+                (int) maxY - pauseButton.getHeight() - stage.getViewport().getWorldHeight() * 0.01f);
 
-        float padding = 0.17f * scale;
+        float padding = 0.17f * viewportWidth;
 
-        leftGauge.setPosition(minX + padding, maxY);
-        // rightGauge goes second and midGauge third, despite the names. At scale 1920 with gauges
+        heartGauge.setPosition(minX + padding, maxY);
+        // pillGauge goes second and ammoGauge third. At a viewport width of 1920 with gauges
         // 422.4 wide, the x values are 326.4, 883.2 and 1444.8.
-        rightGauge.setPosition(minX + padding + gaugeWidth + 0.07f * scale, maxY);
-        midGauge.setPosition(minX + padding + gaugeWidth * 2 + 0.1425f * scale, maxY);
+        pillGauge.setPosition(minX + padding + gaugeWidth + 0.07f * viewportWidth, maxY);
+        ammoGauge.setPosition(minX + padding + gaugeWidth * 2 + 0.1425f * viewportWidth, maxY);
     }
 }

@@ -183,7 +183,7 @@ public class LevelScreen extends ScreenAdapter {
 		this.levelStats.setTotalPills(Pickup.spawnCount);
 		this.hud = new WeaponHud(game, this.levelNumber, shotsLeft, this.entities.getPlayer().getLives(),
 				this.targetScore);
-		this.hud.getMenuButton().addListener(new ClickListener() {
+		this.hud.getPauseButton().addListener(new ClickListener() {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -231,7 +231,7 @@ public class LevelScreen extends ScreenAdapter {
 		if (!canFire)
 			return;
 		shotsLeft--;
-		hud.setMidValue(shotsLeft);
+		hud.setAmmo(shotsLeft);
 		this.shotReady = false;
 		GameFeedback.getInstance().playShot();
 		boolean shootRight;
@@ -312,7 +312,7 @@ public class LevelScreen extends ScreenAdapter {
 					public void run() {
 						if (hud == null)
 							return;
-						hud.getMenuButton().setTouchable(Touchable.enabled);
+						hud.getPauseButton().setTouchable(Touchable.enabled);
 					}
 				}, 0.36f);
 				game.adHandler.setBannerMode(BannerMode.HIDE_BIG);
@@ -321,7 +321,7 @@ public class LevelScreen extends ScreenAdapter {
 			}
 			return;
 		} else if (state == LevelState.PAUSED) {
-			hud.getMenuButton().act(deltaTime);
+			hud.getPauseButton().act(deltaTime);
 			controls.update(deltaTime);
 
 			entities.getPlayer().updateSprite();
@@ -349,7 +349,7 @@ public class LevelScreen extends ScreenAdapter {
 				;
 			else {
 				resultScreen = new ResultScreen(game, levelNumber, levelStats);
-				hud.getMenuButton().addAction(Actions.alpha(.7f));
+				hud.getPauseButton().addAction(Actions.alpha(.7f));
 			}
 
 			if (resultScreen != null)
@@ -357,7 +357,7 @@ public class LevelScreen extends ScreenAdapter {
 
 			CollisionResolver.resolveAfterWin(entities);
 
-			hud.getMenuButton().act(deltaTime);
+			hud.getPauseButton().act(deltaTime);
 			hud.tick(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
@@ -381,7 +381,7 @@ public class LevelScreen extends ScreenAdapter {
 			return;
 		} else if (state == LevelState.FINISHED_FAIL) {
 			entities.getPlayer().updateSprite();
-			hud.getMenuButton().act(deltaTime);
+			hud.getPauseButton().act(deltaTime);
 			hud.layout();
 			hud.updatePosition(deltaTime, game);
 			controls.reposition();
@@ -410,13 +410,13 @@ public class LevelScreen extends ScreenAdapter {
 
 		if (result.isPlayerHit() || result.isLifeCollected() 
 				|| result.isLifeCaseCollected())
-			hud.setLeftValue(entities.getPlayer().getLives());
+			hud.setHearts(entities.getPlayer().getLives());
 
-		hud.setRightValue(this.score.get());
+		hud.setPills(this.score.get());
 		if (result.isAmmoCollected()) {
 			// Adds 50 shots, capped at 500, e.g. 480 becomes 500.
 			shotsLeft = Math.min(shotsLeft + 50, 500);
-			hud.setMidValue(shotsLeft);
+			hud.setAmmo(shotsLeft);
 		}
 		int remainingScoreToWin = targetScore - this.score.get();
 		// flashEffect is only ever null the first time, so the effect and its sound happen once
@@ -476,8 +476,8 @@ public class LevelScreen extends ScreenAdapter {
 			GameFeedback.getInstance().stopLevelMusic();
 			GameFeedback.getInstance().playFail();
 			controls.disable();
-			hud.getMenuButton().addAction(Actions.alpha(.7f));
-			hud.show(game, levelNumber);
+			hud.getPauseButton().addAction(Actions.alpha(.7f));
+			hud.showLevelFailed(game, levelNumber);
 			if (levelNumber > 5 && levelNumber <= 10)
 				if (MathUtils.random(1, 3) == 2)
 					game.adHandler.showInterstitial();

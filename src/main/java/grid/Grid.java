@@ -1,6 +1,6 @@
 package grid;
 
-import grid.d_2;
+import com.badlogic.gdx.maps.tiled.TiledMapTile;
 
 /**
  * The cell array covers only width by height; depth and layers are stored and returned but never
@@ -12,7 +12,7 @@ public class Grid extends scene.Actor {
      * Each setter returns this, so a cell can be set up in one chained expression.
      */
     public static class Cell {
-        private d_2 content;
+        private TiledMapTile content;
         private boolean solid;
         private boolean visible;
         private int level;
@@ -29,7 +29,7 @@ public class Grid extends scene.Actor {
             return level;
         }
 
-        public d_2 getContent() {
+        public TiledMapTile getContent() {
             return content;
         }
 
@@ -48,7 +48,7 @@ public class Grid extends scene.Actor {
             return this;
         }
 
-        public Cell setContent(d_2 content) {
+        public Cell setContent(TiledMapTile content) {
             this.content = content;
             return this;
         }

@@ -1,10 +1,9 @@
 package grid;
 
+import com.badlogic.gdx.maps.tiled.TiledMapTile;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.Iterator;
-
-import grid.d_2;
 
 public class LayerStack implements Iterable<TileSet> {
     private Array<TileSet> layers;
@@ -30,10 +29,10 @@ public class LayerStack implements Iterable<TileSet> {
      * Returns null only when every layer yields null for index i. Each layer's getTile must accept
      * any index passed here.
      */
-    public d_2 getElement(int i) {
+    public TiledMapTile getElement(int i) {
         // Later layers take precedence, so search from the last one back
         for (int j = this.layers.size - 1; j >= 0; --j) {
-            final d_2 n = this.layers.get(j).getTile(i);
+            final TiledMapTile n = this.layers.get(j).getTile(i);
             if (n != null) {
                 return n;
             }

@@ -1,15 +1,15 @@
 package grid;
 
+import com.badlogic.gdx.maps.tiled.TiledMapTile;
 import com.badlogic.gdx.utils.IntMap;
 
 import java.util.Iterator;
 
 import scene.Properties;
-import grid.d_2;
 
-public class TileSet implements Iterable<d_2> {
+public class TileSet implements Iterable<TiledMapTile> {
     private String label;
-    private IntMap<d_2> tiles;
+    private IntMap<TiledMapTile> tiles;
     private Properties bounds;
 
     /**
@@ -22,7 +22,7 @@ public class TileSet implements Iterable<d_2> {
     }
 
     @Override
-    public Iterator<d_2> iterator() {
+    public Iterator<TiledMapTile> iterator() {
         return this.tiles.values().iterator();
     }
 
@@ -33,11 +33,11 @@ public class TileSet implements Iterable<d_2> {
         return this.bounds;
     }
 
-    public d_2 getTile(int index) {
+    public TiledMapTile getTile(int index) {
         return this.tiles.get(index);
     }
 
-    public void setTile(int index, d_2 tile) {
+    public void setTile(int index, TiledMapTile tile) {
         this.tiles.put(index, tile);
     }
 

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.mockito.Mockito.mock;
 
+import com.badlogic.gdx.maps.tiled.TiledMapTile;
 import org.junit.Test;
 
 public class GridTest {
     @Test
     public void tileLayerStoresAndReturnsCells() {
         Grid grid = new Grid(4, 3, 16, 16);
-        Grid.Cell cell = new Grid.Cell().setContent(mock(d_2.class));
+        Grid.Cell cell = new Grid.Cell().setContent(mock(TiledMapTile.class));
         grid.setCell(3, 2, cell);
         assertSame(cell, grid.cellAt(3, 2));
         assertNull(grid.cellAt(2, 3));
@@ -18,7 +19,7 @@ public class GridTest {
 
     @Test
     public void laterTileSetsWin() {
-        d_2 grass = mock(d_2.class), water = mock(d_2.class), rock = mock(d_2.class);
+        TiledMapTile grass = mock(TiledMapTile.class), water = mock(TiledMapTile.class), rock = mock(TiledMapTile.class);
         TileSet first = new TileSet();
         first.setTile(1, grass);
         first.setTile(2, rock);

@@ -20,8 +20,8 @@ import hazard.Trap;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
-import math.MathUtils;
 
 import util.ListenerList;
 import com.badlogic.gdx.utils.Timer;

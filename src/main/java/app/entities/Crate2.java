@@ -2,10 +2,8 @@ package app.entities;
 
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import graphics.Pool;
 import util.ListenerList;
 import com.badlogic.gdx.math.Vector2;
-import math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.Animation;
 
@@ -49,7 +47,7 @@ public class Crate2 extends Actor {
                 // This is set before the type switch so that type 2's alternate branch can replace
                 // it with a larger value.
                 v1(sMaxA);
-                o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+                o1(new Animation<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
 
                 switch (type) {
                     case 1:
@@ -111,7 +109,7 @@ public class Crate2 extends Actor {
                 }
 
                 v1(sMaxA);
-                o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+                o1(new Animation<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
 
                 switch (type) {
                     case 1:

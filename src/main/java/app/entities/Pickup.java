@@ -3,7 +3,6 @@ package app.entities;
 import com.badlogic.gdx.utils.Array;
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import graphics.Pool;
 import com.badlogic.gdx.graphics.g2d.Animation;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -184,19 +183,19 @@ public class Pickup extends Actor {
                     break;
             }
 
-            o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+            o1(new Animation<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
         }
 
         // BULLETS gets no o1 call in this constructor; only the other constructor assigns its ammo
         // region.
         if (type == PickupType.LIVE_CASE) {
             final Array<TextureAtlas.AtlasRegion> animationSetList = goodsAtlas.findRegions("doctor_suitcase");
-            o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+            o1(new Animation<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
         }
 
         if (type == PickupType.LIVE) {
             final Array<TextureAtlas.AtlasRegion> animationSetList = goodsAtlas.findRegions("vitamins");
-            o1(new Pool<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
+            o1(new Animation<>(1.0f, animationSetList, Animation.PlayMode.NORMAL));
         }
 
         setSize(width, height);
@@ -220,7 +219,7 @@ public class Pickup extends Actor {
         switch (type) {
             case BULLETS:
                 Array<TextureAtlas.AtlasRegion> ammoTexture = goodsAtlas.findRegions("ammo");
-                o1(new Pool<>(1.0f, ammoTexture, Animation.PlayMode.NORMAL));
+                o1(new Animation<>(1.0f, ammoTexture, Animation.PlayMode.NORMAL));
                 break;
 
             default:

@@ -9,8 +9,8 @@ import app.entities.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import math.RandomUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -106,7 +106,7 @@ public class CityObstacle extends Actor {
                 final float baseWidth = width;
                 setHeight(height);
                 // Randomized per bin, so the number of hits before it tips varies.
-                hitPoints = RandomUtils.between(3, 5);
+                hitPoints = MathUtils.random(3, 5);
                 final ObstacleBlock block = switch (sprite) {
                     case "city-bin-red" -> new ObstacleBlock(x + 0.005f * width, y, width * 0.8f, height, world);
                     default -> new ObstacleBlock(x, y, width, height, world);
@@ -369,8 +369,8 @@ public class CityObstacle extends Actor {
                 velocity.y += 800f;
                 velocity.x += direction * 600;
             } else {
-                velocity.y += RandomUtils.between(300, 400);
-                velocity.x += direction * RandomUtils.between(200, 400);
+                velocity.y += MathUtils.random(300, 400);
+                velocity.x += direction * MathUtils.random(200, 400);
             }
             addAction(
                     hitPoints <= 0 && getRotation() != 90f && getRotation() != -90f ?
@@ -410,8 +410,8 @@ public class CityObstacle extends Actor {
         if (strong) {
             duration = 0.25f;
             tween = ActionBuilder.moveBy(
-                    RandomUtils.between(-15, 15),
-                    RandomUtils.between(50, 100),
+                    MathUtils.random(-15, 15),
+                    MathUtils.random(50, 100),
                     duration
             );
             complete = ()-> shaking = false;
@@ -419,7 +419,7 @@ public class CityObstacle extends Actor {
             duration = 0.16f;
             tween = ActionBuilder.moveBy(
                     0f,
-                    RandomUtils.between(15, 30),
+                    MathUtils.random(15, 30),
                     duration
             );
             complete = () -> shaking = false;

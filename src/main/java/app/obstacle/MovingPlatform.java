@@ -3,15 +3,13 @@ package app.obstacle;
 import app.entities.Actor;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import graphics.Pool;
 
 import assets.AssetManager;
 import assets.AssetPaths;
-
-import math.MathUtils;
 
 /**
  * Invisible rectangle that sets the travel range; a separate sprite actor moves back and forth
@@ -46,34 +44,34 @@ public class MovingPlatform extends Actor {
         // A type not listed here leaves the sprite with no animation set.
         switch (type) {
             case "yellow":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("yellow"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("yellow"), Animation.PlayMode.NORMAL));
                 break;
             case "pink-red":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink-red"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("pink-red"), Animation.PlayMode.NORMAL));
                 break;
             case "red":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("red"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("red"), Animation.PlayMode.NORMAL));
                 break;
             case "grey":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("grey"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("grey"), Animation.PlayMode.NORMAL));
                 break;
             case "pink":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("pink"), Animation.PlayMode.NORMAL));
                 break;
             case "wood":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("wood"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("wood"), Animation.PlayMode.NORMAL));
                 break;
             case "coral":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("coral"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("coral"), Animation.PlayMode.NORMAL));
                 break;
             case "green":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("green"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("green"), Animation.PlayMode.NORMAL));
                 break;
             case "white":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("white"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("white"), Animation.PlayMode.NORMAL));
                 break;
             case "industrial":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("industrial"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("industrial"), Animation.PlayMode.NORMAL));
                 break;
         }
 

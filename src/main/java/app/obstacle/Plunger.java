@@ -9,7 +9,6 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import graphics.Pool;
 
 import assets.AssetPaths;
 
@@ -33,7 +32,7 @@ public class Plunger extends Actor {
         this.width = width;
 
         TextureAtlas atlas = app.get(AssetPaths.springBoardAtlas);
-        springAnimation = new Pool<>(0.05f, atlas.findRegions("spring"), Animation.PlayMode.NORMAL);
+        springAnimation = new Animation<>(0.05f, atlas.findRegions("spring"), Animation.PlayMode.NORMAL);
         // The idle pose is the first frame of the spring animation.
         idleAnimation = new Animation<>(1.0f, springAnimation.getKeyFrames()[0]);
 
@@ -43,34 +42,34 @@ public class Plunger extends Actor {
         // A type not listed here leaves the cap with no animation set.
         switch (type) {
             case "spring-yellow":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("yellow"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("yellow"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-pink-red":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink-red"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("pink-red"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-red":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("red"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("red"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-grey":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("grey"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("grey"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-pink":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("pink"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("pink"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-wood":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("wood"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("wood"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-coral":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("coral"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("coral"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-green":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("green"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("green"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-white":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("white"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("white"), Animation.PlayMode.NORMAL));
                 break;
             case "spring-industrial":
-                sprite.setAnimation(new Pool<>(1.0f, atlas.findRegions("industrial"), Animation.PlayMode.NORMAL));
+                sprite.setAnimation(new Animation<>(1.0f, atlas.findRegions("industrial"), Animation.PlayMode.NORMAL));
                 break;
         }
 
@@ -98,7 +97,7 @@ public class Plunger extends Actor {
             // 100.
             addAction(ActionBuilder.sequence(
                     ActionBuilder.sizeTo(getWidthPixels(), height * 2.5f, springAnimation.getAnimationDuration()),
-                    ActionBuilder.resize(getWidthPixels(), height),
+                    ActionBuilder.sizeTo(getWidthPixels(), height),
                     ActionBuilder.run(new Runnable() {
                         @Override
                         public void run() {

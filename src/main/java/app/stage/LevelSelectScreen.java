@@ -110,7 +110,7 @@ public class LevelSelectScreen extends BaseScreen {
                 public void onEvent(Actor actor, float x, float y) {
                     GameFeedback.getInstance().setEnabled(false);
                     GameFeedback.getInstance().playClick();
-                    leftButton.addAction(ActionBuilder.pingPong(ActionBuilder.moveBy(-4f, 0f, .1f),
+                    leftButton.addAction(ActionBuilder.sequence(ActionBuilder.moveBy(-4f, 0f, .1f),
                             ActionBuilder.moveBy(4f, 0f, .1f)));
                 }
             });
@@ -135,7 +135,7 @@ public class LevelSelectScreen extends BaseScreen {
                 public void onEvent(Actor actor, float x, float y) {
                     GameFeedback.getInstance().playClick();
                     GameFeedback.getInstance().setEnabled(false);
-                    rightButton.addAction(ActionBuilder.pingPong(ActionBuilder.moveBy(4f, 0f, .1f),
+                    rightButton.addAction(ActionBuilder.sequence(ActionBuilder.moveBy(4f, 0f, .1f),
                             ActionBuilder.moveBy(-4f, 0f, .1f)));
                 }
             });
@@ -175,7 +175,7 @@ public class LevelSelectScreen extends BaseScreen {
                 closedLevel.addListener(new Listener() {
                     @Override
                     public void onEvent(Actor actor, float x, float y) {
-                        closedLevel.addAction(ActionBuilder.bounce(ActionBuilder.moveBy(-4f, 0f, .1f),
+                        closedLevel.addAction(ActionBuilder.sequence(ActionBuilder.moveBy(-4f, 0f, .1f),
                                 ActionBuilder.moveBy(8f, 0f, .2f),
                                 ActionBuilder.moveBy(-4f, 0f, .1f)));
                     }

@@ -14,10 +14,9 @@ import assets.AssetPaths;
 import core.BaseScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
 
 import com.badlogic.gdx.utils.Timer;
-
-import math.MathUtils;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -115,25 +114,25 @@ public class TitleScreen extends BaseScreen {
         gageIcon = new Image(assets.findRegion("gage_icon_skull"));
         float gageIconSize = game.worldHeight * 0.1f;
         gageIcon.setSize(gageIconSize, gageIconSize);
-        gageIcon.setPosition(MathUtils.randomFloat(5f, game.worldWidth * 0.3f),
-                MathUtils.randomFloat(10f, game.worldHeight * 0.55f));
+        gageIcon.setPosition(MathUtils.random(5f, game.worldWidth * 0.3f),
+                MathUtils.random(10f, game.worldHeight * 0.55f));
         gageIcon.addAction(ActionBuilder.delay(.7f));
         // The shake, wait and pulse counts are rolled once, when this is built, so every loop
         // repeats them. Only the position and rotation inside run() are re-rolled each pass.
         gageIcon.addAction(ActionBuilder.forever(ActionBuilder.sequence(
-                ActionBuilder.shake(MathUtils.randomInt(6, 10)),
-                ActionBuilder.wait(MathUtils.randomInt(3, 6)),
+                ActionBuilder.shake(MathUtils.random(6, 10)),
+                ActionBuilder.delay(MathUtils.random(3, 6)),
                 ActionBuilder.run(new Runnable() {
                     @Override
                     public void run() {
                         // The icon jumps to a random spot in the left 30% of the width and the
                         // lower 55% of the height.
-                        gageIcon.setPosition(MathUtils.randomFloat(5f, game.worldWidth * 0.3f),
-                                MathUtils.randomFloat(10f, game.worldHeight * 0.55f));
-                        gageIcon.setRotation(MathUtils.randomInt(-90, 90));
+                        gageIcon.setPosition(MathUtils.random(5f, game.worldWidth * 0.3f),
+                                MathUtils.random(10f, game.worldHeight * 0.55f));
+                        gageIcon.setRotation(MathUtils.random(-90, 90));
                     }
                 }),
-                ActionBuilder.pulse(.85f, MathUtils.randomInt(6, 7))
+                ActionBuilder.pulse(.85f, MathUtils.random(6, 7))
         )));
         game.getWorld().addActor(gageIcon);
 

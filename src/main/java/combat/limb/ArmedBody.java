@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Part of an armed body; its size, hit points and armour are rolled per ArmedPartType, then it is
@@ -32,56 +32,56 @@ class ArmedBody extends BodyPart {
 		switch (pType) {
 		case BODY:
 			resizeTo(pPool, pSize * 2);
-			setHitPoints(MathUtils.randomInt(800, 900));
-			armor = MathUtils.randomInt(85, 100);
+			setHitPoints(MathUtils.random(800, 900));
+			armor = MathUtils.random(85, 100);
 			break;
 		case HAND_B2:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1400, 1600));
-			armor = MathUtils.randomInt(45, 115);
+			setHitPoints(MathUtils.random(1400, 1600));
+			armor = MathUtils.random(45, 115);
 			offsetY = getReach();
 			break;
 		case HAND_B1:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1300, 1500));
-			armor = MathUtils.randomInt(75, 115);
+			setHitPoints(MathUtils.random(1300, 1500));
+			armor = MathUtils.random(75, 115);
 			offsetY = getReach();
 			break;
 		case HAND_B3:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1500, 1600));
-			armor = MathUtils.randomInt(75, 155);
+			setHitPoints(MathUtils.random(1500, 1600));
+			armor = MathUtils.random(75, 155);
 			offsetY = getReach();
 			break;
 		case HAND_F1:
 		// F1 and F4 share one set of stats.
 		case HAND_F4:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(900, 1600));
-			armor = MathUtils.randomInt(75, 115);
+			setHitPoints(MathUtils.random(900, 1600));
+			armor = MathUtils.random(75, 115);
 			offsetY = getReach() * 2;
 			break;
 		case HAND_F2:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1000, 1600));
-			armor = MathUtils.randomInt(75, 115);
+			setHitPoints(MathUtils.random(1000, 1600));
+			armor = MathUtils.random(75, 115);
 			offsetY = getReach() * 2;
 			break;
 		case HAND_F3:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1000, 1600));
-			armor = MathUtils.randomInt(75, 125);
+			setHitPoints(MathUtils.random(1000, 1600));
+			armor = MathUtils.random(75, 125);
 			offsetY = getReach() * 2;
 			break;
 		case LEG_F:
 			resizeTo(pPool, pSize * 0.7f);
-			setHitPoints(MathUtils.randomInt(1200, 1700));
-			armor = MathUtils.randomInt(75, 115);
+			setHitPoints(MathUtils.random(1200, 1700));
+			armor = MathUtils.random(75, 115);
 			break;
 		default:
 			resizeTo(pPool, 6);
-			setHitPoints(MathUtils.randomInt(1000, 2));
-			armor = MathUtils.randomInt(75, 115);
+			setHitPoints(MathUtils.random(1000, 2));
+			armor = MathUtils.random(75, 115);
 			break;
 		}
 
@@ -92,16 +92,16 @@ class ArmedBody extends BodyPart {
 
 		// flash after two seconds, then hide and detach after three
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
-						addAction(ActionBuilder.flash(1));
+						addAction(ActionBuilder.fadeOut(1));
 					}
 				})));
 
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(3),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
@@ -110,7 +110,7 @@ class ArmedBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 6);
+		burstCount = MathUtils.random(4, 6);
 		this.setEnabled(true);
 		this.setLifespan(3000);
 	}

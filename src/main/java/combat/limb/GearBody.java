@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Part of a gear body; each type sets its own position and burst count, while recovery time and
@@ -29,44 +29,44 @@ class GearBody extends BodyPart{
 		switch(pType){
 		case GEAR: // for gear
 			resizeTo(pPool, pSize * 0.25f);
-			setHitPoints(MathUtils.randomInt(1300, 1500));
-			setArmor(MathUtils.randomInt(30, 120));
+			setHitPoints(MathUtils.random(1300, 1500));
+			setArmor(MathUtils.random(30, 120));
 			setPosition(newX, pY + getReach());
-			burstCount = MathUtils.randomInt(15, 18);
+			burstCount = MathUtils.random(15, 18);
 			break;
 		case HAND_B: // behind hand
 			resizeTo(pPool, pSize * 0.3f);
-			setHitPoints(MathUtils.randomInt(1000, 1200));
-			setArmor(MathUtils.randomInt(30, 100));
+			setHitPoints(MathUtils.random(1000, 1200));
+			setArmor(MathUtils.random(30, 100));
 			setPosition(newX, pY);
-			burstCount = MathUtils.randomInt(8, 10);
+			burstCount = MathUtils.random(8, 10);
 			break;
 		case HAND_F1: // front hand 1
 			resizeTo(pPool, pSize * 0.25f);
-			setHitPoints(MathUtils.randomInt(1000, 1200));
-			setArmor(MathUtils.randomInt(30, 100));
+			setHitPoints(MathUtils.random(1000, 1200));
+			setArmor(MathUtils.random(30, 100));
 			setPosition(newX, pY);
-			burstCount = MathUtils.randomInt(10, 15);
+			burstCount = MathUtils.random(10, 15);
 			break;
 		case HAND_F2: // front hand 2
 			resizeTo(pPool, pSize * 0.3f);
-			setHitPoints(MathUtils.randomInt(1000, 1200));
-			setArmor(MathUtils.randomInt(30, 100));
+			setHitPoints(MathUtils.random(1000, 1200));
+			setArmor(MathUtils.random(30, 100));
 			setPosition(newX, pY);
-			burstCount = MathUtils.randomInt(10, 15);
+			burstCount = MathUtils.random(10, 15);
 			break;
 		case BODY:
 			resizeTo(pPool, pSize * 0.45f);
-			setHitPoints(MathUtils.randomInt(600, 700));
-			setArmor(MathUtils.randomInt(70, 115));
+			setHitPoints(MathUtils.random(600, 700));
+			setArmor(MathUtils.random(70, 115));
 			setPosition(newX, pY + getReach() / 2);
-			burstCount = MathUtils.randomInt(4, 8);
+			burstCount = MathUtils.random(4, 8);
 			break;
 		// No burstCount is set here, so it keeps the value it held before.
 		default:
 			resizeTo(pPool, pSize / 2);
-			setHitPoints(MathUtils.randomInt(500, 600));
-			setArmor(MathUtils.randomInt(40, 135));
+			setHitPoints(MathUtils.random(500, 600));
+			setArmor(MathUtils.random(40, 135));
 			setPosition(newX, pY);
 		}
 
@@ -76,14 +76,14 @@ class GearBody extends BodyPart{
 		setMaxSpeed(1500);
 		// flash after two seconds, then hide and detach after four
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
-				ActionBuilder.callback(new Runnable(){
+				ActionBuilder.run(new Runnable(){
 					@Override
 					public void run(){
-						addAction(ActionBuilder.flash(1));
+						addAction(ActionBuilder.fadeOut(1));
 					}
 				})));
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(4),
-				ActionBuilder.callback(new Runnable(){
+				ActionBuilder.run(new Runnable(){
 					@Override
 					public void run(){
 						setEnabled(false);

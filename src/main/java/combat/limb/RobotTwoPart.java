@@ -3,8 +3,8 @@ package combat.limb;
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Debris piece of robot two. Unlike robot one, parts start at x itself, not offset left.

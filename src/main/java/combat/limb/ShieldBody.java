@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Part of a shield body, shifted left by half of pSize; stats are rolled per ShieldPartType.
@@ -30,24 +30,24 @@ class ShieldBody extends BodyPart {
 		switch (pType) {
 		case BODY:
 			resizeTo(pPool, pSize * 0.85f);
-			setHitPoints(MathUtils.randomInt(800, 850));
+			setHitPoints(MathUtils.random(800, 850));
 			break;
 		case LEG_F:
 			resizeTo(pPool, pSize * 0.6f);
-			setHitPoints(MathUtils.randomInt(1400, 1450));
+			setHitPoints(MathUtils.random(1400, 1450));
 			armorMinValue = 55;
 			armorMaxValue = 135;
 			break;
 		case HAND_B:
 			resizeTo(pPool, pSize * 0.85f);
-			setHitPoints(MathUtils.randomInt(1700, 1800));
+			setHitPoints(MathUtils.random(1700, 1800));
 			armorMinValue = 55;
 			armorMaxValue = 135;
 			offsetY = getReach();
 			break;
 		case SHIELD:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1800, 1850));
+			setHitPoints(MathUtils.random(1800, 1850));
 			armorMinValue = 85;
 			armorMaxValue = 105;
 			// SHIELD sits two reaches above pY, HAND_B one.
@@ -55,13 +55,13 @@ class ShieldBody extends BodyPart {
 			break;
 		default:
 			resizeTo(pPool, 6);
-			setHitPoints(MathUtils.randomInt(1000, 2));
+			setHitPoints(MathUtils.random(1000, 2));
 			armorMinValue = 80;
 			armorMaxValue = 95;
 			break;
 		}
 
-		setArmor(MathUtils.randomInt(armorMinValue, armorMaxValue));
+		setArmor(MathUtils.random(armorMinValue, armorMaxValue));
 
 		// The same shifted x given to super is applied again, now with the y offset. pSize 20 at
 		// pX 100 gives x 90.
@@ -69,16 +69,16 @@ class ShieldBody extends BodyPart {
 
 		// flash after two seconds, then hide and detach after three
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
-						addAction(ActionBuilder.flash(1));
+						addAction(ActionBuilder.fadeOut(1));
 					}
 				})));
 
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(3),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
@@ -87,7 +87,7 @@ class ShieldBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 10);
+		burstCount = MathUtils.random(4, 10);
 		this.setEnabled(true);
 		this.setLifespan(3000);
 	}

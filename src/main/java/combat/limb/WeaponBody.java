@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Part of a weapon-carrying body; stats are rolled per WeaponPartType, and the position is shifted
@@ -27,44 +27,44 @@ class WeaponBody extends BodyPart {
 		switch (pType) {
 		case BODY:
 			resizeTo(pPool, pSize * 2);
-			setHitPoints(MathUtils.randomInt(800, 900));
-			armor = MathUtils.randomInt(85, 100);
+			setHitPoints(MathUtils.random(800, 900));
+			armor = MathUtils.random(85, 100);
 			break;
 		case HAND_F:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(900, 1300));
-			armor = MathUtils.randomInt(75, 99);
+			setHitPoints(MathUtils.random(900, 1300));
+			armor = MathUtils.random(75, 99);
 			offsetY = getReach() * 2;
 			break;
 		case HAND_B:
 			resizeTo(pPool, pSize * 0.65f);
-			setHitPoints(MathUtils.randomInt(1700, 1800));
-			armor = MathUtils.randomInt(65, 155);
+			setHitPoints(MathUtils.random(1700, 1800));
+			armor = MathUtils.random(65, 155);
 			offsetY = getReach();
 			break;
 		case LEG_B:
 			resizeTo(pPool, pSize * 0.6f);
-			setHitPoints(MathUtils.randomInt(1200, 1700));
-			armor = MathUtils.randomInt(75, 115);
+			setHitPoints(MathUtils.random(1200, 1700));
+			armor = MathUtils.random(75, 115);
 			break;
 		case HEAD:
 			resizeTo(pPool, pSize);
-			setHitPoints(MathUtils.randomInt(1500, 1600));
-			armor = MathUtils.randomInt(85, 100);
+			setHitPoints(MathUtils.random(1500, 1600));
+			armor = MathUtils.random(85, 100);
 			// HEAD sits between the hands. Reach 10 gives y pY + 18, against pY + 10 for HAND_B
 			// and pY + 20 for HAND_F.
 			offsetY = getReach() * 1.8f;
 			break;
 		case WEAPON:
 			resizeTo(pPool, pSize * 1.5f);
-			setHitPoints(MathUtils.randomInt(1600, 1700));
-			armor = MathUtils.randomInt(75, 115);
+			setHitPoints(MathUtils.random(1600, 1700));
+			armor = MathUtils.random(75, 115);
 			break;
 
 		default:
 			resizeTo(pPool, 6);
-			setHitPoints(MathUtils.randomInt(1000, 2));
-			armor = MathUtils.randomInt(75, 115);
+			setHitPoints(MathUtils.random(1000, 2));
+			armor = MathUtils.random(75, 115);
 			break;
 		}
 
@@ -75,16 +75,16 @@ class WeaponBody extends BodyPart {
 
 		// flash after two seconds, then hide and detach after three
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
-						addAction(ActionBuilder.flash(1));
+						addAction(ActionBuilder.fadeOut(1));
 					}
 				})));
 
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(3),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
@@ -93,7 +93,7 @@ class WeaponBody extends BodyPart {
 					}
 				})));
 
-		burstCount = MathUtils.randomInt(4, 6);
+		burstCount = MathUtils.random(4, 6);
 		this.setEnabled(true);
 		this.setLifespan(3000);
 	}

@@ -1,11 +1,10 @@
 package coroutines.internal;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
-
-import exceptions.Exceptions;
 
 public final class CoroutineExceptionHandling {
     /**
@@ -23,7 +22,7 @@ public final class CoroutineExceptionHandling {
         // Context details are attached as suppressed. A failure here is ignored so that the final
         // report still happens.
         try {
-            Exceptions.addSuppressed(exception, new ContextInfoException(context));
+            ExceptionsKt.addSuppressed(exception, new ContextInfoException(context));
         } catch (Throwable ignored) {
         }
         ExceptionHandlers.reportUncaught(exception);

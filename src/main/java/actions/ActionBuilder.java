@@ -1,14 +1,8 @@
 package actions;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
-import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
-import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
-import com.badlogic.gdx.scenes.scene2d.actions.SizeToAction;
 
 /** The game's action factory: libGDX's Actions plus the game's own actions. */
 public class ActionBuilder extends Actions {
@@ -22,26 +16,6 @@ public class ActionBuilder extends Actions {
         return scaleTo(scale, scale, duration);
     }
 
-    /** Sets the size at once. */
-    public static SizeToAction resize(float width, float height) {
-        return sizeTo(width, height);
-    }
-
-    /** Fades the actor out over duration: a part flashes away before it is removed. */
-    public static AlphaAction flash(float duration) {
-        return fadeOut(duration);
-    }
-
-    /** Runs runnable. */
-    public static RunnableAction callback(Runnable runnable) {
-        return run(runnable);
-    }
-
-    /** Waits the given number of seconds. */
-    public static DelayAction wait(int seconds) {
-        return delay(seconds);
-    }
-
     /** times small horizontal jiggles (left, right, back); the actor ends where it started. */
     public static RepeatAction shake(int times) {
         return repeat(times, sequence(moveBy(-SHAKE_OFFSET, 0f, SHAKE_TIME),
@@ -52,15 +26,5 @@ public class ActionBuilder extends Actions {
     /** times pulses: the actor shrinks to scale and grows back to full size. */
     public static RepeatAction pulse(float scale, int times) {
         return repeat(times, sequence(scaleTo(scale, scale, PULSE_TIME), scaleTo(1f, 1f, PULSE_TIME)));
-    }
-
-    /** There and back: first, then second. */
-    public static SequenceAction pingPong(Action first, Action second) {
-        return sequence(first, second);
-    }
-
-    /** A bounce in three moves, one after another. */
-    public static SequenceAction bounce(Action first, Action second, Action third) {
-        return sequence(first, second, third);
     }
 }

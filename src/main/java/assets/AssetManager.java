@@ -22,7 +22,7 @@ import fonts.FontConfig;
 import game.robot.RobotType;
 
 /**
- * Single shared holder of a Game, used to queue, load and fetch assets.
+ * Single shared holder of a libGDX AssetManager, used to queue, load and fetch assets.
  */
 public class AssetManager
 {
@@ -46,28 +46,27 @@ public class AssetManager
     }
 
     /**
-     * Looks up by file name and casts to Font, so whatever is loaded under this name must be a
-     * Font.
+     * Looks up by file name, so whatever is loaded under this name must be a BitmapFont.
      */
     public BitmapFont getTitleFont() {
-        return (BitmapFont) manager.get("font-title-generated.ttf");
+        return manager.get("font-title-generated.ttf");
     }
 
     public BitmapFont getLargeFont() {
-        return (BitmapFont) manager.get("font-large-generated.ttf");
+        return manager.get("font-large-generated.ttf");
     }
 
     public BitmapFont getMiddleFont() {
-        return (BitmapFont) manager.get("font-middle-generated.ttf");
+        return manager.get("font-middle-generated.ttf");
     }
 
     public BitmapFont getSmallFont() {
-        return (BitmapFont) manager.get("font-small-generated.ttf");
+        return manager.get("font-small-generated.ttf");
     }
 
     /**
-     * Disposes the shared Game and drops the instance. The next getInstance creates a new manager
-     * with nothing loaded.
+     * Disposes the shared libGDX AssetManager and drops the instance. The next getInstance creates
+     * a new manager with nothing loaded.
      */
     public static void dispose() {
 
@@ -93,7 +92,7 @@ public class AssetManager
     }
 
     /**
-     * Uses the Game passed in, not the shared one. robotDestroyAtlas must already be loaded there,
+     * Uses the libGDX AssetManager passed in, not the shared one. robotDestroyAtlas must already be loaded there,
      * and loadRobotAssets queues it only when at least one robot type is available.
      */
     public Animation<TextureRegion> createSkeletonAnimation(com.badlogic.gdx.assets.AssetManager manager)
@@ -175,7 +174,7 @@ public class AssetManager
     }
 
     /**
-     * Loads into the given Game rather than the shared one. Robot types missing from the list count
+     * Loads into the given libGDX AssetManager rather than the shared one. Robot types missing from the list count
      * as unavailable.
      */
     public void loadRobotAssets(com.badlogic.gdx.assets.AssetManager assetManager, int levelNum, Array<RobotType> robotAvailabilityOnLevel)

@@ -2,10 +2,9 @@ package assets;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.math.MathUtils;
 
 import com.badlogic.gdx.assets.AssetDescriptor;
-
-import math.MathUtils;
 
 import com.badlogic.gdx.graphics.Texture;
 
@@ -18,7 +17,7 @@ public abstract class AssetPaths
 {
 
     /**
-     * Loaded with the Assets type despite its .txt name.
+     * Loaded as a TextureAtlas despite its .txt name.
      */
     public static final AssetDescriptor<TextureAtlas> buttonsConfig = new AssetDescriptor<>("hero-navigation/buttons.txt", TextureAtlas.class);
 
@@ -81,7 +80,7 @@ public abstract class AssetPaths
      * A result of 1 maps to loop2, 2 maps to loop3, and any other value maps to loop1.
      */
     public static AssetDescriptor<Music> pickLoopMusic() {
-        int i = MathUtils.randomInt(2);
+        int i = MathUtils.random(2);
         switch (i) {
             case 1:
                 return loop2Music;

@@ -223,8 +223,8 @@ public class ArabicShaper {
 	}
 
 	/**
-	 * Brackets in a non-weak context are passed to K with the partner char, unless x holds for the
-	 * partner.
+	 * Brackets in a non-weak context are passed to setCharAt with the partner char, unless contains
+	 * holds for the partner.
 	 */
 	private void fixBrackets(final com.badlogic.gdx.utils.StringBuilder textBuffer) {
 		forEachPair(textBuffer, new GlyphCallback() {
@@ -504,7 +504,7 @@ public class ArabicShaper {
 	}
 
 	/**
-	 * Each char of every letter form is added only when b is false for it.
+	 * Each char of every letter form is added only when contains is false for it.
 	 */
 	public CharArray collectChars() {
 		CharArray charset = new CharArray();

@@ -18,7 +18,7 @@ public interface ResourceLoader {
         }
 
         /**
-         * Looks the path up in the given Game and returns the result as a Bitmap.
+         * Looks the path up in the given AssetManager and returns the result as a Texture.
          */
         public Texture load(String filePath) {
             return this.assets.get(filePath, Texture.class);

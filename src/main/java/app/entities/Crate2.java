@@ -2,9 +2,7 @@ package app.entities;
 
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import graphics.Pool;
 import util.ListenerList;
-import math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.Animation;
 
@@ -48,7 +46,7 @@ public class Crate2 extends Actor {
                 // This is set before the part switch so that part 2's alternate branch can replace
                 // it with a larger value.
                 setMaxSpeed(sMaxA);
-                setAnimation(new Pool<>(1.0f, frames, Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1.0f, frames, Animation.PlayMode.NORMAL));
 
                 switch (part) {
                     case 1:
@@ -108,7 +106,7 @@ public class Crate2 extends Actor {
                 }
 
                 setMaxSpeed(sMaxA);
-                setAnimation(new Pool<>(1.0f, frames, Animation.PlayMode.NORMAL));
+                setAnimation(new Animation<>(1.0f, frames, Animation.PlayMode.NORMAL));
 
                 switch (part) {
                     case 1:

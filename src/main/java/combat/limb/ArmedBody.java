@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Part of an armed body; its size, launch force and launch angle are rolled per ArmedPartType, then it is
@@ -32,56 +32,56 @@ class ArmedBody extends BodyPart {
 		switch (pType) {
 		case BODY:
 			resizeTo(pAnimation, pSize * 2);
-			setLaunchForce(MathUtils.randomInt(800, 900));
-			launchAngle = MathUtils.randomInt(85, 100);
+			setLaunchForce(MathUtils.random(800, 900));
+			launchAngle = MathUtils.random(85, 100);
 			break;
 		case HAND_B2:
 			resizeTo(pAnimation, pSize * 0.65f);
-			setLaunchForce(MathUtils.randomInt(1400, 1600));
-			launchAngle = MathUtils.randomInt(45, 115);
+			setLaunchForce(MathUtils.random(1400, 1600));
+			launchAngle = MathUtils.random(45, 115);
 			offsetY = getHeight();
 			break;
 		case HAND_B1:
 			resizeTo(pAnimation, pSize * 0.65f);
-			setLaunchForce(MathUtils.randomInt(1300, 1500));
-			launchAngle = MathUtils.randomInt(75, 115);
+			setLaunchForce(MathUtils.random(1300, 1500));
+			launchAngle = MathUtils.random(75, 115);
 			offsetY = getHeight();
 			break;
 		case HAND_B3:
 			resizeTo(pAnimation, pSize * 0.65f);
-			setLaunchForce(MathUtils.randomInt(1500, 1600));
-			launchAngle = MathUtils.randomInt(75, 155);
+			setLaunchForce(MathUtils.random(1500, 1600));
+			launchAngle = MathUtils.random(75, 155);
 			offsetY = getHeight();
 			break;
 		case HAND_F1:
 		// F1 and F4 share one set of stats.
 		case HAND_F4:
 			resizeTo(pAnimation, pSize * 0.65f);
-			setLaunchForce(MathUtils.randomInt(900, 1600));
-			launchAngle = MathUtils.randomInt(75, 115);
+			setLaunchForce(MathUtils.random(900, 1600));
+			launchAngle = MathUtils.random(75, 115);
 			offsetY = getHeight() * 2;
 			break;
 		case HAND_F2:
 			resizeTo(pAnimation, pSize * 0.65f);
-			setLaunchForce(MathUtils.randomInt(1000, 1600));
-			launchAngle = MathUtils.randomInt(75, 115);
+			setLaunchForce(MathUtils.random(1000, 1600));
+			launchAngle = MathUtils.random(75, 115);
 			offsetY = getHeight() * 2;
 			break;
 		case HAND_F3:
 			resizeTo(pAnimation, pSize * 0.65f);
-			setLaunchForce(MathUtils.randomInt(1000, 1600));
-			launchAngle = MathUtils.randomInt(75, 125);
+			setLaunchForce(MathUtils.random(1000, 1600));
+			launchAngle = MathUtils.random(75, 125);
 			offsetY = getHeight() * 2;
 			break;
 		case LEG_F:
 			resizeTo(pAnimation, pSize * 0.7f);
-			setLaunchForce(MathUtils.randomInt(1200, 1700));
-			launchAngle = MathUtils.randomInt(75, 115);
+			setLaunchForce(MathUtils.random(1200, 1700));
+			launchAngle = MathUtils.random(75, 115);
 			break;
 		default:
 			resizeTo(pAnimation, 6);
-			setLaunchForce(MathUtils.randomInt(1000, 2));
-			launchAngle = MathUtils.randomInt(75, 115);
+			setLaunchForce(MathUtils.random(1000, 2));
+			launchAngle = MathUtils.random(75, 115);
 			break;
 		}
 
@@ -92,16 +92,16 @@ class ArmedBody extends BodyPart {
 
 		// flash after two seconds, then hide and detach after three
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
-						addAction(ActionBuilder.flash(1));
+						addAction(ActionBuilder.fadeOut(1));
 					}
 				})));
 
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(3),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
@@ -110,7 +110,7 @@ class ArmedBody extends BodyPart {
 					}
 				})));
 
-		spin = MathUtils.randomInt(4, 6);
+		spin = MathUtils.random(4, 6);
 		this.setEnabled(true);
 		this.launch(3000);
 	}

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Part of a gear body; each type sets its own position and burst count, while recovery time and
@@ -29,44 +29,44 @@ class GearBody extends BodyPart{
 		switch(pType){
 		case GEAR: // for gear
 			resizeTo(pAnimation, pSize * 0.25f);
-			setLaunchForce(MathUtils.randomInt(1300, 1500));
-			setLaunchAngle(MathUtils.randomInt(30, 120));
+			setLaunchForce(MathUtils.random(1300, 1500));
+			setLaunchAngle(MathUtils.random(30, 120));
 			setPosition(newX, pY + getHeight());
-			spin = MathUtils.randomInt(15, 18);
+			spin = MathUtils.random(15, 18);
 			break;
 		case HAND_B: // behind hand
 			resizeTo(pAnimation, pSize * 0.3f);
-			setLaunchForce(MathUtils.randomInt(1000, 1200));
-			setLaunchAngle(MathUtils.randomInt(30, 100));
+			setLaunchForce(MathUtils.random(1000, 1200));
+			setLaunchAngle(MathUtils.random(30, 100));
 			setPosition(newX, pY);
-			spin = MathUtils.randomInt(8, 10);
+			spin = MathUtils.random(8, 10);
 			break;
 		case HAND_F1: // front hand 1
 			resizeTo(pAnimation, pSize * 0.25f);
-			setLaunchForce(MathUtils.randomInt(1000, 1200));
-			setLaunchAngle(MathUtils.randomInt(30, 100));
+			setLaunchForce(MathUtils.random(1000, 1200));
+			setLaunchAngle(MathUtils.random(30, 100));
 			setPosition(newX, pY);
-			spin = MathUtils.randomInt(10, 15);
+			spin = MathUtils.random(10, 15);
 			break;
 		case HAND_F2: // front hand 2
 			resizeTo(pAnimation, pSize * 0.3f);
-			setLaunchForce(MathUtils.randomInt(1000, 1200));
-			setLaunchAngle(MathUtils.randomInt(30, 100));
+			setLaunchForce(MathUtils.random(1000, 1200));
+			setLaunchAngle(MathUtils.random(30, 100));
 			setPosition(newX, pY);
-			spin = MathUtils.randomInt(10, 15);
+			spin = MathUtils.random(10, 15);
 			break;
 		case BODY:
 			resizeTo(pAnimation, pSize * 0.45f);
-			setLaunchForce(MathUtils.randomInt(600, 700));
-			setLaunchAngle(MathUtils.randomInt(70, 115));
+			setLaunchForce(MathUtils.random(600, 700));
+			setLaunchAngle(MathUtils.random(70, 115));
 			setPosition(newX, pY + getHeight() / 2);
-			spin = MathUtils.randomInt(4, 8);
+			spin = MathUtils.random(4, 8);
 			break;
 		// No spin is set here, so it keeps the value it held before.
 		default:
 			resizeTo(pAnimation, pSize / 2);
-			setLaunchForce(MathUtils.randomInt(500, 600));
-			setLaunchAngle(MathUtils.randomInt(40, 135));
+			setLaunchForce(MathUtils.random(500, 600));
+			setLaunchAngle(MathUtils.random(40, 135));
 			setPosition(newX, pY);
 		}
 
@@ -76,14 +76,14 @@ class GearBody extends BodyPart{
 		setMaxSpeed(1500);
 		// flash after two seconds, then hide and detach after four
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
-				ActionBuilder.callback(new Runnable(){
+				ActionBuilder.run(new Runnable(){
 					@Override
 					public void run(){
-						addAction(ActionBuilder.flash(1));
+						addAction(ActionBuilder.fadeOut(1));
 					}
 				})));
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(4),
-				ActionBuilder.callback(new Runnable(){
+				ActionBuilder.run(new Runnable(){
 					@Override
 					public void run(){
 						setEnabled(false);

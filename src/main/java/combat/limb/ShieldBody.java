@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Part of a shield body, shifted left by half of pSize; stats are rolled per ShieldPartType.
@@ -30,24 +30,24 @@ class ShieldBody extends BodyPart {
 		switch (pType) {
 		case BODY:
 			resizeTo(pAnimation, pSize * 0.85f);
-			setLaunchForce(MathUtils.randomInt(800, 850));
+			setLaunchForce(MathUtils.random(800, 850));
 			break;
 		case LEG_F:
 			resizeTo(pAnimation, pSize * 0.6f);
-			setLaunchForce(MathUtils.randomInt(1400, 1450));
+			setLaunchForce(MathUtils.random(1400, 1450));
 			minLaunchAngle = 55;
 			maxLaunchAngle = 135;
 			break;
 		case HAND_B:
 			resizeTo(pAnimation, pSize * 0.85f);
-			setLaunchForce(MathUtils.randomInt(1700, 1800));
+			setLaunchForce(MathUtils.random(1700, 1800));
 			minLaunchAngle = 55;
 			maxLaunchAngle = 135;
 			offsetY = getHeight();
 			break;
 		case SHIELD:
 			resizeTo(pAnimation, pSize * 0.65f);
-			setLaunchForce(MathUtils.randomInt(1800, 1850));
+			setLaunchForce(MathUtils.random(1800, 1850));
 			minLaunchAngle = 85;
 			maxLaunchAngle = 105;
 			// SHIELD sits two reaches above pY, HAND_B one.
@@ -55,13 +55,13 @@ class ShieldBody extends BodyPart {
 			break;
 		default:
 			resizeTo(pAnimation, 6);
-			setLaunchForce(MathUtils.randomInt(1000, 2));
+			setLaunchForce(MathUtils.random(1000, 2));
 			minLaunchAngle = 80;
 			maxLaunchAngle = 95;
 			break;
 		}
 
-		setLaunchAngle(MathUtils.randomInt(minLaunchAngle, maxLaunchAngle));
+		setLaunchAngle(MathUtils.random(minLaunchAngle, maxLaunchAngle));
 
 		// The same shifted x given to super is applied again, now with the y offset. pSize 20 at
 		// pX 100 gives x 90.
@@ -69,16 +69,16 @@ class ShieldBody extends BodyPart {
 
 		// flash after two seconds, then hide and detach after three
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
-						addAction(ActionBuilder.flash(1));
+						addAction(ActionBuilder.fadeOut(1));
 					}
 				})));
 
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(3),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
@@ -87,7 +87,7 @@ class ShieldBody extends BodyPart {
 					}
 				})));
 
-		spin = MathUtils.randomInt(4, 10);
+		spin = MathUtils.random(4, 10);
 		this.setEnabled(true);
 		this.launch(3000);
 	}

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import actions.ActionBuilder;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import math.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Part of a weapon-carrying body; stats are rolled per WeaponPartType, and the position is shifted
@@ -27,44 +27,44 @@ class WeaponBody extends BodyPart {
 		switch (pType) {
 		case BODY:
 			resizeTo(pAnimation, pSize * 2);
-			setLaunchForce(MathUtils.randomInt(800, 900));
-			launchAngle = MathUtils.randomInt(85, 100);
+			setLaunchForce(MathUtils.random(800, 900));
+			launchAngle = MathUtils.random(85, 100);
 			break;
 		case HAND_F:
 			resizeTo(pAnimation, pSize * 0.65f);
-			setLaunchForce(MathUtils.randomInt(900, 1300));
-			launchAngle = MathUtils.randomInt(75, 99);
+			setLaunchForce(MathUtils.random(900, 1300));
+			launchAngle = MathUtils.random(75, 99);
 			offsetY = getHeight() * 2;
 			break;
 		case HAND_B:
 			resizeTo(pAnimation, pSize * 0.65f);
-			setLaunchForce(MathUtils.randomInt(1700, 1800));
-			launchAngle = MathUtils.randomInt(65, 155);
+			setLaunchForce(MathUtils.random(1700, 1800));
+			launchAngle = MathUtils.random(65, 155);
 			offsetY = getHeight();
 			break;
 		case LEG_B:
 			resizeTo(pAnimation, pSize * 0.6f);
-			setLaunchForce(MathUtils.randomInt(1200, 1700));
-			launchAngle = MathUtils.randomInt(75, 115);
+			setLaunchForce(MathUtils.random(1200, 1700));
+			launchAngle = MathUtils.random(75, 115);
 			break;
 		case HEAD:
 			resizeTo(pAnimation, pSize);
-			setLaunchForce(MathUtils.randomInt(1500, 1600));
-			launchAngle = MathUtils.randomInt(85, 100);
+			setLaunchForce(MathUtils.random(1500, 1600));
+			launchAngle = MathUtils.random(85, 100);
 			// HEAD sits between the hands. Reach 10 gives y pY + 18, against pY + 10 for HAND_B
 			// and pY + 20 for HAND_F.
 			offsetY = getHeight() * 1.8f;
 			break;
 		case WEAPON:
 			resizeTo(pAnimation, pSize * 1.5f);
-			setLaunchForce(MathUtils.randomInt(1600, 1700));
-			launchAngle = MathUtils.randomInt(75, 115);
+			setLaunchForce(MathUtils.random(1600, 1700));
+			launchAngle = MathUtils.random(75, 115);
 			break;
 
 		default:
 			resizeTo(pAnimation, 6);
-			setLaunchForce(MathUtils.randomInt(1000, 2));
-			launchAngle = MathUtils.randomInt(75, 115);
+			setLaunchForce(MathUtils.random(1000, 2));
+			launchAngle = MathUtils.random(75, 115);
 			break;
 		}
 
@@ -75,16 +75,16 @@ class WeaponBody extends BodyPart {
 
 		// flash after two seconds, then hide and detach after three
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(2),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
-						addAction(ActionBuilder.flash(1));
+						addAction(ActionBuilder.fadeOut(1));
 					}
 				})));
 
 		this.addAction(ActionBuilder.sequence(ActionBuilder.delay(3),
-				ActionBuilder.callback(new Runnable() {
+				ActionBuilder.run(new Runnable() {
 
 					@Override
 					public void run() {
@@ -93,7 +93,7 @@ class WeaponBody extends BodyPart {
 					}
 				})));
 
-		spin = MathUtils.randomInt(4, 6);
+		spin = MathUtils.random(4, 6);
 		this.setEnabled(true);
 		this.launch(3000);
 	}

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import util.ListenerList;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.math.MathUtils;
 
 public class Crate2 extends Actor {
     private int spin;
@@ -50,41 +51,41 @@ public class Crate2 extends Actor {
 
                 switch (part) {
                     case 1:
-                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(45, 70));
+                        setLaunchForce(MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(MathUtils.random(45, 70));
                         y += height;
                         break;
 
                     case 2:
-                        if (com.badlogic.gdx.math.MathUtils.randomBoolean()) {
-                            setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        if (MathUtils.randomBoolean()) {
+                            setLaunchForce(MathUtils.random(sMinA, sMaxA));
                         } else {
                             // Both values scale the range maximum. For a normal BOX1, 1350 gives
                             // 1755 and 1822.5; for an abnormal one, 2000 gives 2600 and 2700.
                             setLaunchForce(sMaxA * 1.3f);
                             setMaxSpeed(sMaxA * 1.35f);
                         }
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(90, 100));
+                        setLaunchAngle(MathUtils.random(90, 100));
                         x += width;
                         y += height;
                         break;
 
                     case 3:
-                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(55, 70));
+                        setLaunchForce(MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(MathUtils.random(55, 70));
                         y += 3f;
                         break;
 
                     case 4:
-                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(130, 145));
+                        setLaunchForce(MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(MathUtils.random(130, 145));
                         x += width;
                         y += 3f;
                         break;
 
                     default:
-                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(80, 95));
+                        setLaunchForce(MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(MathUtils.random(80, 95));
                         x += width / 2f;
                         y += height / 2f;
                         break;
@@ -110,47 +111,47 @@ public class Crate2 extends Actor {
 
                 switch (part) {
                     case 1:
-                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(68, 75));
+                        setLaunchForce(MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(MathUtils.random(68, 75));
                         y += height;
                         break;
 
                     case 2:
-                        if (com.badlogic.gdx.math.MathUtils.randomBoolean()) {
-                            setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
+                        if (MathUtils.randomBoolean()) {
+                            setLaunchForce(MathUtils.random(sMinA, sMaxA));
                         } else {
                             setLaunchForce(sMaxA * 1.3f);
                             setMaxSpeed(sMaxA * 1.35f);
                         }
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(75, 85));
+                        setLaunchAngle(MathUtils.random(75, 85));
                         x += width;
                         y += height;
                         break;
 
                     case 3:
-                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(85, 95));
+                        setLaunchForce(MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(MathUtils.random(85, 95));
                         y += 3f;
                         break;
 
                     case 4:
-                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(95, 105));
+                        setLaunchForce(MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(MathUtils.random(95, 105));
                         x += width;
                         y += 3f;
                         break;
 
                     case 5:
-                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(80, 100));
+                        setLaunchForce(MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(MathUtils.random(80, 100));
                         x += width / 2f;
                         y += height / 2f;
                         break;
 
                     // Same values as case 5.
                     default:    // Not 1, 2, 3, 4, 5
-                        setLaunchForce(com.badlogic.gdx.math.MathUtils.random(sMinA, sMaxA));
-                        setLaunchAngle(com.badlogic.gdx.math.MathUtils.random(80, 95));
+                        setLaunchForce(MathUtils.random(sMinA, sMaxA));
+                        setLaunchAngle(MathUtils.random(80, 95));
                         x += width / 2f;
                         y += height / 2f;
                         break;
@@ -166,12 +167,12 @@ public class Crate2 extends Actor {
         float showDuration;
         // Abnormal crates get a shorter lifetime range, 0.8 to 1.6 against 1.0 to 2.0.
         if (abnormal) {
-            showDuration = com.badlogic.gdx.math.MathUtils.random(0.8f, 1.6f);
+            showDuration = MathUtils.random(0.8f, 1.6f);
         } else {
-            showDuration = com.badlogic.gdx.math.MathUtils.random(1.0f, 2.0f);
+            showDuration = MathUtils.random(1.0f, 2.0f);
         }
         // Declared final because the first Runnable captures it.
-        final float flashDuration = com.badlogic.gdx.math.MathUtils.random(0.3f, 0.8f);
+        final float flashDuration = MathUtils.random(0.3f, 0.8f);
 
         // Both sequences start together. With showDuration 1.5 and flashDuration 0.5, flashing
         // begins at 1.5 and the second Runnable runs at 2.0, when the flash window ends.
@@ -199,7 +200,7 @@ public class Crate2 extends Actor {
         ));
 
         // Reassigned in update, so this is only the starting spin.
-        spin = com.badlogic.gdx.math.MathUtils.random(4, 10);
+        spin = MathUtils.random(4, 10);
 
         setActive(true);
         launch(3000f);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.ObjectMap;
 
 /**
- * Each call wraps the found value in a new p_2, so callers never share one wrapper.
+ * Each call wraps the found value in a new TextureRegion, so callers never share one wrapper.
  */
 public interface RegionProvider {
     public TextureRegion getRegion(String name);
@@ -33,7 +33,7 @@ public interface RegionProvider {
 
         @Override
         public TextureRegion getRegion(String name) {
-            // The map value is wrapped as returned by m, with no check that the name is present.
+            // The map value is wrapped as returned by get, with no check that the name is present.
             return new TextureRegion(regions.get(name));
         }
     }
